@@ -1,0 +1,85 @@
+package com.zenbetor.berau.hse.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenbetor.berau.hse.R;
+import com.zenbetor.berau.hse.base.BaseAdapter;
+import com.zenbetor.berau.hse.data.entity.coaching.JsonApi.DataAnswer;
+
+import java.util.List;
+
+/**
+ * Lists online coaching answers as numbered rows with the question text and up to two answer
+ * fields.
+ */
+public class CoachingTechnicalAdapter extends BaseAdapter<CoachingTechnicalAdapter.TechnicalHolder> {
+    private Context context;
+    private List<DataAnswer> answerList;
+
+    public CoachingTechnicalAdapter(Context context,
+                                    List<DataAnswer> answerList) {
+        this.context = context;
+        this.answerList = answerList;
+    }
+
+    @Override
+    public TechnicalHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TechnicalHolder(LayoutInflater.from(context).inflate(R.layout.row_common_detail, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(TechnicalHolder holder, int position) {
+        // The item is looked up by the holder's current index, and the shown number is taken from
+        // the same index.
+        int getPosition = holder.getAdapterPosition();
+        DataAnswer item = answerList.get(getPosition);
+
+        // Numbering is 1-based: index 0 shows "1. ". Each answer must carry its question object,
+        // or this line throws.
+        holder.tvCommonTitle.setText((getPosition + 1) + ". " + item.getQuestion().getQuestion());
+        // Null, empty and the literal text "null" all display as "-".
+        if (item.getAnswer1() == null) {
+            holder.tvCommonDescription1.setText("-");
+        } else if (item.getAnswer1().equals("") || item.getAnswer1().equals("null")) {
+            holder.tvCommonDescription1.setText("-");
+        } else {
+            holder.tvCommonDescription1.setText(item.getAnswer1());
+        }
+
+        // A missing second answer leaves the field blank rather than showing "-".
+        if (item.getAnswer2() == null) {
+            holder.tvCommonDescription2.setText("");
+        }else {
+            holder.tvCommonDescription2.setText(item.getAnswer2());
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return answerList.size();
+    }
+
+    static class TechnicalHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_common_title)
+        TextView tvCommonTitle;
+        @BindView(R.id.tv_common_description1)
+        TextView tvCommonDescription1;
+        @BindView(R.id.tv_common_description2)
+        TextView tvCommonDescription2;
+
+        TechnicalHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

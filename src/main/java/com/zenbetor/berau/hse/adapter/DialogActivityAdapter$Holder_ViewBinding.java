@@ -1,0 +1,37 @@
+package com.zenbetor.berau.hse.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenbetor.berau.hse.R;
+
+/**
+ * Binds Holder's header and body TextViews from the row view. Both ids must exist in the row
+ * layout as TextViews.
+ */
+public class DialogActivityAdapter$Holder_ViewBinding implements Unbinder {
+  private DialogActivityAdapter.Holder target;
+
+  public DialogActivityAdapter$Holder_ViewBinding(
+      DialogActivityAdapter.Holder target, View source) {
+    this.target = target;
+
+    target.tvDialogHeader = Utils.findRequiredViewAsType(source, R.id.tv_dialog_header, "field 'tvDialogHeader'", TextView.class);
+    target.tvDialogBody = Utils.findRequiredViewAsType(source, R.id.tv_dialog_body, "field 'tvDialogBody'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogActivityAdapter.Holder target = this.target;
+    // Unbind may run only once, and a second call throws. Nulling the fields drops the holder's
+    // view references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvDialogHeader = null;
+    target.tvDialogBody = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.zenbetor.berau.hse.data.db;
+
+public enum DBType {
+    READABLE, WRITABLE
+}

@@ -1,0 +1,25 @@
+package com.zenbetor.berau.hse.data.entity.gamification.JSON;
+
+/**
+ * Plain holder with no Parcelable support, unlike the class that wraps it.
+ */
+public class DataActiveLeaderboard {
+    private String label;
+    private DataLeaderboardItem leaderboard;
+
+    public DataLeaderboardItem getLeaderboard() {
+        return leaderboard;
+    }
+
+    public void setLeaderboard(DataLeaderboardItem leaderboard) {
+        this.leaderboard = leaderboard;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}
