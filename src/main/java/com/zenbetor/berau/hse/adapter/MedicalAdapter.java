@@ -69,7 +69,7 @@ public class MedicalAdapter extends BaseAdapter<MedicalAdapter.ProfileHolder> {
     @Override
     public void onBindViewHolder(ProfileHolder holder, int position) {
         // Items arrive as raw Gson maps rather than typed objects
-        LinkedTreeMap<String, Object> data = (LinkedTreeMap<String, Object>) medicalList.get(position);
+        LinkedTreeMap<String, Object> data = (LinkedTreeMap<String, Object>) (Object) medicalList.get(position);
 
         // Reset so a row without these keys does not show the previous row's text.
         deskripsi = "";

@@ -56,7 +56,7 @@ public class ObservasiMemberAdapter extends BaseAdapter<ObservasiMemberAdapter.O
         // for Integer.parseInt.
         if(single.getIdKaryawan() != null && !single.getIdKaryawan().equals("")){
             e = new EmployeeRepositoryImpl(getDbHelper(context)).findByUserId(Integer.parseInt(single.getIdKaryawan()));
-            c = new CompanyRepositoryImpl(getDbHelper(context)).findById(e.getCompanyId());
+            c = new CompanyRepositoryImpl(getDbHelper(context)).findById(Integer.parseInt(e.getCompanyId()));
 
         }
         if(e != null){

@@ -66,7 +66,7 @@ public class SpesialisAdapter extends BaseAdapter<SpesialisAdapter.ProfileHolder
     public void onBindViewHolder(ProfileHolder holder, int position) {
         // Elements must be LinkedTreeMap at runtime, as Gson produces for untyped JSON objects, or
         // this cast throws ClassCastException.
-        LinkedTreeMap spesialis = (LinkedTreeMap) spesialisList.get(position);
+        LinkedTreeMap spesialis = (LinkedTreeMap) (Object) spesialisList.get(position);
 
         if (spesialis.get("kode") != null) {
             kode = spesialis.get("kode").toString();

@@ -106,7 +106,7 @@ class HomePresenter extends BasePresenter<HomeView> {
     }
 
     void getDataMyTier(Map<String, Object> requestParam) {
-        Map query = GamificationQuery.getLeaderboardHistoryItemQuery(requestParam);
+        Map<String, Object> query = GamificationQuery.getLeaderboardHistoryItemQuery(requestParam);
 
         disposable.add(manager.getLeaderboardHistoryItem(query)
                 .observeOn(androidScheduler)

@@ -23,6 +23,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -303,9 +304,9 @@ class ProfilePresenter extends BasePresenter<ProfileView> {
                     // The map must hold the "kompetensi", "spesialis" and "mcu" keys. A missing
                     // key makes the ArrayList constructor throw NullPointerException, which ends
                     // the chain in the error handler.
-                    ArrayList dataKompetensiList = new ArrayList<>(dataKompetensi.get("kompetensi"));
-                    ArrayList dataSpesialisList = new ArrayList<>(dataKompetensi.get("spesialis"));
-                    ArrayList dataMCUList = new ArrayList<>(dataKompetensi.get("mcu"));
+                    ArrayList dataKompetensiList = new ArrayList<>((List<?>) dataKompetensi.get("kompetensi"));
+                    ArrayList dataSpesialisList = new ArrayList<>((List<?>) dataKompetensi.get("spesialis"));
+                    ArrayList dataMCUList = new ArrayList<>((List<?>) dataKompetensi.get("mcu"));
 
                     dataSIDNew.setKompetensi(dataKompetensiList);
                     dataSIDNew.setSpesialis(dataSpesialisList);

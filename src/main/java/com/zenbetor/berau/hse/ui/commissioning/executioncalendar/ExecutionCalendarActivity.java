@@ -234,7 +234,7 @@ public class ExecutionCalendarActivity extends BaseActivity
         }else if (role.contains("COMMISSIONING_SCHEDULING")){
             getDataSiteFromPIC();
         }else if (role.contains("COMMISSIONING_REVISI")){
-            presenter.getCalendarCommissioning(null, getSessionManager().getCompanyId(), expand);
+            presenter.getCalendarCommissioning(null, Integer.valueOf(getSessionManager().getCompanyId()), expand);
         }else {
             Timber.d("DEVELOPER Not Found Role");
         }

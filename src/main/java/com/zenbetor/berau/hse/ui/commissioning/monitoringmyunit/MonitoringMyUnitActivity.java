@@ -167,7 +167,7 @@ public class MonitoringMyUnitActivity extends BaseActivity implements MyUnitView
             }else if (codes.contains("COMMISSIONING_SCHEDULING")) {
                 getDataSiteFromPIC();
             }else if (codes.contains("COMMISSIONING_REVISI")){
-                presenter.getDataUnit(getSessionManager().getCompanyId(),null,null,expand);
+                presenter.getDataUnit(Integer.valueOf(getSessionManager().getCompanyId()),null,null,expand);
             }else{
                 Timber.d("DEVELOPER Not Found Role");
             }

@@ -179,7 +179,7 @@ public class FormEmployeeFragment extends BaseFragment implements Step {
             tvWorkPermitName.setText("");
 
             // memunculkan dialog employee dengan filter
-            Integer companyId = isPjo ? getSessionManager().getCompanyId() : application.getNewCompany().getId().intValue();
+            Integer companyId = isPjo ? Integer.valueOf(getSessionManager().getCompanyId()) : application.getNewCompany().getId().intValue();
             // The company id goes out under the key "data_employee_id". For PJO users it comes
             // from the session, otherwise from the company picked via 1001, which must already
             // have an id.

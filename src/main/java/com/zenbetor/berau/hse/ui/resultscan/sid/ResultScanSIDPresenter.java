@@ -15,6 +15,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -163,9 +164,9 @@ public class ResultScanSIDPresenter extends BasePresenter<ResultScanSIDView> {
                 .flatMap(sid2 -> {
                     DataSIDNew dataSIDNew = new DataSIDNew();
                     // The three sid2 lists are copied into new lists before being stored.
-                    ArrayList kompetensi = new ArrayList<>(sid2.get("kompetensi"));
-                    ArrayList spesialis = new ArrayList<>(sid2.get("spesialis"));
-                    ArrayList mcu = new ArrayList<>(sid2.get("mcu"));
+                    ArrayList kompetensi = new ArrayList<>((List<?>) sid2.get("kompetensi"));
+                    ArrayList spesialis = new ArrayList<>((List<?>) sid2.get("spesialis"));
+                    ArrayList mcu = new ArrayList<>((List<?>) sid2.get("mcu"));
                     dataSIDNew.setKompetensi(kompetensi);
                     dataSIDNew.setSpesialis(spesialis);
                     dataSIDNew.setMcu(mcu);

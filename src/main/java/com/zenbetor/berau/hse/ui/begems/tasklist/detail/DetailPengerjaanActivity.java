@@ -202,7 +202,7 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
     private void loadDataQuiz(BegemsSelfSocializationQuizResult questionList) {
         List<BegemsSelfSocializationQuizResultDetail> list = new ArrayList<>(questionList.getDetails());
         for (int i = 0; i < list.size(); i++) {
-            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = list.get(i).getAnswers();
+            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = new ArrayList<>(list.get(i).getAnswers());
             for (BegemsSelfSocializationQuizResultDetailAnswer answer : list2) {
                 if (answer.getIsGivenAnswer() != null) {
                     answer.setIsGivenAnswer(null);
@@ -248,7 +248,7 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
         List<BegemsSelfSocializationQuizResultDetail> list = new ArrayList<>(quizResult.getDetails());
         for (int i = 0; i < list.size(); i++) {
 
-            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = list.get(i).getAnswers();
+            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = new ArrayList<>(list.get(i).getAnswers());
             for (BegemsSelfSocializationQuizResultDetailAnswer answer : list2) {
                 if (answer.getIsGivenAnswer() == null) {
                     skipjawaban.add(i + 1);
@@ -395,7 +395,7 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
         BegemsSelfSocializationQuizResult quizResult = application.getBegemsSelfSocializationQuizResult();
         List<BegemsSelfSocializationQuizResultDetail> list = new ArrayList<>(quizResult.getDetails());
         for (int i = 0; i < list.size(); i++) {
-            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = list.get(i).getAnswers();
+            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = new ArrayList<>(list.get(i).getAnswers());
             for (BegemsSelfSocializationQuizResultDetailAnswer answer : list2) {
                 if (answer.getIsGivenAnswer() == null) {
                     answer.setIsGivenAnswer(false);

@@ -120,6 +120,10 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
     LinearLayout llDivider;
     @BindView(R.id.rv_values)
     RecyclerView rvValues;
+    @BindView(R.id.cardUnit1)
+    CardView cardUnit1;
+    @BindView(R.id.cardUnit2)
+    CardView cardUnit2;
     @BindView(R.id.cardUnit6)
     CardView cardUnit6;
     @BindView(R.id.rv_checklist_document)

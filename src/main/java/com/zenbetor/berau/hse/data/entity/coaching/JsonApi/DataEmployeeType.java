@@ -1,0 +1,23 @@
+package com.zenbetor.berau.hse.data.entity.coaching.JsonApi;
+
+import java.io.Serializable;
+
+import moe.banana.jsonapi2.JsonApi;
+import moe.banana.jsonapi2.Resource;
+
+/**
+ * Type of an employee.
+ */
+@JsonApi(type = "employeeType")
+public class DataEmployeeType extends Resource implements Serializable {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

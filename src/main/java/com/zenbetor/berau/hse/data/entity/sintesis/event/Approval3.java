@@ -1,0 +1,7 @@
+package com.zenbetor.berau.hse.data.entity.sintesis.event;
+
+/**
+ * An approval stage with the fields of {@link Approval1}.
+ */
+public class Approval3 extends Approval1 {
+}

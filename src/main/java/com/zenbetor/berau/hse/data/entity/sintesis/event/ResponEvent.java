@@ -1,0 +1,27 @@
+package com.zenbetor.berau.hse.data.entity.sintesis.event;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Answer of the events of a month or of one event; data holds one list of events.
+ */
+@Getter
+@Setter
+public class ResponEvent {
+
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<List<DataEvent>> data;
+}

@@ -1,0 +1,27 @@
+package com.zenbetor.berau.hse.data.entity.sintesis.event;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Answer of a user search.
+ */
+@Getter
+@Setter
+public class ResponUserSintesis {
+
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<DataUserSintesis> data;
+}

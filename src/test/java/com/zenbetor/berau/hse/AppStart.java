@@ -1,0 +1,244 @@
+package com.zenbetor.berau.hse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
+import com.zenbetor.berau.hse.ui.MainActivity;
+import com.zenbetor.berau.hse.ui.SplashScreenActivity;
+import com.zenbetor.berau.hse.ui.login.LoginActivity;
+import com.zenbetor.berau.hse.ui.prominent.ProminentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The one shared test helper: starts the stand-in servers, does what Android itself would do for the app
+ * (content providers, WorkManager), and walks the program from its launcher activity: first-run privacy sheet and
+ * permission steps, splash, sign-in, Main. Also the small view helpers the walks need.
+ */
+public final class AppStart {
+
+    public static final String USER = "SID1001";
+    public static final String PASSWORD = "andi1001";
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    private AppStart() {
+    }
+
+    /** Starts (or resets) the stand-in server and sets up what Robolectric does not install from the manifest. */
+    public static StubServer server() {
+        StubServer server = StubServer.start();
+        server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);       // Firebase's own init provider does this on a device
+        }
+        WorkManagerImpl.setDelegate(null);   // a new application per test: WorkManager keeps its instance statically
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        return server;
+    }
+
+    /** Creates the launcher activity the manifest names, as the system starts the app. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names a launcher activity", intent);
+        return start(intent);
+    }
+
+    /** Creates the activity an intent names, resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity comes back to the front (the one it started has finished). */
+    public static void resume(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+        idle();
+    }
+
+    /** The next activity the given one started, created and resumed; fails when it is not of the expected class. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Walks the first launch: privacy sheet, the permission steps (the user grants each), back to the splash. */
+    public static SplashScreenActivity firstLaunch() {
+        SplashScreenActivity splash = (SplashScreenActivity) launch();
+        wait(Duration.ofSeconds(2));
+        DialogFragment privacy = (DialogFragment) visibleDialog(splash);
+        click(privacy.requireView().findViewById(R.id.rbCheck));
+        click(privacy.requireView().findViewById(R.id.btNext));
+        ProminentActivity prominent = next(splash, ProminentActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        for (int step = 0; step < 4 && !prominent.isFinishing(); step++) {
+            click(byText(prominent, step < 3 ? "Next" : "FINISH"));
+        }
+        assertEquals(true, prominent.isFinishing());
+        return splash;
+    }
+
+    /** From the launcher to the login screen (first launch done). */
+    public static LoginActivity toLogin() {
+        SplashScreenActivity splash = firstLaunch();
+        resume(splash);
+        return waitForNext(splash, LoginActivity.class);
+    }
+
+    /** Types user and password on the login screen and taps sign in. */
+    public static void typeAndSignIn(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.bt_login));
+    }
+
+    /** The whole start: first launch, splash, sign-in as the given user, Main. */
+    public static MainActivity signIn(String user, String password) {
+        SplashScreenActivity splash = firstLaunch();
+        resume(splash);
+        LoginActivity login = waitForNext(splash, LoginActivity.class);
+        typeAndSignIn(login, user, password);
+        waitUntil(login::isFinishing);
+        shadowOf(splash).receiveResult(new Intent(splash, LoginActivity.class), shadowOf(login).getResultCode(),
+                shadowOf(login).getResultIntent());
+        return next(splash, MainActivity.class);
+    }
+
+    public static MainActivity signIn() {
+        return signIn(USER, PASSWORD);
+    }
+
+    /** Lets the clock run while the app waits for timers and the server, until the activity starts another. */
+    public static <T extends Activity> T waitForNext(Activity from, Class<T> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, expected);
+    }
+
+    /** Runs the main looper and lets background work (the server calls) finish until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** Advances the app's clock (its postDelayed timers) by the given time. */
+    public static void wait(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view; the main looper is idled after it (ButterKnife's click guard re-arms there). */
+    public static void click(View view) {
+        assertNotNull("view to click", view);
+        view.performClick();
+        idle();
+    }
+
+    /** The first visible view whose text is the given one. */
+    public static View byText(Activity activity, String text) {
+        for (View v : views(activity.getWindow().getDecorView())) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view with text " + text + " among " + texts(activity.getWindow().getDecorView()));
+    }
+
+    /** Every text shown in a view tree, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The dialog fragment the activity shows now. */
+    public static Fragment visibleDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isVisible()) {
+                return f;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+}
