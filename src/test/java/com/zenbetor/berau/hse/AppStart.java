@@ -200,6 +200,38 @@ public final class AppStart {
         idle();
     }
 
+    /** Taps the shown text: the nearest view at or above it that reacts to a tap. */
+    public static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no view with text " + text + " among " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /**
+     * Opens a Home menu tile by its title, through the "All Category" sheet when the tile is not among the first
+     * ones on Home.
+     */
+    public static void openTile(MainActivity main, String title) {
+        View decor = main.getWindow().getDecorView();
+        if (findText(decor, title) == null) {
+            tap(decor, "All Category");
+            decor = ((DialogFragment) visibleDialog(main)).requireDialog().getWindow().getDecorView();
+        }
+        tap(decor, title);
+    }
+
+    static View findText(View root, String text) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** The first visible view whose text is the given one. */
     public static View byText(Activity activity, String text) {
         for (View v : views(activity.getWindow().getDecorView())) {
