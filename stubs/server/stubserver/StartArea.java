@@ -4,11 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Stand-in endpoints of the start path: the splash images (RestService.getSplashScreen), the stored files behind
  * /beats2/file/{id} on the image hosts, and the login (RestService.userLogin), which checks the password and
- * answers the user with a token made for this login.
- * Collections: splashImage, files, users, employees, companies, menus, privileges; logins (one per login).
+ * answers the user with a token made for this login; the offline master database (DBRepository: checksum and
+ * master.zip download on safety-portal.example, see {@link MasterDb}), for a signed-in token.
+ * Collections: splashImage, files, users, employees, companies, menus, privileges, masterdb; logins (one per login).
  */
 final class StartArea {
 
@@ -34,6 +38,17 @@ final class StartArea {
         }
 
         s.on("service.example", "POST", "/beats/api/mobile/login", StartArea::login);
+
+        MasterDb master = new MasterDb(new File(System.getProperty("stubs.dir", "stubs"), "data/masterdb").getAbsoluteFile());
+        s.on("safety-portal.example", "GET", "/offline/db/checksum", req -> req.user() == null ? unauthorized()
+                : StubServer.Reply.bytes(200, "text/plain", master.checksum(req.store()).getBytes(StandardCharsets.UTF_8)));
+        s.on("safety-portal.example", "GET", "/offline/db/download", req -> req.user() == null ? unauthorized()
+                : StubServer.Reply.bytes(200, "application/zip", master.zip(req.store()))
+                        .header("Content-Disposition", "attachment; filename=\"master.zip\""));
+    }
+
+    private static StubServer.Reply unauthorized() {
+        return StubServer.Reply.json(401, StubServer.error("Unauthorized"));
     }
 
     /** Body DataAuth {username, password, token, appVersion}; answer DataUser, or 401. */

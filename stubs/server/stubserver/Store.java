@@ -75,6 +75,11 @@ public class Store {
         return record;
     }
 
+    /** Takes a record out of its collection (a delete). */
+    public synchronized void remove(String collection, JsonObject record) {
+        collections.computeIfAbsent(collection, k -> new ArrayList<>()).remove(record);
+    }
+
     /** The first record whose field (a dotted path such as site.id) reads as the value, or null. */
     public synchronized JsonObject find(String collection, String field, String value) {
         for (JsonObject o : list(collection)) {

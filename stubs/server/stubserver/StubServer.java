@@ -62,6 +62,17 @@ public class StubServer {
         this.dir = dir;
         this.store = new Store(new File(dir, "data"));
         StartArea.register(this);
+        BegemsArea.register(this);
+        EnviroArea.register(this);
+        CommissioningArea.register(this);
+        FormsArea.register(this);
+        HomeArea.register(this);
+        SintesisArea.register(this);
+        TaskArea.register(this);
+        CoachingArea.register(this);
+        CampaignArea.register(this);
+        ProfileArea.register(this);
+        ObservationArea.register(this);
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */
@@ -191,6 +202,7 @@ public class StubServer {
             reply = Reply.json(500, error(String.valueOf(e)));
         }
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        reply.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
@@ -246,6 +258,8 @@ public class StubServer {
         public final String path;
         /** Query parameters, decoded (first value of each). */
         public final Map<String, String> query = new LinkedHashMap<>();
+        /** Every value of each query parameter, in order (repeated keys such as expand=a&expand=b). */
+        public final Map<String, List<String>> queryAll = new LinkedHashMap<>();
         public final byte[] body;
         private final HttpExchange ex;
         private final Map<String, String> params;
@@ -263,6 +277,7 @@ public class StubServer {
                     int eq = pair.indexOf('=');
                     String key = decode(eq < 0 ? pair : pair.substring(0, eq));
                     query.putIfAbsent(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                    queryAll.computeIfAbsent(key, k -> new ArrayList<>()).add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
             try (InputStream in = ex.getRequestBody()) {
@@ -307,6 +322,7 @@ public class StubServer {
         final int status;
         final String type;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, String type, byte[] body) {
             this.status = status;
@@ -321,6 +337,12 @@ public class StubServer {
 
         public static Reply bytes(int status, String type, byte[] body) {
             return new Reply(status, type, body);
+        }
+
+        /** Adds a response header. */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 }

@@ -5,21 +5,24 @@ import android.database.Cursor;
 /**
  * Stand-in for android-spatialite's SQLiteDatabase (org.spatialite:android-spatialite), handing
  * each call on to Android's own android.database.sqlite.SQLiteDatabase. Android's SQLite has no
- * SpatiaLite extension, so SQL that uses the spatial functions (ST_GeomFromText, ST_Buffer,
- * ST_INTERSECTS, ...) fails with "no such function" here; they are not imitated.
+ * SpatiaLite extension, so the spatial functions the app's SQL uses (ST_GeomFromText,
+ * ST_GeomFromWKB, ST_Buffer, ST_Intersects) are added as SQL functions worked out by
+ * {@link SpatialFunctions}. Android lets an app add one-argument SQL functions only, so a query's
+ * calls of them are rewritten to pass their arguments as one text (see SpatialFunctions.rewrite).
  */
 public class SQLiteDatabase {
     final android.database.sqlite.SQLiteDatabase db;
 
     SQLiteDatabase(android.database.sqlite.SQLiteDatabase db) {
         this.db = db;
+        SpatialFunctions.register(db);
     }
 
     public Cursor rawQuery(String sql, String[] selectionArgs) {
-        return db.rawQuery(sql, selectionArgs);
+        return db.rawQuery(SpatialFunctions.rewrite(sql), selectionArgs);
     }
 
     public void execSQL(String sql) {
-        db.execSQL(sql);
+        db.execSQL(SpatialFunctions.rewrite(sql));
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for android-spatialite's SQLiteOpenHelper (org.spatialite:android-spatialite), handing
- * on to Android's own android.database.sqlite.SQLiteOpenHelper. Android's SQLite has no SpatiaLite
- * extension, so the spatial SQL functions (ST_*) do not exist on the databases it opens; queries
- * using them fail, and no results are made up for them.
+ * on to Android's own android.database.sqlite.SQLiteOpenHelper; the databases it opens get the
+ * spatial SQL functions the app uses (see SQLiteDatabase).
  */
 public abstract class SQLiteOpenHelper {
     private final android.database.sqlite.SQLiteOpenHelper helper;

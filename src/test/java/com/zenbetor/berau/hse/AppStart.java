@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
@@ -67,8 +71,28 @@ public final class AppStart {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);       // Firebase's own init provider does this on a device
         }
-        WorkManagerImpl.setDelegate(null);   // a new application per test: WorkManager keeps its instance statically
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        // A new application per test, but WorkManager keeps its instance statically and initialize() would hand back
+        // the previous test's one (its application, session and work): that one's work is cancelled and a new one is
+        // made for this application, in its default process (Robolectric leaves ApplicationInfo.processName unset,
+        // and WorkManager then runs no work), on a validated network (what the CONNECTED constraint asks for).
+        WorkManagerImpl previous = WorkManagerImpl.getInstance();
+        if (previous != null) {
+            previous.cancelAllWork();
+        }
+        Configuration work = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // FileProvider keeps its roots per authority statically; a new process would read this test's folders.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -272,5 +296,77 @@ public final class AppStart {
             }
         }
         throw new AssertionError("no dialog shown");
+    }
+
+    /** Lets the learning-system sign-in that Main sends on start come back (its user id and token stored). */
+    public static void waitForLearningSignIn(MainActivity main) {
+        waitUntil(() -> !main.getSessionManager().getMoodleToken().isEmpty());
+    }
+
+    /** The shown texts of each row of a list, scrolling through it as the user does. */
+    public static List<List<String>> rows(androidx.recyclerview.widget.RecyclerView list) {
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            wait(Duration.ofMillis(50));
+            out.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return out;
+    }
+
+    /**
+     * Taps a field that opens a picker screen for a result, waits until the picker lists the row, touches it, and
+     * hands the picker's result back to the screen that opened it (as the system does when the picker finishes).
+     */
+    public static <T extends Activity> T pick(Activity from, View field, Class<T> picker, String row) {
+        return pick(from, field, picker, null, row);
+    }
+
+    /** The same, first typing a query that narrows the list into the picker's search field (when not null). */
+    public static <T extends Activity> T pick(Activity from, View field, Class<T> picker, String query, String row) {
+        click(field);
+        T started = next(from, picker);
+        View root = started.getWindow().getDecorView();
+        for (View v : views(root)) {
+            if (query != null && v instanceof androidx.appcompat.widget.SearchView) {
+                androidx.recyclerview.widget.RecyclerView.Adapter<?> list = null;
+                for (View w : views(root)) {
+                    if (w instanceof androidx.recyclerview.widget.RecyclerView && list == null) {
+                        list = ((androidx.recyclerview.widget.RecyclerView) w).getAdapter();
+                    }
+                }
+                androidx.recyclerview.widget.RecyclerView.Adapter<?> shown = list;
+                waitUntil(() -> shown.getItemCount() > 0);
+                int before = shown.getItemCount();
+                ((androidx.appcompat.widget.SearchView) v).setIconified(false);
+                ((androidx.appcompat.widget.SearchView) v).setQuery(query, false);
+                waitUntil(() -> shown.getItemCount() != before);   // the filter runs on its own thread
+                wait(Duration.ofMillis(50));                         // and the list lays its rows out again
+            }
+        }
+        waitUntil(() -> texts(root).contains(row));
+        View text = findText(root, row);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals("the picker finished", true, started.isFinishing());
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        idle();
+        return started;
+    }
+
+    /** The activity is re-created as on a turn of the phone; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        idle();
+        return controller.get();
     }
 }

@@ -36,6 +36,7 @@ public class Constant {
         menu.put("beHazard", "BeHazard");
         menu.put("beInspection", "BeInspection");
         menu.put("beObeservation", "BeObservation");
+        menu.put("beIncident", "BeIncident");
         menu.put("beObservationCritical", "Observation Area");
         menu.put("historyOAK", "History OAK");
         menu.put("beCoaching", "BeCoaching");

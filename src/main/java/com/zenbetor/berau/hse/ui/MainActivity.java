@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -218,7 +219,8 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
         initView();
         initDialogFlashNews();
         initDialogBeSurvey();
-        getFlashNews();
+        // The flash news are the learning-system user's: on a first login they wait for the link.
+        if (getSessionManager().getUserSintesis() != 0) getFlashNews();
         getBeSurveyByEmployeeId();
 
         // Crashlytics
@@ -227,7 +229,7 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
         FirebaseCrashlytics.getInstance().setUserId(getSessionManager().getUserSid() + " : " + getSessionManager().getUserName());
 
         // Google analytics
-        TrackerUtil.setTracker(((BaseApplication) getApplication()).getTracker());
+        TrackerUtil.setTracker(this, ((BaseApplication) getApplication()).getTracker());
         TrackerUtil.setUserId(getSessionManager().getUserSid());
 
         // Firebase analytics
@@ -322,6 +324,13 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, PERMISSIONS_REQUEST);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Home asks through this activity (PermissionManager), so the answer is handed on to it.
+        fragHome.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void initView() {
@@ -502,6 +511,7 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
         if (responLoginSintesis.getStatus() == 200) {
             getSessionManager().setUserSintesis(responLoginSintesis.getData().getSintesisUserId());
             getSessionManager().setMoodleToken(responLoginSintesis.getData().getMoodleToken());
+            getFlashNews();
         }
     }
 
@@ -615,12 +625,12 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
     @Override
     public void onSelected(Boolean passed, String statusPermit, String messageRecord, String messageAssignment, List<DataResultPermit> resultPermitList) {
         // passed with status "-" means no permit data yet, so nothing happens. Otherwise the pager
-        // jumps to page 2, and onPageSelected updates the toolbar.
+        // jumps to page 3 (the profile, with the working permit), and onPageSelected updates the toolbar.
         if (passed) {
             if (statusPermit.equals("-")) {
                 Timber.d("Belum Mendapatkan Data Permit");
             } else {
-                noSwipePager.setCurrentItem(2);
+                noSwipePager.setCurrentItem(3);
             }
 
         } else {

@@ -51,6 +51,7 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
     private String token;
 
     private FirstLaunch firstLaunch;
+    private final Handler handler = new Handler();
     private PrivacyPoliceFragment privacyPoliceFragment;
 
     @Override
@@ -72,8 +73,9 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
     protected void onResume() {
         super.onResume();
         // This is posted on every onResume, so returning from login or the disclosure screen runs
-        // the 2000 ms check again.
-        new Handler().postDelayed(() -> {
+        // the 2000 ms check again; a check still pending from an earlier resume is dropped.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(() -> {
             // When firstLaunch reports launched, only the privacy dialog is shown and no splash or
             // login check runs.
             if (firstLaunch.isLaunched()){
@@ -132,7 +134,7 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
 
     private void checkIsLogin(){
         // A second 2000 ms wait before choosing between login and home.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (!getSessionManager().isUserLogin()) {
                 startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_LOGIN);
             }else{

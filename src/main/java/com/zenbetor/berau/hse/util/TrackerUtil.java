@@ -1,5 +1,7 @@
 package com.zenbetor.berau.hse.util;
 
+import android.content.Context;
+
 import com.zenbetor.berau.hse.R;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -11,9 +13,9 @@ public class TrackerUtil {
      * Must be called before setUserId or setEvent. Until then the static tracker is null and those
      * calls throw.
      */
-    public static void setTracker(Tracker tracker) {
+    public static void setTracker(Context context, Tracker tracker) {
         TrackerUtil.tracker = tracker;
-        TrackerUtil.tracker.setAppName(String.valueOf(R.string.app_name));
+        TrackerUtil.tracker.setAppName(context.getString(R.string.app_name));
         TrackerUtil.tracker.setAppId("com.zenbetor.berau.hse");
         TrackerUtil.tracker.setAppVersion("BEATS-v0.3.1.13");
     }

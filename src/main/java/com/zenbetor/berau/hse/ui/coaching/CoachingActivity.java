@@ -340,7 +340,7 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
         DataCoachingOffline dataCoachingOffline = new DataCoachingOffline();
 
         dataCoachingOffline.setCoacherName(getSessionManager().getUserName());
-        dataCoachingOffline.setCoacherName(getSessionManager().getUserCompany());
+        dataCoachingOffline.setCoacherCompany(getSessionManager().getUserCompany());
         dataCoachingOffline.setCompany(application.getCompany());
         dataCoachingOffline.setSite(application.getSite());
         dataCoachingOffline.setCoachee(application.getPic());
@@ -429,7 +429,7 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
         DataCoachingOffline dataCoachingOffline = new DataCoachingOffline();
 
         dataCoachingOffline.setCoacherName(getSessionManager().getUserName());
-        dataCoachingOffline.setCoacherName(getSessionManager().getUserCompany());
+        dataCoachingOffline.setCoacherCompany(getSessionManager().getUserCompany());
         dataCoachingOffline.setCompany(application.getCompany());
         dataCoachingOffline.setSite(application.getSite());
         dataCoachingOffline.setCoachee(application.getPic());

@@ -87,6 +87,7 @@ import com.zenbetor.berau.hse.ui.coachingdocument.CoachingDocumentActivity;
 import com.zenbetor.berau.hse.ui.coachingmonitoring.CoachingMonitoringActivity;
 import com.zenbetor.berau.hse.ui.commissioning.CommissioningActivity;
 import com.zenbetor.berau.hse.ui.hazard.HazardActivity;
+import com.zenbetor.berau.hse.ui.incident.IncidentActivity;
 import com.zenbetor.berau.hse.ui.inspection.InspectionActivity;
 import com.zenbetor.berau.hse.ui.maps.MandatoryLocationActivity;
 import com.zenbetor.berau.hse.ui.maps.MapsActivity;
@@ -209,9 +210,14 @@ public class HomeFragment extends BaseFragment
         this.onItemSelected = onItemSelected;
     }
 
+    /** Used when Android re-creates the page (rotation, process death): the host activity is the listener. */
+    public HomeFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onItemSelected == null) onItemSelected = (OnItemSelected) requireActivity();
         presenter = new HomePresenter(getManager(), new DBRepository(context), getAndroidScheduler(), getProcessScheduler());
         newsPresenter = new NewsPresenter(getSintesisApi(), getAndroidScheduler(), getProcessScheduler());
         presenter.attachView(this);
@@ -1009,6 +1015,10 @@ public class HomeFragment extends BaseFragment
 
             case "beObeservation":
                 startActivityForResult(new Intent(getContext(), ObservationActivity.class), REQUEST_OBSERVATION);
+                break;
+
+            case "beIncident":
+                startActivityForResult(new Intent(getContext(), IncidentActivity.class), REQUEST_INCIDENT);
                 break;
 
             case "beObservationCritical":

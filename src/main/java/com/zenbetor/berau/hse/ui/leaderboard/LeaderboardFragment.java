@@ -221,7 +221,7 @@ public class LeaderboardFragment extends BaseFragment
             layout.setVisibility(View.VISIBLE);
             String result = "https://drive.google.com/open?id=1oyx7lmcbaRnjyYH9JgjE7dzmmuGoMyuQ";
 
-            if (!myLeaderboard.getUser().getEmployee().equals("")) {
+            if (myLeaderboard.getUser().getEmployee().getUrlPhoto() != null && !myLeaderboard.getUser().getEmployee().getUrlPhoto().equals("")) {
 
                 // drop the fixed-length prefix of the stored photo url
                 String fullPath = myLeaderboard.getUser().getEmployee().getUrlPhoto().substring(14);

@@ -244,6 +244,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 			// value already passed to deleteToken.
 			getSessionManager().clearData();
 			Intent intent = new Intent(context, SplashScreenActivity.class);
+			// A new task: the signed-out Main does not stay underneath the splash.
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.putExtra("isLogout", true);
 			startActivity(intent);
 
@@ -309,7 +311,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
 	@Override
 	public void showDataSid(DataSid dataSid) {
-
+		// The cached (or just fetched) SID fills the header; the tabs come with showSid.
+		tvSidName.setText(dataSid.getNama());
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class TaskListActivity extends BaseActivity {
         // are switched.
         viewPager.setOffscreenPageLimit(adapter.getCount());
 
-        if (notification.getData()!=null) {
+        if (notification != null && notification.getData()!=null) {
             if (notification.getData().get("status") != null) {
                 setPager((String) notification.getData().get("status"));
             }

@@ -37,11 +37,11 @@ public class GamificationQuery {
         // query parameters appended to the filter
         Map<String,Object> appended = new HashMap<>();
 
-        // include
-        appended.put("include",expands);
-
         // expand
-        appended.put("expand",includes);
+        appended.put("expand",expands);
+
+        // include
+        appended.put("include",includes);
 
         // sort
         appended.put("sort",sorts);

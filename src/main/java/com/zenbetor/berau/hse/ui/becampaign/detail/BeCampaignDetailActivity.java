@@ -576,7 +576,7 @@ public class BeCampaignDetailActivity extends BaseActivity implements BeCampaign
     @Override
     public void select(String menuText) {
         campaignDetailMoreFragment.dismiss();
-        BeCampaignReportFragment fragment = new BeCampaignReportFragment(content.getId());
+        BeCampaignReportFragment fragment = new BeCampaignReportFragment(campaignCode == 1 ? banner.getId() : content.getId());
         fragment.show(getSupportFragmentManager(), fragment.getTag());
     }
 }

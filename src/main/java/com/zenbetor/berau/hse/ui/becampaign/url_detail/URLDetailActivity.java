@@ -179,14 +179,14 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
                 getRelatedContentManual();
                 switch (campaignCode) {
                     case 1:
-                        // Same rule as in loadingData, applied to the link saved before login:
-                        // everything after the first 53 characters is the id. A shorter link makes
-                        // substring throw, and a non-numeric rest makes Integer.valueOf throw.
-                        String bannerId = dataTemp.toString().substring(53);
+                        // Same rule as in loadingData, applied to the link saved before login: the
+                        // id is the link's last path segment. A non-numeric one makes
+                        // Integer.valueOf throw.
+                        String bannerId = dataTemp.getLastPathSegment();
                         getBannerManual(bannerId);
                         break;
                     case 2:
-                        String contentId = dataTemp.toString().substring(54);
+                        String contentId = dataTemp.getLastPathSegment();
                         getContentManual(contentId);
                         getCommentManual(contentId);
                         break;
@@ -243,15 +243,15 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
 
                 switch (campaignCode) {
                     case 1:
-                        // the id follows the fixed-length banner link prefix
-                        String bannerId = data.toString().substring(53);
-                        // Integer.valueOf throws NumberFormatException if anything other than
-                        // digits follows the prefix, such as a trailing slash.
+                        // the id is the link's last path segment
+                        String bannerId = data.getLastPathSegment();
+                        // Integer.valueOf throws NumberFormatException if the segment holds
+                        // anything other than digits.
                         presenter.getBannerById(Integer.valueOf(bannerId));
                         break;
                     case 2:
-                        // the id follows the fixed-length content link prefix
-                        String contentId = data.toString().substring(54);
+                        // the id is the link's last path segment
+                        String contentId = data.getLastPathSegment();
                         presenter.getContentById(Integer.valueOf(contentId));
                         presenter.getComment(Integer.valueOf(contentId));
                         break;

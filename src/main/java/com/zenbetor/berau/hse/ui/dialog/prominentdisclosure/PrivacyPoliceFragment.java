@@ -47,6 +47,10 @@ public class PrivacyPoliceFragment extends BottomSheetDialogFragment {
         this.onItemMoreSelected = onItemMoreSelected;
     }
 
+    /** Used when Android re-creates the sheet (rotation, process death): the host activity is the listener. */
+    public PrivacyPoliceFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -60,6 +64,7 @@ public class PrivacyPoliceFragment extends BottomSheetDialogFragment {
 
     private void initView() {
         firstLaunch = new FirstLaunch(requireContext());
+        if (onItemMoreSelected == null) onItemMoreSelected = (OnItemMoreSelected) requireActivity();
     }
 
 

@@ -173,11 +173,11 @@ public class FormLocationFragment extends BaseFragment implements Step {
             if(TextUtils.isEmpty(etPjaWorkPartnerName.getText())){
                 return new VerificationError(getString(R.string.err_pja_work_friend_required));
             }
-            // The same text goes to all three records, so whichever report is submitted carries
-            // it.
+            // The same text goes to every record, so whichever report is submitted carries it.
             application.getInspection().setLocationInfo(etLocationInfo.getText().toString());
             application.getHazard().setLocationInfo(etLocationInfo.getText().toString());
             application.getObservation().setLocationInfo(etLocationInfo.getText().toString());
+            application.getIncident().setLocationInfo(etLocationInfo.getText().toString());
         }
         return null;
     }

@@ -31,7 +31,7 @@ public class BeCampaignReportFragment extends BaseBottomFragment implements BeCa
     @BindView(R.id.rv_reported)
     RecyclerView rvReported;
 
-    /** The reported post. */
+    /** The reported post, or banner. */
     private Integer contentId;
     private BeCampaignReportPresenter presenter;
     private CampaignReportAdapter adapter;

@@ -151,10 +151,10 @@ public class FormOptionFragment extends BaseFragment implements Step{
 
         cbLingkungan.setOnClickListener(view -> {
             if(cbLingkungan.isChecked()) {
-                application.getUmpanBalik().setIsInformation(true);
+                application.getUmpanBalik().setIsEnviroment(true);
                 sumOfTopik+=1;
             } else {
-                application.getUmpanBalik().setIsInformation(false);
+                application.getUmpanBalik().setIsEnviroment(false);
                 sumOfTopik-=1;
             }
         });

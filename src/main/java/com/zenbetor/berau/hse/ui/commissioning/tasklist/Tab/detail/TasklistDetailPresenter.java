@@ -46,7 +46,7 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
                 .subscribe(submitUnitResponse -> {
-                    if (isViewAttached()) {
+                    if (isViewAttached() && submitUnitResponse.isSuccessful()) {
                         getView().showSuccess();
                     } else {
                         getView().showFailed();
