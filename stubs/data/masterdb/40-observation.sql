@@ -34,3 +34,5 @@ INSERT INTO m_oak_lookup (id, parent_id, code, name, short_name, description, so
     (432, 430, 'COLLISION', 'Tabrakan unit', 'TU', NULL, 2),
     (440, NULL, 'OAK_KESIMPULAN', 'Kesimpulan', NULL, NULL, 5), (441, 440, 'AMAN', 'Aman', 'A', NULL, 1),
     (442, 440, 'TIDAK_AMAN', 'Tidak Aman', 'TA', NULL, 2);
+INSERT INTO m_karyawan (id, kode, nik, nama, id_perusahaan, nama_jabatan) VALUES
+    (4001, 'EMP4001', 'SID4001', 'Eko Saputra', '1', 'Foreman');

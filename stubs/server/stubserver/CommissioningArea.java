@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -30,7 +31,8 @@ import java.util.Map;
  * register on: approval (4101) true to scheduling (4102, PIC = commissioningPicId), false to revision 4111;
  * scheduling with a commissioningDate to execution (4103); execution complete to release (4104), reschedule back
  * to scheduling, reject to revision 4112; release true to done (4106, SKO issued), false to revision 4113;
- * revision true back to approval, false cancels (4105). Each step is kept in the register's histories.
+ * revision true back to approval, false cancels (4105). Each step is kept in the register's histories. A release
+ * makes the register the unit's current SKO at that site.
  */
 final class CommissioningArea {
 
@@ -118,6 +120,9 @@ final class CommissioningArea {
                     + LocalDate.now().getYear() + "/" + String.format("%04d", r.get("id").getAsInt()));
             r.addProperty("permitPublishDate", today);
             r.addProperty("permitExpiryDate", LocalDate.now().plusYears(1).toString());
+            for (JsonObject other : store.list("commissioningRegister")) {
+                if (id(other, "unit").equals(id(r, "unit")) && id(other, "site").equals(id(r, "site"))) other.addProperty("isCurrent", false);
+            }
             r.addProperty("isCurrent", true);
         }
         JsonArray histories = r.has("histories") ? r.getAsJsonArray("histories") : new JsonArray();
@@ -134,7 +139,7 @@ final class CommissioningArea {
         JsonObject status = store.find("commissioningStatus", "id", String.valueOf(next));
         String nextKey = text(status.get("category"));
         r.add("taskKey", nextKey == null ? JsonNull.INSTANCE : status.get("category"));
-        r.add("taskId", nextKey == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(r.get("id").getAsString() + "-" + (histories.size() + 1)));
+        r.add("taskId", nextKey == null ? JsonNull.INSTANCE : new JsonPrimitive(r.get("id").getAsString() + "-" + (histories.size() + 1)));
         return StubServer.Reply.bytes(204, "text/plain", new byte[0]);
     }
 
@@ -189,7 +194,7 @@ final class CommissioningArea {
                 }
                 id = doc.get("id");
             }
-            r.add("commissioningDocument" + n + "Id", id == null || id.isJsonNull() ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(id.getAsString()));
+            r.add("commissioningDocument" + n + "Id", id == null || id.isJsonNull() ? JsonNull.INSTANCE : new JsonPrimitive(id.getAsString()));
         }
         JsonObject out = view(store, r);
         for (int n = 1; n <= 5; n++) {
@@ -217,7 +222,8 @@ final class CommissioningArea {
 
     /**
      * DataPermitUnit: the unit and, per contract of its company at a site it operates on, whether it may work
-     * there: a current SKO of that site not yet expired, and every document value filled in.
+     * there: a current SKO of that site (an expired one is a problem with its expiry date) and every document value
+     * filled in (an empty one is a problem with the value).
      */
     private static StubServer.Reply permit(StubServer.Req req) {
         Store store = req.store();
@@ -236,11 +242,11 @@ final class CommissioningArea {
                 if (id(r, "unit").equals(u.get("id").getAsString()) && site.equals(id(r, "site"))
                         && r.has("isCurrent") && r.get("isCurrent").getAsBoolean()) sko = r;
             }
-            if (sko == null || LocalDate.parse(text(sko.get("permitExpiryDate"))).isBefore(LocalDate.now())) {
+            if (sko != null && LocalDate.parse(text(sko.get("permitExpiryDate"))).isBefore(LocalDate.now())) {
                 JsonObject p = new JsonObject();
                 p.addProperty("alertType", "danger");
-                p.addProperty("reason", sko == null ? "Belum ada SKO di site ini" : "SKO sudah kedaluwarsa");
-                p.addProperty("expiryDate", sko == null ? LocalDate.now().toString() : text(sko.get("permitExpiryDate")));
+                p.addProperty("reason", "SKO sudah kedaluwarsa");
+                p.add("expiryDate", sko.get("permitExpiryDate"));
                 problems.add(p);
             }
             for (JsonElement v : unit.getAsJsonArray("values")) {
@@ -258,8 +264,10 @@ final class CommissioningArea {
             assignment.add("companyRelation", relation(store, relation));
             JsonObject result = new JsonObject();
             result.add("commissioningAssignment", assignment);
-            result.addProperty("passed", problems.size() == 0);
-            result.addProperty("alertType", problems.size() == 0 ? "success" : "danger");
+            boolean passed = sko != null && problems.size() == 0;
+            result.addProperty("passed", passed);
+            result.addProperty("alertType", passed ? "success" : "danger");
+            result.addProperty("message", sko == null ? "Belum ada SKO di site ini" : passed ? "Unit boleh beroperasi" : "Unit belum boleh beroperasi");
             result.add("problems", problems);
             results.add(result);
         }

@@ -33,11 +33,13 @@ import org.sqlite.SQLiteDataSource;
  * answer DataResult), the file upload POST /beats2/upload (multipart part "file", answer the file's token as text,
  * the file then served at /beats2/file/{token}), the coaching result POST /beats2/coaching/result, the critical
  * area observation register POST/GET /beats2/api/oakRegister (createOAKReport, getHistoryOAKReport,
- * getDetailOAKReport) and the failed-upload log POST /beats2/api/beatsTasklistOffline.
+ * getDetailOAKReport), the failed-upload log POST /beats2/api/beatsTasklistOffline and the SIB registers the
+ * critical area observation picks from, GET /sid2/api/sibRegister (SidService.getSibRegister: filter[site.id],
+ * filter[lokasi.id], filter[detailLokasi.id], filter[default]; records are kept expanded).
  * Collections: tasks (a report input becomes a task in the shape TaskArea documents, status 1000 SUBMITTED, plus
  * the report's mobileUUID and submittedBy = the signed-in username), files (uploads), coachingResults (DataCoaching
  * bodies plus submitDate), oakRegister (SendBodyOAK bodies plus id, submitDate, photoId, isNotSuitable) and
- * tasklistOffline (DataOfflineJson bodies).
+ * tasklistOffline (DataOfflineJson bodies); sibRegister (DataSIBRegister records, seeded).
  */
 final class ObservationArea {
 
@@ -61,6 +63,8 @@ final class ObservationArea {
         s.on("service.example", "POST", "/beats2/coaching/result", req -> signedIn(req) ? coaching(req) : unauthorized());
         s.on("service.example", "POST", "/beats2/api/oakRegister", req -> signedIn(req) ? oak(req) : unauthorized());
         s.on("service.example", "GET", "/beats2/api/oakRegister", req -> signedIn(req) ? oakList(req) : unauthorized());
+        s.on("service.example", "GET", "/sid2/api/sibRegister", req -> signedIn(req)
+                ? ScanArea.sibRegisters(req) : unauthorized());
         s.on("service.example", "POST", "/beats2/api/beatsTasklistOffline", req -> {
             if (!signedIn(req)) return unauthorized();
             JsonObject log = req.store().add("tasklistOffline", req.json().getAsJsonObject());

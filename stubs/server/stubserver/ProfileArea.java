@@ -39,7 +39,7 @@ final class ProfileArea {
         s.on("service.example", "GET", "/sid2/employee/permit/check/sid/{sid}", ProfileArea::permit);
         s.on("service.example", "GET", "/sid2/api/beRecordRegister",
                 req -> StubServer.Reply.json(200, Store.array(req.store().where("beRecordRegister", req.query))));
-        for (String host : new String[]{"profile-host.example", "hse.example"}) {
+        for (String host : new String[]{"profile-host.example", "hse.example", "app.example"}) {
             s.on(host, "GET", "/sid2/employeeInfo/photo/bySid/{sid}", ProfileArea::photoImage);
         }
         s.on("portal.example", "GET", "/beats2/file", ProfileArea::qr);

@@ -108,10 +108,8 @@ final class SintesisArea {
         s.on(HOST, "GET", "/news/detail", SintesisArea::newsDetail);
         s.on(HOST, "GET", "/news/comment", SintesisArea::newsComments);
         s.on(HOST, "POST", "/news/comment/add", SintesisArea::addNewsComment);
-        s.on(HOST, "POST", "/news/comment/delete", req -> {
-            StubServer.Reply reply = remove(req, "newsComments", "comment_id", "Komentar berhasil dihapus");
-            return reply;
-        });
+        s.on(HOST, "POST", "/news/comment/delete", req ->
+                remove(req, "newsComments", "comment_id", "Komentar berhasil dihapus"));
     }
 
     // ---- sign-in and flash news ----

@@ -62,6 +62,7 @@ public class StubServer {
         this.dir = dir;
         this.store = new Store(new File(dir, "data"));
         StartArea.register(this);
+        ScanArea.register(this);
         BegemsArea.register(this);
         EnviroArea.register(this);
         CommissioningArea.register(this);

@@ -280,7 +280,7 @@ final class TaskArea {
     }
 
     /** A task as the monitoring list shows it (DataMonitoring: flat, names and ids as text). */
-    private static JsonObject flat(Store store, JsonObject task, boolean detailed) {
+    static JsonObject flat(Store store, JsonObject task, boolean detailed) {
         JsonObject car = task.getAsJsonObject("car");
         JsonObject pair = task.getAsJsonObject("pairId");
         JsonObject m = new JsonObject();

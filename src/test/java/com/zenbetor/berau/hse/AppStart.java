@@ -239,8 +239,9 @@ public final class AppStart {
      * ones on Home.
      */
     public static void openTile(MainActivity main, String title) {
-        View decor = main.getWindow().getDecorView();
+        View decor = main.findViewById(R.id.rvMenuHome);     // not the other pages' texts (Profile has a BeRecord tab)
         if (findText(decor, title) == null) {
+            decor = main.getWindow().getDecorView();
             tap(decor, "All Category");
             decor = ((DialogFragment) visibleDialog(main)).requireDialog().getWindow().getDecorView();
         }

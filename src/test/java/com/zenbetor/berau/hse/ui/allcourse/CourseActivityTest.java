@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -94,5 +97,28 @@ public class CourseActivityTest {
         ((ViewPager) courses.findViewById(R.id.viewPager)).setCurrentItem(2);
         AppStart.idle();
         assertEquals(List.of("Induksi K3 Dasar", "0 %"), texts(courses, R.id.rvMyCourse).subList(0, 2));
+    }
+
+    @Test
+    public void closedCoursesRefuseAndAnEnrolmentKeyIsChecked() {
+        CourseActivity courses = openCourses();
+        View list = courses.findViewById(R.id.rvAllCourse);
+        AppStart.tap(list, "Audit Lingkungan Lanjutan");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Anda tidak dapat mendaftarkan diri dalam kursus ini",
+                ((TextView) dialog.findViewById(R.id.messEnroll)).getText().toString());
+        AppStart.click(dialog.findViewById(R.id.btNextEnroll));
+
+        AppStart.wait(Duration.ofSeconds(1));   // the grid takes one tap a second
+        AppStart.tap(list, "Bekerja di Ketinggian");
+        AppStart.waitUntil(() -> dialog.isShowing() && dialog.findViewById(R.id.etPassEnroll).isShown());
+        ((EditText) dialog.findViewById(R.id.etPassEnroll)).setText("salah");
+        AppStart.click(dialog.findViewById(R.id.btNextEnroll));
+        AppStart.waitUntil(() -> "Password pendaftaran salah".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.etPassEnroll)).setText("tinggi2024");
+        AppStart.click(dialog.findViewById(R.id.btNextEnroll));
+        AppStart.waitUntil(() -> shadowOf(courses).peekNextStartedActivity() != null);
+        assertEquals(102, AppStart.next(courses, DetailCourseActivity.class).getIntent().getIntExtra("courseId", 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.allcourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,5 +227,16 @@ public class DetailCourseActivityTest {
         assertEquals("1/1", ((TextView) resource.findViewById(R.id.tvPage)).getText().toString());
         resource.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(resource).getResultCode());
+    }
+
+    @Test
+    public void aFailedCompletionShowsTheServerStateAgain() {
+        DetailCourseActivity detail = openCourse();
+        View general = detail.findViewById(R.id.rvGeneralCourse);
+        server.failNext("/course/activity/complete");
+        AppStart.click(row(general, "Forum Diskusi").findViewById(R.id.statusModule));
+        reloaded(detail);
+        assertFalse(((CheckBox) row(general, "Forum Diskusi").findViewById(R.id.statusModule)).isChecked());
+        assertEquals(0, state("2001"));
     }
 }

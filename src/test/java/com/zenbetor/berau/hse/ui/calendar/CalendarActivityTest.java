@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -59,8 +62,8 @@ public class CalendarActivityTest {
         return AppStart.texts(a.getWindow().getDecorView());
     }
 
-    static CalendarActivity openCalendar() {
-        MainActivity main = AppStart.signIn();
+    static CalendarActivity openCalendar(String user, String password) {
+        MainActivity main = AppStart.signIn(user, password);
         AppStart.waitForLearningSignIn(main);
         AppStart.openTile(main, "BeEvent");
         CalendarActivity calendar = AppStart.next(main, CalendarActivity.class);
@@ -70,7 +73,7 @@ public class CalendarActivityTest {
 
     @Test
     public void registerAParticipantWithAFileThenCancelInMyEvents() throws Exception {
-        CalendarActivity calendar = openCalendar();
+        CalendarActivity calendar = openCalendar(AppStart.USER, AppStart.PASSWORD);
         assertTrue(texts(calendar).contains("Status Kelas : 0/3"));
 
         AppStart.tap(calendar.findViewById(R.id.rvEventCal), "Simulasi Evakuasi");
@@ -113,5 +116,38 @@ public class CalendarActivityTest {
         AppStart.click(DetailCourseActivityTest.row(mine.findViewById(R.id.rvMyEvent), "Simulasi Evakuasi").findViewById(R.id.btCancel));
         AppStart.waitUntil(mine::isFinishing);
         assertEquals(3, server.store().find("registrations", "erp_event_id", "710").get("erp_status").getAsInt());
+    }
+
+    @Test
+    public void aFailedRegistrationCanBeSentAgainAndAFullEventTakesNoMore() {
+        CalendarActivity calendar = openCalendar("SID2002", "budi2002");
+        AppStart.tap(calendar.findViewById(R.id.rvEventCal), "Simulasi Evakuasi");
+        DetailEventActivity detail = AppStart.next(calendar, DetailEventActivity.class);
+        AppStart.waitUntil(() -> detail.findViewById(R.id.btRegister).isShown());
+        AppStart.click(detail.findViewById(R.id.btRegister));
+        RegisterEventActivity register = AppStart.next(detail, RegisterEventActivity.class);
+        // not a coordinator: the user registers only themself, with the event's quiz
+        assertTrue(texts(register).contains("SID2002 - Budi Santoso"));
+        assertFalse(register.findViewById(R.id.btTambahPeserta).isShown());
+
+        server.failNext("/event/join");
+        AppStart.click(register.findViewById(R.id.btDaftar));
+        AppStart.waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        AppStart.click(register.findViewById(R.id.btDaftar));
+        AppStart.waitUntil(register::isFinishing);
+
+        for (int user : new int[]{503, 504}) {
+            JsonObject seat = server.store().find("registrations", "erp_event_id", "710").deepCopy();
+            seat.remove("id");
+            seat.addProperty("erp_user_id", user);
+            server.store().add("registrations", seat);
+        }
+        AppStart.wait(Duration.ofSeconds(1));   // the list takes one tap a second
+        AppStart.tap(calendar.findViewById(R.id.rvEventCal), "Simulasi Evakuasi");
+        DetailEventActivity full = AppStart.next(calendar, DetailEventActivity.class);
+        // the role check comes back after the event and takes the button away
+        AppStart.waitUntil(() -> "3".contentEquals(((TextView) full.findViewById(R.id.eventRegistered)).getText())
+                && !full.findViewById(R.id.btRegister).isShown());
     }
 }

@@ -1,12 +1,16 @@
 package com.zenbetor.berau.hse.ui.commissioning;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
+import com.zenbetor.berau.hse.ui.commissioning.executioncalendar.ExecutionCalendarActivity;
+import com.zenbetor.berau.hse.ui.commissioning.monitoringcomissioning.MonitoringActivity;
+import com.zenbetor.berau.hse.ui.commissioning.monitoringmyunit.MonitoringMyUnitActivity;
 import com.zenbetor.berau.hse.ui.commissioning.tasklist.TasklistActivity;
 
 import org.junit.Before;
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The commissioning menu lists the entries the user's menus allow; an entry opens its screen. */
+/** The commissioning menu lists the entries the user's menus allow; each entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissioningActivityTest {
 
@@ -26,15 +30,19 @@ public class CommissioningActivityTest {
     }
 
     @Test
-    public void menuListsTheUsersEntries() {
+    public void menuListsTheUsersEntriesAndEachOpensItsScreen() {
         MainActivity main = AppStart.signIn();
         AppStart.openTile(main, "BeCommissioning");
         CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
         View list = menu.findViewById(R.id.rv_sub_menu);
-        assertEquals(List.of("Tasklist Commissioning", "Monitoring Commissioning", "Jadwal Commissioning", "Informasi Unit"),
-                AppStart.texts(list));
+        List<String> entries = List.of("Tasklist Commissioning", "Monitoring Commissioning", "Jadwal Commissioning", "Informasi Unit");
+        assertEquals(entries, AppStart.texts(list));
 
-        AppStart.tap(list, "Tasklist Commissioning");
-        AppStart.next(menu, TasklistActivity.class);
+        List<Class<?>> screens = List.of(TasklistActivity.class, MonitoringActivity.class, ExecutionCalendarActivity.class,
+                MonitoringMyUnitActivity.class);
+        for (int i = 0; i < entries.size(); i++) {
+            AppStart.tap(list, entries.get(i));
+            assertEquals(screens.get(i).getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

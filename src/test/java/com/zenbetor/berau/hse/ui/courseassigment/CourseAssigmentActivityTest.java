@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -120,5 +121,22 @@ public class CourseAssigmentActivityTest {
         AppStart.tap(back.findViewById(R.id.rvSubsComment), "Delete");
         AppStart.waitUntil(() -> texts(back).contains("Komentar (0)"));
         assertEquals(0, server.store().list("assignmentComments").size());
+    }
+
+    @Test
+    public void anEmptySubmissionOrUploadIsRefused() {
+        CourseAssigmentActivity assignment = openAssignment();
+        AppStart.tap(assignment.getWindow().getDecorView(), "Create Submission");
+        CourseCreateAssigmentActivity create = AppStart.next(assignment, CourseCreateAssigmentActivity.class);
+        AppStart.waitUntil(() -> texts(create).contains("Maksimal jumlah file : 2"));
+        AppStart.click(create.findViewById(R.id.btSave));
+        assertEquals("Lengkapi inputan / Pilih file dahulu", ShadowToast.getTextOfLatestToast());
+
+        AppStart.click(create.findViewById(R.id.btFile));
+        CourseFileAssigmentActivity upload = AppStart.next(create, CourseFileAssigmentActivity.class);
+        AppStart.click(upload.findViewById(R.id.btSave));
+        assertEquals("Harus pilih file", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().list("draftFiles").size());
+        assertEquals("new", server.store().find("submissions", "user_id", "501").get("status").getAsString());
     }
 }

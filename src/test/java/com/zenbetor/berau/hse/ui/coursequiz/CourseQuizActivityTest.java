@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -98,5 +100,27 @@ public class CourseQuizActivityTest {
         CourseSummaryActivity summary = AppStart.next(review, CourseSummaryActivity.class);
         AppStart.waitUntil(() -> texts(summary).contains("Highest grade : 10.0"));
         assertEquals(List.of("1", "Finished", "3.0", "10.0", "Review"), AppStart.texts(summary.findViewById(R.id.rvSummary)));
+    }
+
+    @Test
+    public void aQuizWithAPasswordStartsOnlyWithIt() {
+        CourseQuizInfoActivity info = openQuiz("Kuis Remedial");
+        AppStart.click(info.findViewById(R.id.btStartQuiz));
+        Dialog password = ShadowDialog.getLatestDialog();
+        AppStart.click(password.findViewById(R.id.btNextEnroll));
+        assertEquals("Harus diisi", ((EditText) password.findViewById(R.id.etPassEnroll)).getError().toString());
+
+        ((EditText) password.findViewById(R.id.etPassEnroll)).setText("salah");
+        AppStart.click(password.findViewById(R.id.btNextEnroll));
+        AppStart.waitUntil(() -> "Password kuis salah".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store().list("attempts").size());
+
+        AppStart.click(info.findViewById(R.id.btStartQuiz));
+        password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.etPassEnroll)).setText("remedial");
+        AppStart.click(password.findViewById(R.id.btNextEnroll));
+        CourseQuizActivity quiz = AppStart.waitForNext(info, CourseQuizActivity.class);
+        AppStart.waitUntil(() -> shadowOf((WebView) quiz.findViewById(R.id.wvQuiz)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page(quiz).contains("Area kerja harus diperiksa sebelum bekerja."));
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -76,5 +77,16 @@ public class NewsAllActivityTest {
                 .map(c -> c.get("fullname").getAsString()).collect(java.util.stream.Collectors.toList()));
         assertFalse(DetailCourseActivityTest.row(detail.findViewById(R.id.rvKomentar), "Mohon semua pengawas memperhatikan.")
                 .findViewById(R.id.btDelete).isShown());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        NewsAllActivity all = openNews();
+        AppStart.tap(all.findViewById(R.id.rvNewsAll), "Bulan K3 Nasional Dimulai");
+        DetailNewsActivity detail = AppStart.next(all, DetailNewsActivity.class);
+        AppStart.waitUntil(() -> texts(detail).contains("Rangkaian kegiatan Bulan K3 berlangsung selama satu bulan penuh."));
+        AppStart.click(detail.findViewById(R.id.btSubmitKomentar));
+        assertEquals(detail.getString(R.string.commwnt_must_fill), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().list("newsComments").size());
     }
 }

@@ -60,7 +60,6 @@ public class ObservationActivityTest {
         MainActivity main = signedInWithMasterData();
         AppStart.openTile(main, "BeObservation");
         ObservationActivity form = AppStart.next(main, ObservationActivity.class);
-
         fillLocation(form);
         AppStart.tap(root(form), "Next");
         AppStart.pick(form, shown(form, R.id.tv_team_company_name), DialogCompanyActivity.class, "PT Sample Mining Company");
@@ -104,6 +103,60 @@ public class ObservationActivityTest {
         assertEquals("402", detail.getAsJsonArray("idObjectDetilMapings").get(0).getAsString());
     }
 
+    @Test
+    public void eachStepHoldsTheUserUntilItsRequiredPartsAreThere() {
+        ObservationActivity form = open();
+        AppStart.pick(form, shown(form, R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Inspeksi Rutin");
+        AppStart.tap(root(form), "Next");
+        assertEquals("Company is required", ShadowToast.getTextOfLatestToast());
+        fillLocation(form);
+        AppStart.tap(root(form), "Next");
+
+        AppStart.tap(root(form), "Next");
+        assertEquals("Company look up is required", ShadowToast.getTextOfLatestToast());
+        AppStart.pick(form, shown(form, R.id.tv_lookup_company_name), DialogCompanyActivity.class, "PT Contractor Example");
+        AppStart.tap(root(form), "Next");
+        assertEquals("Employee look up is required", ShadowToast.getTextOfLatestToast());
+        AppStart.pick(form, shown(form, R.id.bt_lookup_add), DialogEmployeeActivity.class, "Budi Santoso");
+        AppStart.tap(root(form), "Next");
+
+        check(form, "Helmet", null);
+        AppStart.tap(root(form), "Next");
+        assertEquals("Jawaban Catatan Dibutuhkan", ShadowToast.getTextOfLatestToast());
+        check(form, "Helmet", "Dipakai");
+        AppStart.tap(root(form), "Next");
+        AppStart.tap(root(form), "Next");
+        assertEquals("Note is required", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.texts(root(form)).contains("4/5 Feedback"));
+    }
+
+    @Test
+    public void theTeamHoldsTwoPeopleAndAManualEntryNeedsAnEightDigitNpk() {
+        ObservationActivity form = open();
+        fillLocation(form);
+        AppStart.tap(root(form), "Next");
+        AppStart.pick(form, shown(form, R.id.tv_team_company_name), DialogCompanyActivity.class, "PT Sample Mining Company");
+        AppStart.pick(form, shown(form, R.id.bt_team_add), DialogEmployeeActivity.class, "Citra Lestari");
+        AppStart.pick(form, shown(form, R.id.bt_team_add), DialogEmployeeActivity.class, "Eko Saputra");
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.bt_team_add).getVisibility());
+
+        AppStart.click(shown(form, R.id.button_add_lookup));
+        DialogAddManualEmployeeActivity dialog = AppStart.next(form, DialogAddManualEmployeeActivity.class);
+        ((EditText) dialog.findViewById(R.id.et_employee_name)).setText("Dedi Kurniawan");
+        ((EditText) dialog.findViewById(R.id.et_employee_position)).setText("Tyre fitter");
+        ((EditText) dialog.findViewById(R.id.et_employee_npk)).setText("1234567");
+        assertEquals(false, dialog.findViewById(R.id.btAdd).isEnabled());
+        assertEquals("NPK kurang", ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tl_employee_npk)).getError());
+        ((EditText) dialog.findViewById(R.id.et_employee_npk)).setText("12345678");
+        assertEquals(true, dialog.findViewById(R.id.btAdd).isEnabled());
+    }
+
+    private static ObservationActivity open() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeObservation");
+        return AppStart.next(main, ObservationActivity.class);
+    }
+
     /** The location step: tools, company, site, location, sub-location, location info, both PJAs and the activity type. */
     static void fillLocation(Activity form) {
         AppStart.pick(form, shown(form, R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Inspeksi Rutin");
@@ -129,12 +182,15 @@ public class ObservationActivityTest {
         AppStart.idle();
     }
 
-    /** Ticks an object detail of the checklist and picks its answer. */
+    /** Ticks an object detail of the checklist and picks its answer (none: the hint stays). */
     static void check(Activity form, String detail, String answer) {
+        AppStart.waitUntil(() -> AppStart.texts(root(form)).contains(detail));      // the list is laid out
         CheckBox box = (CheckBox) AppStart.byText(form, detail);
-        AppStart.click(box);
+        if (!box.isChecked()) {
+            AppStart.click(box);
+        }
         Spinner answers = ((android.view.View) box.getParent()).findViewById(R.id.sp_object_note);
-        for (int i = 0; i < answers.getAdapter().getCount(); i++) {
+        for (int i = 0; answer != null && i < answers.getAdapter().getCount(); i++) {
             if (answer.equals(answers.getAdapter().getItem(i).toString())) {
                 answers.setSelection(i);
             }

@@ -1,5 +1,6 @@
 package com.zenbetor.berau.hse.ui.offline;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.zenbetor.berau.hse.data.repository.OfflineRepository;
 import com.zenbetor.berau.hse.data.repository.OfflineRepositoryImpl;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.dialog.quickaction.DialogQuickActionActivity;
+import com.zenbetor.berau.hse.ui.hazard.HazardActivityTest;
 import com.zenbetor.berau.hse.ui.offline.edit.EditDetailHazardInspectionActivity;
 import com.zenbetor.berau.hse.ui.tasklist.TaskListActivity;
 import com.zenbetor.berau.hse.util.Helper;
@@ -29,9 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -106,6 +112,39 @@ public class OfflineFragmentTest {
     }
 
     @Test
+    public void aQueuedCoachingIsSentWithItsPhotoFromItsDetail() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "coaching.jpg");
+        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        openOfflineTab(entry("c-1", "COACHING", "2024-05-02 10:00:00",
+                "{coacherId:1001,coacheeId:2002,topicId:11,locationId:111,note:'Good pre-start check',mobileUUID:'c-1'}",
+                "{coacherName:'Andi Pratama',coacherCompany:'PT Sample Mining Company',coachee:{id:2002,nama:'Budi Santoso'},"
+                        + "company:{id:2,name:'PT Contractor Example'},note:'Good pre-start check',reportPhotoPath:'" + photo.getPath() + "'}"));
+        OfflineDetailCoachingActivity detail = open("COACHING", OfflineDetailCoachingActivity.class);
+        assertTrue(AppStart.texts(detail.getWindow().getDecorView()).containsAll(List.of("Andi Pratama", "Budi Santoso",
+                "PT Contractor Example", "Good pre-start check")));
+        AppStart.click(detail.findViewById(R.id.fab_send_report));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(detail::isFinishing);
+        back(detail);
+
+        JsonObject result = server.store().find("coachingResults", "mobileUUID", "c-1");
+        assertArrayEquals(new byte[]{7, 8, 9}, server.store().blob(result.get("uploadReportToken").getAsString()));
+        assertEquals("Offline", tab());
+    }
+
+    @Test
+    public void theTabMenuDeletesEveryQueuedReport() {
+        openOfflineTab(hazard(), oak("k-1"));
+        shadowOf(tasks).clickMenuItem(R.id.action_delete_report);
+        AppStart.idle();
+
+        assertEquals("Data Offline dihapus", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), ids());
+        assertEquals("Offline", tab());
+        assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRefusedOakSendKeepsTheReportAndLogsTheFailure() {
         openOfflineTab(oak("k-1"));
         server.failNext("/beats2/api/oakRegister");
@@ -122,9 +161,12 @@ public class OfflineFragmentTest {
         assertEquals(List.of("k-1"), ids());
     }
 
-    /** Signs in; once Home's upload of the (empty) queue is over, the reports are queued and the Offline tab opened. */
+    /**
+     * Signs in (Home fetches the master data); once Home's upload of the (empty) queue is over, the reports are queued
+     * and the Offline tab opened.
+     */
     private void openOfflineTab(DataOffline... queued) {
-        MainActivity main = AppStart.signIn();
+        MainActivity main = HazardActivityTest.signedInWithMasterData();
         SessionManager session = new SessionManager(Helper.getDefaultPreferences(main));
         AppStart.waitUntil(() -> session.getWorkerId().isEmpty());
         for (DataOffline offline : queued) {

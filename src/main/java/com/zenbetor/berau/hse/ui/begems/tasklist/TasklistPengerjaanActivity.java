@@ -203,6 +203,8 @@ public class TasklistPengerjaanActivity extends BaseActivity implements BeGemsVi
         stopLoadingDialog(loadingDialog);
         if(sosmanlistresult.size() == 0) {
             llEmpty.setVisibility(View.VISIBLE);
+            sosmanlist.clear();
+            adapter.notifyDataSetChanged();
         } else {
             llEmpty.setVisibility(View.GONE);
             // Clearing and refilling the same list keeps the adapter's reference valid before

@@ -1,5 +1,6 @@
 package com.zenbetor.berau.hse.ui.commissioning.executioncalendar;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -24,6 +25,7 @@ import com.zenbetor.berau.hse.data.entity.commissioning.DataPic;
 import com.zenbetor.berau.hse.util.DateFormatUtil;
 import com.zenbetor.berau.hse.util.DialogUtil;
 import com.zenbetor.berau.hse.util.Helper;
+import com.zenbetor.berau.hse.ui.commissioning.executioncalendar.detail.ExecutionDetailActivity;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
 
@@ -256,7 +258,7 @@ public class ExecutionCalendarActivity extends BaseActivity
 
     @Override
     public void onEventCalClick(DataCommissioningResult result) {
-        Timber.d("DEVELOPER : READONLY");
+        startActivity(new Intent(this, ExecutionDetailActivity.class).putExtra(ExecutionDetailActivity.DATA, result));
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -42,6 +43,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InputBeRecordActivityTest {
 
     private StubServer server;
@@ -151,7 +153,7 @@ public class InputBeRecordActivityTest {
     /** Opens the date field's picker and takes the date it offers (today). */
     private static void today(InputBeRecordActivity input, int field) {
         AppStart.click(shown(input, field));
-        DialogFragment picker = (DialogFragment) AppStart.visibleDialog(input);
+        DialogFragment picker = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("date_picker_dialog");
         AppStart.click(((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.commissioning.monitoringcomissioning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,13 +40,18 @@ public class MonitoringActivityTest {
         MonitoringActivity monitoring = AppStart.next(menu, MonitoringActivity.class);
         View tabs = monitoring.findViewById(R.id.tabMonitoring);
         AppStart.waitUntil(() -> AppStart.texts(tabs).stream().filter(t -> t.endsWith("(1)")).count() == 6);
-        System.out.println("TABS " + AppStart.texts(tabs));
-
+        assertEquals(List.of("Konfirmasi (1)", "Penjadwalan (1)", "Pelaksanaan (1)", "Approval (1)", "Riwayat (1)", "Reject (1)"),
+                AppStart.texts(tabs));
         View confirm = fragment(monitoring, TabConfirmFragment.class).requireView();
+        assertFalse("submitted by another user", AppStart.texts(confirm).contains("DT-107"));
+
         AppStart.tap(confirm, "DT-101");
         MonitoringDetailActivity detail = AppStart.next(monitoring, MonitoringDetailActivity.class);
-        AppStart.waitUntil(() -> true);
-        System.out.println("DETAIL " + AppStart.texts(detail.getWindow().getDecorView()));
+        View shown = detail.getWindow().getDecorView();
+        AppStart.waitUntil(() -> AppStart.texts(shown).contains("APAR"));
+        assertTrue(AppStart.texts(shown).containsAll(List.of("Menunggu Verifikasi", "UNT-0001", "Andi Pratama",
+                "Radio Komunikasi", "148.250 MHz", "Kotak P3K", "Divisi Produksi")));
+        assertFalse("inactive checklist item", AppStart.texts(shown).contains("Segitiga Pengaman"));
     }
 
     private static Fragment fragment(MonitoringActivity activity, Class<? extends Fragment> type) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.zenbetor.berau.hse.AppStart;
@@ -57,11 +58,12 @@ public class TasklistActivityTest {
         return AppStart.next(main, CommissioningActivity.class);
     }
 
-    /** The task list from the menu, once every tab has its count. */
+    /** The task list from the menu, once every tab has loaded its tasks. */
     static TasklistActivity open(CommissioningActivity menu) {
         AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Tasklist Commissioning");
         TasklistActivity tasks = AppStart.next(menu, TasklistActivity.class);
-        AppStart.waitUntil(() -> !tabs(tasks).contains("[Verifikasi,"));
+        AppStart.waitUntil(() -> AppStart.views(tasks.findViewById(R.id.pagerTasklist)).stream()
+                .noneMatch(v -> v instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) v).isRefreshing()));
         return tasks;
     }
 

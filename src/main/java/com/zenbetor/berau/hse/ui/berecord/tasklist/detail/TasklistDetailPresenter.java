@@ -32,7 +32,8 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
                 .subscribe(beRecordResponse -> {
-                    if (isViewAttached()) {
+                    // An HTTP error status arrives here too (the answer is a Response), so it is checked.
+                    if (isViewAttached() && beRecordResponse.isSuccessful()) {
                         getView().showSuccess();
                     } else {
                         getView().showFailed();

@@ -64,7 +64,7 @@ public class MonitoringAreaActionActivity extends BaseActivity implements Monito
 
     /**
      * Extra keys for opening this screen. The value under ID is read into statusId and selects the
-     * form mode below. DATE is a long; the others are strings.
+     * form mode below. All are strings; DATE holds a timestamp.
      */
     public static final String ID = "data_tasklist_id";
     public static final String ACTION_TYPE = "data_action_type";
@@ -113,8 +113,8 @@ public class MonitoringAreaActionActivity extends BaseActivity implements Monito
             actionType = getIntent().getExtras().getString(ACTION_TYPE);
             issue = (getIntent().getExtras().getString(ISSUE));
             action = (getIntent().getExtras().getString(ACTION));
-            // getLong returns 0 when DATE is absent.
-            date = (getIntent().getExtras().getLong(DATE));
+            // The detail screen passes the date as text; 0 when DATE is absent.
+            date = Long.valueOf(getIntent().getExtras().getString(DATE, "0"));
         }
 
         Timber.d("DEVELOPER STATUS ACTION ====> %s", statusId);

@@ -274,7 +274,7 @@ public class MonitoringAreaPjaDetailActivity extends BaseActivity implements Mon
 
     private void loadData() {
         tvStatusField.setText(monitoring.getStatus());
-        tvTanggalPelaporan.setText(monitoring.getDateLabel());
+        tvTanggalPelaporan.setText(monitoring.getTanggal());
         tvCompanyName.setText(monitoring.getNamaPerusahaan());
         tvSiteName.setText(monitoring.getSite());
         tvLocationName.setText(monitoring.getLokasi());

@@ -1,0 +1,62 @@
+package com.zenbetor.berau.hse.ui.commissioning.executioncalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.zenbetor.berau.hse.AppStart;
+import com.zenbetor.berau.hse.R;
+import com.zenbetor.berau.hse.ui.MainActivity;
+import com.zenbetor.berau.hse.ui.commissioning.CommissioningActivity;
+import com.zenbetor.berau.hse.ui.commissioning.executioncalendar.detail.ExecutionDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+/** The execution calendar: the month's scheduled commissioning, the day's units, and one unit's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ExecutionCalendarActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppStart.server();
+    }
+
+    @Test
+    public void todaysScheduledUnitIsListedAndOpensItsDetail() {
+        LocalDate today = LocalDate.now();
+        server.store().find("commissioningRegister", "id", "4").addProperty("scheduledCommissioningDate", today.toString());
+        MainActivity main = AppStart.signIn();
+        AppStart.openTile(main, "BeCommissioning");
+        CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
+        AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Jadwal Commissioning");
+        ExecutionCalendarActivity calendar = AppStart.next(menu, ExecutionCalendarActivity.class);
+        View list = calendar.findViewById(R.id.rv_list_commissioning);
+        AppStart.waitUntil(() -> AppStart.texts(list).contains("DZ-401"));
+
+        assertEquals("1 Unit", ((android.widget.TextView) calendar.findViewById(R.id.tv_size_commissioning)).getText().toString());
+        CompactCalendarView month = calendar.findViewById(R.id.compactcalendar_view);
+        assertEquals(1, month.getEvents(Date.from(today.atStartOfDay(ZoneId.systemDefault()).toInstant())).size());
+
+        AppStart.tap(list, "DZ-401");
+        ExecutionDetailActivity detail = AppStart.next(calendar, ExecutionDetailActivity.class);
+        List<String> shown = AppStart.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("UNT-0004", "Bulldozer", "Menunggu Pelaksanaan", "Andi Pratama",
+                today.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.getDefault())))));
+    }
+}
