@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,8 +30,10 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.SplashScreenActivity;
 import com.zenbetor.berau.hse.ui.login.LoginActivity;
@@ -36,7 +42,14 @@ import com.zenbetor.berau.hse.ui.prominent.ProminentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +78,9 @@ public final class AppStart {
     public static StubServer server() {
         StubServer server = StubServer.start();
         server.reset();
+        try (Realm realm = Realm.getDefaultInstance()) {     // the Realm stand-in lives as long as the JVM
+            realm.executeTransaction(Realm::deleteAll);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
@@ -369,5 +385,60 @@ public final class AppStart {
         CONTROLLERS.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /** After sign-in Home downloads the offline master data; the forms read it. */
+    public static MainActivity signedInWithMasterData() {
+        MainActivity main = AppStart.signIn();
+        AppStart.waitUntil(() -> main.getSessionManager().isDownloadData());
+        return main;
+    }
+
+    /** Taps the form's photo, shoots (see {@link #shoot}) and waits until the form has encoded the crop. */
+    public static void takePhoto(Activity form, View image) throws IOException {
+        AppStart.click(image);
+        shoot(form);
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        AppStart.waitUntil(() -> app.getPhoto().getImageBase64() != null);
+    }
+
+    /**
+     * The picker the screen opened asks the device camera, which writes a JPEG where it was told; the picked photo
+     * goes to the crop screen, whose crop comes back to the screen.
+     */
+    public static void shoot(Activity form) throws IOException {
+        ImagePickerActivity picker = AppStart.next(form, ImagePickerActivity.class);
+        Intent capture = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppStart.idle();
+        CropImageActivity crop = AppStart.next(form, CropImageActivity.class);
+        AppStart.tap(crop.getWindow().getDecorView(), "Crop");
+        shadowOf(form).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** Taps a button of the alert dialog shown last. */
+    public static void answer(int button) {
+        AppStart.click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The shown view with the id (the form's steps reuse ids). */
+    public static View shown(Activity activity, int id) {
+        for (View v : AppStart.views(root(activity))) {
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
     }
 }

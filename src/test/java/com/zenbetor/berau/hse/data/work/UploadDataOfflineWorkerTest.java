@@ -35,7 +35,6 @@ public class UploadDataOfflineWorkerTest {
     @Before
     public void setUp() {
         server = AppStart.server();
-        queue.deleteOfflineList();           // the Realm stand-in lives as long as the JVM
         main = AppStart.signIn();
         SessionManager session = new SessionManager(Helper.getDefaultPreferences(main));
         AppStart.waitUntil(() -> session.getWorkerId().isEmpty());   // the first run (empty queue) is over

@@ -1,9 +1,9 @@
 package com.zenbetor.berau.hse.ui.becamera;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shoot;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shoot;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,6 @@ public class BeCameraActivityTest {
     @Before
     public void setUp() {
         AppStart.server();
-        new OfflineRepositoryImpl().deleteOfflineList();     // every stored report and draft
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.zenbetor.berau.hse.ui.besap;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shown;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shown;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +55,6 @@ public class BeSapActivityTest {
     @Before
     public void setUp() {
         AppStart.server();
-        new OfflineRepositoryImpl().deleteOfflineList();     // every stored report and draft
     }
 
     @Test

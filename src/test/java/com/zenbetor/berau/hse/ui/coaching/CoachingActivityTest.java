@@ -1,10 +1,10 @@
 package com.zenbetor.berau.hse.ui.coaching;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shown;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.signedInWithMasterData;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.takePhoto;
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shown;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +78,6 @@ public class CoachingActivityTest {
     @Before
     public void setUp() {
         server = AppStart.server();
-        queue.deleteOfflineList();
     }
 
     @Test

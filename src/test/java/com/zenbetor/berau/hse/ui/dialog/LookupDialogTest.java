@@ -1,8 +1,8 @@
 package com.zenbetor.berau.hse.ui.dialog;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shown;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shown;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,10 @@
 package com.zenbetor.berau.hse.ui.hazard;
 
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shown;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,20 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
 
-import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zenbetor.berau.hse.AppStart;
-import com.zenbetor.berau.hse.BaseApplication;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.data.entity.DataOffline;
 import com.zenbetor.berau.hse.data.repository.OfflineRepositoryImpl;
@@ -42,15 +38,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +51,6 @@ public class HazardActivityTest {
     @Before
     public void setUp() {
         AppStart.server();
-        new OfflineRepositoryImpl().deleteOfflineList();
     }
 
     @Test
@@ -123,13 +113,6 @@ public class HazardActivityTest {
         assertTrue(AppStart.texts(root(hazard)).contains("2/3 Kategori"));
     }
 
-    /** After sign-in Home downloads the offline master data; the forms read it. */
-    public static MainActivity signedInWithMasterData() {
-        MainActivity main = AppStart.signIn();
-        AppStart.waitUntil(() -> main.getSessionManager().isDownloadData());
-        return main;
-    }
-
     /** The location step at Pit A: tools, company, PIC, site, location, sub-location, location info and both PJAs. */
     public static void fillLocation(Activity form) {
         fillLocation(form, "Pit A", "Pit A Ramp", "PJA Pit A", "Crew Pit A Day");
@@ -145,53 +128,5 @@ public class HazardActivityTest {
         ((EditText) shown(form, R.id.et_location_info)).setText("Near the haul road");
         AppStart.pick(form, shown(form, R.id.et_pja_bc_name), DialogPjaActivity.class, pja);
         AppStart.pick(form, shown(form, R.id.et_pja_work_partner_name), DialogPjaChildActivity.class, partner);
-    }
-
-    /** Taps the form's photo, shoots (see {@link #shoot}) and waits until the form has encoded the crop. */
-    public static void takePhoto(Activity form, View image) throws IOException {
-        AppStart.click(image);
-        shoot(form);
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        AppStart.waitUntil(() -> app.getPhoto().getImageBase64() != null);
-    }
-
-    /**
-     * The picker the screen opened asks the device camera, which writes a JPEG where it was told; the picked photo
-     * goes to the crop screen, whose crop comes back to the screen.
-     */
-    public static void shoot(Activity form) throws IOException {
-        ImagePickerActivity picker = AppStart.next(form, ImagePickerActivity.class);
-        Intent capture = shadowOf(picker).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = new File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppStart.idle();
-        CropImageActivity crop = AppStart.next(form, CropImageActivity.class);
-        AppStart.tap(crop.getWindow().getDecorView(), "Crop");
-        shadowOf(form).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-    }
-
-    /** Taps a button of the alert dialog shown last. */
-    public static void answer(int button) {
-        AppStart.click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
-    }
-
-    public static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The shown view with the id (the form's steps reuse ids). */
-    public static View shown(Activity activity, int id) {
-        for (View v : AppStart.views(root(activity))) {
-            if (v.getId() == id && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
     }
 }

@@ -1,10 +1,10 @@
 package com.zenbetor.berau.hse.ui.incident;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
+import static com.zenbetor.berau.hse.AppStart.answer;
 import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.fillLocation;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shown;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shown;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,6 @@ public class IncidentActivityTest {
     @Before
     public void setUp() {
         AppStart.server();
-        new OfflineRepositoryImpl().deleteOfflineList();
     }
 
     @Test

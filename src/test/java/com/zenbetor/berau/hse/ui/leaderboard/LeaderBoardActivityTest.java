@@ -70,7 +70,8 @@ public class LeaderBoardActivityTest {
         assertEquals("Andi Pratama", first(board).tvName.getText().toString());
 
         LeaderboardFragment second = (LeaderboardFragment) board.getSupportFragmentManager().getFragments().get(1);
-        AppStart.waitUntil(() -> second.tvRank.getText().length() > 0);
+        RecyclerView secondRanking = second.requireView().findViewById(R.id.rv_leaderboard);
+        AppStart.waitUntil(() -> second.tvRank.getText().length() > 0 && secondRanking.getAdapter().getItemCount() == 2);
         assertEquals(2, rows(second).size());
         assertEquals("1", second.tvRank.getText().toString());
         assertEquals("40 pts", second.tvPoint.getText().toString());

@@ -1,10 +1,10 @@
 package com.zenbetor.berau.hse.ui.observation;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shown;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.signedInWithMasterData;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.takePhoto;
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shown;
+import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
+import static com.zenbetor.berau.hse.AppStart.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,6 @@ public class ObservationActivityTest {
     @Before
     public void setUp() {
         AppStart.server();
-        new OfflineRepositoryImpl().deleteOfflineList();     // the Realm stand-in lives as long as the JVM
     }
 
     @Test

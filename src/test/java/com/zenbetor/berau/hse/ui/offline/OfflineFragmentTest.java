@@ -22,7 +22,6 @@ import com.zenbetor.berau.hse.data.repository.OfflineRepository;
 import com.zenbetor.berau.hse.data.repository.OfflineRepositoryImpl;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.dialog.quickaction.DialogQuickActionActivity;
-import com.zenbetor.berau.hse.ui.hazard.HazardActivityTest;
 import com.zenbetor.berau.hse.ui.offline.edit.EditDetailHazardInspectionActivity;
 import com.zenbetor.berau.hse.ui.tasklist.TaskListActivity;
 import com.zenbetor.berau.hse.util.Helper;
@@ -55,7 +54,6 @@ public class OfflineFragmentTest {
     @Before
     public void setUp() {
         server = AppStart.server();
-        queue.deleteOfflineList();           // the Realm stand-in lives as long as the JVM
     }
 
     @Test
@@ -166,7 +164,7 @@ public class OfflineFragmentTest {
      * and the Offline tab opened.
      */
     private void openOfflineTab(DataOffline... queued) {
-        MainActivity main = HazardActivityTest.signedInWithMasterData();
+        MainActivity main = AppStart.signedInWithMasterData();
         SessionManager session = new SessionManager(Helper.getDefaultPreferences(main));
         AppStart.waitUntil(() -> session.getWorkerId().isEmpty());
         for (DataOffline offline : queued) {

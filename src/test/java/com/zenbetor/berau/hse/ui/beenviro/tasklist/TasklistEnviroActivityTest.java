@@ -1,7 +1,7 @@
 package com.zenbetor.berau.hse.ui.beenviro.tasklist;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,9 @@
 package com.zenbetor.berau.hse.ui.berecord.input;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.answer;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shoot;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shown;
+import static com.zenbetor.berau.hse.AppStart.answer;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shoot;
+import static com.zenbetor.berau.hse.AppStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,7 +1,7 @@
 package com.zenbetor.berau.hse.ui.berecord.tasklist;
 
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.root;
-import static com.zenbetor.berau.hse.ui.hazard.HazardActivityTest.shoot;
+import static com.zenbetor.berau.hse.AppStart.root;
+import static com.zenbetor.berau.hse.AppStart.shoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
-import com.zenbetor.berau.hse.ui.hazard.HazardActivityTest;
 import com.zenbetor.berau.hse.ui.observation.area.OAKActivity;
 import com.zenbetor.berau.hse.ui.observation.area.history.detail.DetailDocumentObservationAreaActivity;
 
@@ -80,7 +79,7 @@ public class DocumentObservationAreaActivityTest {
     }
 
     private static DocumentObservationAreaActivity openHistory() {
-        MainActivity main = HazardActivityTest.signedInWithMasterData();
+        MainActivity main = AppStart.signedInWithMasterData();
         AppStart.openTile(main, "Observation Area");
         OAKActivity menu = AppStart.next(main, OAKActivity.class);
         AppStart.tap(menu.getWindow().getDecorView(), "Riwayat Observasi Area Kritis");
