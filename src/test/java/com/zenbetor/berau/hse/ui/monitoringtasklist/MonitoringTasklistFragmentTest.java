@@ -39,7 +39,8 @@ public class MonitoringTasklistFragmentTest {
 
         AppStart.click(list.getChildAt(0));
         View detail = hub.findViewById(R.id.sv_tasklist_detail).getRootView();
-        AppStart.waitUntil(() -> ((ImageView) hub.findViewById(R.id.iv_object_image)).getDrawable() != null);
+        AppStart.waitUntil(() -> ((ImageView) hub.findViewById(R.id.iv_object_image)).getDrawable() != null
+                && AppStart.texts(detail).contains("Dozer not available"));
         assertTrue(AppStart.texts(detail).containsAll(List.of("Windrow missing at the dump", "Andi Pratama",
                 "Dozer not available", "Rebuild the windrow")));
 

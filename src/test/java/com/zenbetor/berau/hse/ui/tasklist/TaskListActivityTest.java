@@ -119,7 +119,8 @@ public class TaskListActivityTest {
 
         AppStart.click(list.getChildAt(0));
         View decor = hub.getWindow().getDecorView();
-        AppStart.waitUntil(() -> ((ImageView) decor.findViewById(R.id.iv_object_image)).getDrawable() != null);
+        AppStart.waitUntil(() -> ((ImageView) decor.findViewById(R.id.iv_object_image)).getDrawable() != null
+                && AppStart.texts(decor.findViewById(R.id.sv_tasklist_detail)).contains("Jumlah 1 Tindakan"));
         List<String> shown = AppStart.texts(decor.findViewById(R.id.sv_tasklist_detail));
         assertTrue(shown.toString(), shown.containsAll(List.of("PROGRESS", "Budi Santoso", "Guard missing on grinder",
                 "Refit the guard", "Jumlah 1 Tindakan")));
