@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,23 +77,40 @@ public class OfflineFragmentTest {
     }
 
     @Test
-    public void aQueuedHazardIsEditedInPlace() {
-        openOfflineTab(hazard());
-        OfflineDetailHazardInspectionActivity detail = open("HAZARD", OfflineDetailHazardInspectionActivity.class);
-        AppStart.tap(detail.getWindow().getDecorView(), "Edit Laporan");
-        EditDetailHazardInspectionActivity edit = AppStart.next(detail, EditDetailHazardInspectionActivity.class);
-        AppStart.pick(edit, edit.findViewById(R.id.iv_edit_quick_action), DialogQuickActionActivity.class, "Barricade Area");
-        ((EditText) edit.findViewById(R.id.et_object_description)).setText("Loose rock, area barricaded");
-        AppStart.click(edit.findViewById(R.id.bt_confirm));
-        assertTrue(edit.isFinishing());
-        shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        AppStart.idle();
+    public void aQueuedHazardOrInspectionIsEditedInPlace() {
+        DataOffline inspection = entry("i-1", "INSPECTION", "2024-05-02 08:30:00", hazard().getJsonData(), hazard().getFullJsonData());
+        openOfflineTab(hazard(), inspection);
+        for (String type : List.of("HAZARD", "INSPECTION")) {
+            OfflineDetailHazardInspectionActivity detail = open(type, OfflineDetailHazardInspectionActivity.class);
+            AppStart.tap(detail.getWindow().getDecorView(), "Edit Laporan");
+            EditDetailHazardInspectionActivity edit = AppStart.next(detail, EditDetailHazardInspectionActivity.class);
+            AppStart.pick(edit, edit.findViewById(R.id.iv_edit_quick_action), DialogQuickActionActivity.class, "Barricade Area");
+            ((EditText) edit.findViewById(R.id.et_object_description)).setText("Loose rock, area barricaded");
+            AppStart.click(edit.findViewById(R.id.bt_confirm));
+            assertTrue(edit.isFinishing());
+            shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            AppStart.idle();
 
-        assertEquals("Loose rock, area barricaded", ((EditText) detail.findViewById(R.id.et_object_description)).getText().toString());
-        DataOffline saved = queue.getOfflineList().get(0);
-        assertTrue(saved.getJsonData().contains("\"idQuickAction\":202"));
-        assertTrue(saved.getFullJsonData().contains("Loose rock, area barricaded"));
-        assertEquals(1, queue.getOfflineList().size());
+            assertEquals("Loose rock, area barricaded", ((EditText) detail.findViewById(R.id.et_object_description)).getText().toString());
+            DataOffline saved = queue.getOfflineList().stream().filter(o -> o.getType().equals(type)).findFirst().get();
+            assertTrue(saved.getJsonData().contains("\"idQuickAction\":202"));
+            assertTrue(saved.getJsonData(), saved.getJsonData().contains("\"ketLokasi\":\"Near the crusher\"")
+                    && saved.getJsonData().contains("\"deskripsi\":\"Loose rock, area barricaded\""));
+            assertTrue(saved.getFullJsonData().contains("Loose rock, area barricaded"));
+        }
+        assertEquals(2, queue.getOfflineList().size());
+    }
+
+    @Test
+    public void aQueuedHazardWithoutACategoryOpensWithADash() {
+        DataOffline hazard = hazard();
+        hazard.setJsonData(hazard.getJsonData().replace("idKategori:201,", "").replace("idObyekDetil:2011", "idObyekDetil:2012"));
+        hazard.setFullJsonData(hazard.getFullJsonData().replace("category:{id:201,name:'Unsafe Condition'}", "category:{}")
+                .replace("idObyekDetil:2011,nama:'Scattered Material'", "idObyekDetil:2012,nama:'Blocked Walkway'"));
+        openOfflineTab(hazard);
+        OfflineDetailHazardInspectionActivity detail = open("HAZARD", OfflineDetailHazardInspectionActivity.class);
+        assertEquals("-", ((TextView) detail.findViewById(R.id.tv_category_name)).getText().toString());
+        assertEquals("Blocked Walkway", ((TextView) detail.findViewById(R.id.tv_sub_object_name)).getText().toString());
     }
 
     @Test

@@ -438,6 +438,8 @@ public class BeCampaignDetailActivity extends BaseActivity implements BeCampaign
             }
 
             commentAdapter.notifyDataSetChanged();
+            tvCountComment.setVisibility(View.VISIBLE);
+            tvShowAllComments.setVisibility(View.VISIBLE);
         }
 
         tvCountComment.setText("Comment (" + commentList.size() + ")");
@@ -468,10 +470,13 @@ public class BeCampaignDetailActivity extends BaseActivity implements BeCampaign
     public void successLikeOrDislike() {
         if (content.getIsLiked() != null && content.getIsLiked()) {
             ivFavorite.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite_red, null));
-            tvlikedCount.setText((content.getCountLike() + 1) + " Likes");
+            content.setCountLike(content.getCountLike() + 1);
+            tvlikedCount.setText(content.getCountLike() + " Likes");
+            tvlikedCount.setVisibility(View.VISIBLE);
         } else {
             ivFavorite.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite_gray, null));
-            tvlikedCount.setText((content.getCountLike() - 1) + " Likes");
+            content.setCountLike(content.getCountLike() - 1);
+            tvlikedCount.setText(content.getCountLike() + " Likes");
         }
     }
 

@@ -659,11 +659,13 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 				inspection2.setSiteId(hazardInspection.getDataSite().getId());
 				inspection2.setLocationId(hazardInspection.getDataLocation().getId());
 				inspection2.setLocationDetailId(hazardInspection.getDataLocationDetail().getId());
+				inspection2.setLocationInfo(hazardInspection1.getKetLokasi());
 				inspection2.setPicId(hazardInspection.getPic().getId());
 				inspection2.setCategoryId(hazardInspection.getCategory().getId());
 				inspection2.setObjectId(hazardInspection.getObject().getId());
 				inspection2.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
 				inspection2.setIdQuickAction(hazardInspection.getQuickAction().getId());
+				inspection2.setDescription(hazardInspection1.getDeskripsi());
 				// The reporter, coordinates, mobile UUID and create date come from the loaded
 				// payload, not from this screen, so editing never changes them.
 				inspection2.setReporterId(inspection.getReporterId());
@@ -702,11 +704,13 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 				hazard1.setSiteId(hazardInspection.getDataSite().getId());
 				hazard1.setLocationId(hazardInspection.getDataLocation().getId());
 				hazard1.setLocationDetailId(hazardInspection.getDataLocationDetail().getId());
+				hazard1.setLocationInfo(hazardInspection1.getKetLokasi());
 				hazard1.setPicId(hazardInspection.getPic().getId());
 				hazard1.setCategoryId(hazardInspection.getCategory().getId());
 				hazard1.setObjectId(hazardInspection.getObject().getId());
 				hazard1.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
 				hazard1.setIdQuickAction(hazardInspection.getQuickAction().getId());
+				hazard1.setDescription(hazardInspection1.getDeskripsi());
 				// Only the HAZARD payload carries a golden rule id; the INSPECTION branch has no
 				// such field.
 				hazard1.setGoldenRuleId(hazardInspection.getGoldenRule().getId());

@@ -108,6 +108,26 @@ public class BeCampaignDetailActivityTest {
         assertEquals("2 Likes", text(opened, R.id.tv_liked_count));
     }
 
+    @Test
+    public void onAPostWithNoLikesOrCommentsTheCountsFollowEachLikeAndComment() {
+        BeCampaignDetailActivity detail = open(AppStart.signIn(), "Minum Air Cukup");
+        AppStart.click(detail.findViewById(R.id.iv_favorite));
+        AppStart.waitUntil(() -> text(detail, R.id.tv_liked_count).equals("1 Likes"));
+        assertTrue(detail.findViewById(R.id.tv_liked_count).isShown());
+        AppStart.click(detail.findViewById(R.id.iv_favorite));
+        AppStart.waitUntil(() -> !text(detail, R.id.tv_liked_count).equals("1 Likes"));
+        assertEquals("0 Likes", text(detail, R.id.tv_liked_count));
+
+        AppStart.click(detail.findViewById(R.id.iv_comment));
+        DialogFragment sheet = (DialogFragment) AppStart.visibleDialog(detail);
+        ((EditText) sheet.requireView().findViewById(R.id.et_comment)).setText("Siap");
+        AppStart.click(sheet.requireView().findViewById(R.id.iv_send));
+        AppStart.waitUntil(() -> ((RecyclerView) sheet.requireView().findViewById(R.id.rv_comments)).getAdapter().getItemCount() == 1);
+        sheet.dismiss();
+        AppStart.waitUntil(() -> text(detail, R.id.tv_count_comment).equals("Comment (1)"));
+        assertTrue(detail.findViewById(R.id.tv_count_comment).isShown() && detail.findViewById(R.id.tv_show_all_comments).isShown());
+    }
+
     /** Opens a link as the system does: the activity whose manifest filter takes it. */
     static URLDetailActivity openLink(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
