@@ -111,6 +111,9 @@ public class OfflineFragmentTest {
         OfflineDetailHazardInspectionActivity detail = open("HAZARD", OfflineDetailHazardInspectionActivity.class);
         assertEquals("-", ((TextView) detail.findViewById(R.id.tv_category_name)).getText().toString());
         assertEquals("Blocked Walkway", ((TextView) detail.findViewById(R.id.tv_sub_object_name)).getText().toString());
+        AppStart.tap(detail.getWindow().getDecorView(), "Edit Laporan");
+        EditDetailHazardInspectionActivity edit = AppStart.next(detail, EditDetailHazardInspectionActivity.class);
+        assertEquals("-", ((TextView) edit.findViewById(R.id.tv_category_name)).getText().toString());
     }
 
     @Test

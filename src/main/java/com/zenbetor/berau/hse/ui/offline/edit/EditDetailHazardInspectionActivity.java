@@ -409,7 +409,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		tvSiteName.setText(repository.findSiteById(this, hazardInspection.getDataSite().getId()) == null ? "-" : hazardInspection.getDataSite().getName());
 		tvLocationName.setText(repository.findLocationById(this, hazardInspection.getDataLocation().getId()) == null ? "-" : hazardInspection.getDataLocation().getName());
 		tvSubLocationName.setText(repository.findLocationDetailById(this, hazardInspection.getDataLocationDetail().getId()) == null ? "-" : hazardInspection.getDataLocationDetail().getName());
-		tvCategoryName.setText(repository.findCategoryById(this, hazardInspection.getCategory().getId()) == null ? "-" : hazardInspection.getCategory().getName());
+		tvCategoryName.setText(hazardInspection.getCategory().getId() == null || repository.findCategoryById(this, hazardInspection.getCategory().getId()) == null ? "-" : hazardInspection.getCategory().getName());
 		tvObjectName.setText(repository.findObjectById(this, hazardInspection.getObject().getId()) == null ? "-" : hazardInspection.getObject().getName());
 		tvSubObjectName.setText(repository.findObjectDetailById(this, hazardInspection.getObjectDetail().getId()) == null ? "-" : hazardInspection.getObjectDetail().getName());
 		if (hazardInspection.getPjaBC() == null) {
