@@ -170,6 +170,7 @@ final class TaskArea {
                     }
                     action.add("idCarRegister", task.get("id"));
                     action.add("idPic", task.getAsJsonObject("pairId").get("picId"));
+                    actionStatus(action, 2100, "OPEN");
                     break;
                 }
                 case "approveTindakanToPic":

@@ -35,6 +35,8 @@ import com.zenbetor.berau.hse.data.repository.OfflineRepositoryImpl;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.besap.BeSapActivity;
 import com.zenbetor.berau.hse.ui.coachingdocument.CoachingDocumentActivity;
+import com.zenbetor.berau.hse.ui.coachingdocument.coachingdetail.CoachingDetailActivity;
+import com.zenbetor.berau.hse.ui.coachingmonitoring.CoachingMonitoringActivity;
 import com.zenbetor.berau.hse.ui.dialog.company.DialogCompanyActivity;
 import com.zenbetor.berau.hse.ui.dialog.employee.DialogEmployeeActivity;
 import com.zenbetor.berau.hse.ui.dialog.location.DialogLocationActivity;
@@ -103,7 +105,7 @@ public class CoachingActivityTest {
         assertEquals("COACHING", saved.get(0).getType());
         assertEquals("North Site | Pit A | Pit A Ramp", saved.get(0).getLabel());
         JsonObject body = JsonParser.parseString(saved.get(0).getJsonData()).getAsJsonObject();
-        assertEquals("{coacherId=1001, coacheeId=2002, positionId=1, topicId=11, locationId=111, pjaBcId=201, "
+        assertEquals("{coacherId=1001, coacheeId=1003, positionId=1, topicId=11, locationId=111, pjaBcId=201, "
                 + "pjaPartnerId=204, toolsObservationId=201}", ids(body).toString());
         assertEquals("{201=Y, 202=N, 203=Y, 211=Paham/Sesuai SOP, 221=Baik/Komunikasi lancar, 231=Lengkap/, 232=Fit/}",
                 answers(body.getAsJsonArray("answers")).toString());
@@ -125,8 +127,14 @@ public class CoachingActivityTest {
         String id = "# " + sent.get("id").getAsString();
         AppStart.waitUntil(() -> AppStart.texts(list).contains(id));
         List<String> newest = AppStart.texts(list).subList(0, 8);
-        assertEquals(List.of(id, "Pit A Ramp", "Pemeriksaan Awal Unit", "Andi Pratama", "Budi Santoso", "67", "Cukup"),
+        assertEquals(List.of(id, "Pit A Ramp", "Pemeriksaan Awal Unit", "Andi Pratama", "Citra Lestari", "67", "Cukup"),
                 newest.subList(1, 8));
+        AppStart.tap(list, id);                      // the coachee's SID position in the detail and in monitoring
+        assertTrue(AppStart.texts(root(AppStart.next(history, CoachingDetailActivity.class))).contains("Dept Head"));
+        AppStart.openTile(main, "Monitoring SBS");
+        View coachees = AppStart.next(main, CoachingMonitoringActivity.class).findViewById(R.id.rv_document);
+        AppStart.waitUntil(() -> AppStart.texts(coachees).contains("Citra Lestari"));
+        assertTrue(AppStart.texts(coachees).contains("Dept Head"));
     }
 
     @Test
@@ -189,18 +197,18 @@ public class CoachingActivityTest {
         JsonObject body = JsonParser.parseString(queue.getOfflineList().get(0).getJsonData()).getAsJsonObject();
         assertTrue(body.get("isBeDraft").getAsBoolean());
         assertEquals("2024-05-02 07:30:00", body.get("beDraftPhotoDate").getAsString());
-        assertEquals(2002, body.get("coacheeId").getAsInt());
+        assertEquals(1003, body.get("coacheeId").getAsInt());
     }
 
     /** The first step: tools, company, site, location, sub-location, info, coachee, position, topic, both PJAs. */
     static void fillTopic(Activity form) {
         AppStart.pick(form, shown(form, R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Inspeksi Rutin");
-        AppStart.pick(form, shown(form, R.id.et_company_name), DialogCompanyActivity.class, "PT Contractor Example");
+        AppStart.pick(form, shown(form, R.id.et_company_name), DialogCompanyActivity.class, "PT Sample Mining Company");
         AppStart.pick(form, shown(form, R.id.et_site_name), DialogSiteActivity.class, "North Site");
         AppStart.pick(form, shown(form, R.id.et_location_name), DialogLocationActivity.class, "Pit A");
         AppStart.pick(form, shown(form, R.id.et_sub_location_name), DialogLocationDetailActivity.class, "Pit A Ramp");
         ((EditText) shown(form, R.id.et_location_info)).setText("Dekat jalan hauling");
-        AppStart.pick(form, shown(form, R.id.et_coachee_name), DialogEmployeeActivity.class, "Budi Santoso");
+        AppStart.pick(form, shown(form, R.id.et_coachee_name), DialogEmployeeActivity.class, "Citra Lestari");
         AppStart.pick(form, shown(form, R.id.et_position_name), DialogPositionActivity.class, "Operator Dump Truck");
         AppStart.pick(form, shown(form, R.id.et_topic_name), DialogTopicsActivity.class, "Pemeriksaan Awal Unit");
         AppStart.pick(form, shown(form, R.id.et_pja_bc_name), DialogPjaActivity.class, "PJA Pit A");

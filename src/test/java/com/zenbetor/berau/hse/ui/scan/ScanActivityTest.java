@@ -67,6 +67,10 @@ public class ScanActivityTest {
         PermitActivity permit = AppStart.next(person, PermitActivity.class);
         assertTrue(AppStart.texts(permit.getWindow().getDecorView()).contains("Pesan : MCU belum ada"));
 
+        ResultScanSIDActivity other = AppStart.next(scan(main, "SID1003"), ResultScanSIDActivity.class);
+        AppStart.waitUntil(() -> ((TabLayout) other.findViewById(R.id.tabs)).getTabCount() == 7);
+        assertEquals("Dept Head", text(other, R.id.tv_sid_structural));
+
         ResultScanUnitActivity unit = AppStart.next(scan(main, "data_unit=UNT-0001"), ResultScanUnitActivity.class);
         TabLayout unitTabs = unit.findViewById(R.id.tabs);
         AppStart.waitUntil(() -> unitTabs.getTabCount() == 5);

@@ -56,6 +56,11 @@ public class SIBActivityTest {
         assertEquals("01 May 2024", text(detail, R.id.tv_start_date));
         assertEquals(Arrays.asList("APD lengkap", "Yes", "Peralatan", "Conveyor CV-03"),
                 AppStart.texts(detail.findViewById(R.id.rv_values)));
+        AppStart.tap(sibs, "SIB-0604");                                   // the newest opens with its current register
+        ListSIBDetailActivity newest = AppStart.next(list, ListSIBDetailActivity.class);
+        AppStart.waitUntil(() -> "SIB-0604".equals(text(newest, R.id.tv_code_sib)));
+        assertEquals(Arrays.asList("Baru", "01 July 2024", "31 July 2024"), Arrays.asList(text(newest, R.id.tv_sib_type),
+                text(newest, R.id.tv_start_date), text(newest, R.id.tv_end_date)));
 
         AppStart.tap(menu.findViewById(R.id.rv_menu), "Monitoring SIB");
         MonitoringSIBActivity monitoring = AppStart.next(menu, MonitoringSIBActivity.class);

@@ -35,6 +35,7 @@ public class SIBRulesTest {
 
     @Test
     public void aSibWithoutARegisterClosesItsDetailWithANotice() {
+        server.store().remove("sibRegister", server.store().find("sibRegister", "id", "614"));
         AppStart.tap(menu.findViewById(R.id.rv_menu), "List SIB");
         ListSIBActivity list = AppStart.next(menu, ListSIBActivity.class);
         RecyclerView sibs = list.findViewById(R.id.rv_document);

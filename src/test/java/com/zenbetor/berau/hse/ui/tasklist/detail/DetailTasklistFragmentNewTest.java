@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
@@ -126,5 +127,13 @@ public class DetailTasklistFragmentNewTest {
         AppStart.click(main.findViewById(R.id.tasklistFragment));
         TaskListActivity again = AppStart.next(main, TaskListActivity.class);
         AppStart.waitUntil(() -> AppStart.texts(again.findViewById(R.id.tabTasklist)).containsAll(List.of("To do (4)", "Monitoring (2)")));
+        AppStart.click(((TabLayout) again.findViewById(R.id.tabTasklist)).getTabAt(1).view);
+        RecyclerView monitored = again.findViewById(R.id.rv_document);
+        monitored.scrollToPosition(1);                                            // below # 506
+        AppStart.idle();
+        AppStart.tap(monitored, "# 501");                                         // its detail shows the new action
+        AppStart.waitUntil(() -> again.findViewById(R.id.sv_tasklist_detail) != null);
+        assertEquals(List.of("Highwall not scaled", "Scale the highwall", "OPEN"),
+                AppStart.texts(again.findViewById(R.id.sv_tasklist_detail).findViewById(R.id.ll_action)));
     }
 }
