@@ -82,7 +82,7 @@ public class BeEnviroInputActivityTest {
         AppStart.click(shown(form, R.id.et_be_enviro_period));
         assertEquals(form.getString(R.string.err_enviro_category), ShadowToast.getTextOfLatestToast());
         AppStart.tap(root(form), "Next");
-        assertEquals(form.getString(R.string.err_enviro_period), ShadowToast.getTextOfLatestToast());
+        assertEquals("Periode belum dipilih", ShadowToast.getTextOfLatestToast());
 
         fillHeader(form);
         AppStart.tap(root(form), "Next");

@@ -58,7 +58,7 @@ public class RiwayatPengerjaanActivityTest {
         AppStart.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Sosialisasi Isolasi Energi", AppStart.rows(list).get(0).get(2));
 
-        AppStart.tap(root(menu), "Labe monitoring umpan balik");
+        AppStart.tap(root(menu), "Monitoring umpan balik");
         TasklistUmpanBalikActivity monitoring = AppStart.next(menu, TasklistUmpanBalikActivity.class);
         RecyclerView feedback = monitoring.findViewById(R.id.rv_umpanbalik);
         AppStart.waitUntil(() -> feedback.getAdapter().getItemCount() == 1);

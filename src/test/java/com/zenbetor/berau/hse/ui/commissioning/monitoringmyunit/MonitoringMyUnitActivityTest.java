@@ -77,9 +77,9 @@ public class MonitoringMyUnitActivityTest {
         RecyclerView permit = tab(detail, "Site Operasional", R.id.rv_permit);
         AppStart.tap(permit, "South Site");
         assertEquals("no SKO at the site yet, and a document missing",
-                List.of(List.of("South Site", "Not passed", "Sertifikat Kelaikan", "Err no data found")), AppStart.rows(permit));
+                List.of(List.of("South Site", "Not passed", "Sertifikat Kelaikan", "No data found")), AppStart.rows(permit));
         assertEquals("the radio frequency is hidden when the unit has no radio",
-                List.of(List.of("Radio Komunikasi", "No"), List.of("Sertifikat Kelaikan", "Err no data found")),
+                List.of(List.of("Radio Komunikasi", "No"), List.of("Sertifikat Kelaikan", "No data found")),
                 AppStart.rows(tab(detail, "Kelengkapan Unit", R.id.rv_document_unit)));
     }
 

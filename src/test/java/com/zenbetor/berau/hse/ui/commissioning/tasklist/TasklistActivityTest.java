@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.commissioning.tasklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -38,6 +39,8 @@ public class TasklistActivityTest {
         CommissioningActivity menu = menu(AppStart.USER, AppStart.PASSWORD);
         TasklistActivity tasks = open(menu);
         assertEquals("[Verifikasi (2), Penjadwalan (1), Pelaksanaan (1), Release (1), Revisi (1)]", tabs(tasks));
+        assertTrue("the toolbar is above the tab strip",
+                tasks.findViewById(R.id.toolbar).getBottom() <= tasks.findViewById(R.id.tabTasklist).getTop());
 
         AppStart.tap(fragment(tasks, ConfirmFragment.class).requireView(), "DT-101");
         View detail = fragment(tasks, ConfirmDetailFragment.class).requireView();

@@ -103,7 +103,7 @@ public class DetailTasklistFragmentNewTest {
         assertTrue(AppStart.texts(detail(hub)).containsAll(List.of("SUBMITTED", "Citra Lestari", "Loose rock on the ramp")));
 
         AppStart.click(detail(hub).findViewById(R.id.rb_positive));
-        AppStart.tap(detail(hub), "Action add");
+        AppStart.tap(detail(hub), "Tambah tindakan");
         use(hub, ActionTypeActivity.class, form -> {
             fillAction(form, 1, "Highwall not scaled", "Scale the highwall");
             AppStart.tap(form.getWindow().getDecorView(), "Done");

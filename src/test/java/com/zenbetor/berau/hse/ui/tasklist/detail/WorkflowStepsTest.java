@@ -101,7 +101,7 @@ public class WorkflowStepsTest {
         assertEquals("Tindakan Dibutuhkan", ShadowToast.getTextOfLatestToast());
 
         // an action added and removed again leaves nothing to send
-        AppStart.tap(detail(hub), "Action add");
+        AppStart.tap(detail(hub), "Tambah tindakan");
         use(hub, ActionTypeActivity.class, form -> {
             fillAction(form, 0, "Highwall not scaled", "Scale the highwall");
             AppStart.tap(form.getWindow().getDecorView(), "Done");

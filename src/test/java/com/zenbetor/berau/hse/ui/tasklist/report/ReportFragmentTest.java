@@ -44,7 +44,7 @@ public class ReportFragmentTest {
         TaskListActivity hub = openTask(main, "Rejected");
         View detail = hub.findViewById(R.id.sv_tasklist_detail);
         AppStart.click(detail.findViewById(R.id.rb_negative));
-        AppStart.tap(detail, "Status change file");
+        AppStart.tap(detail, "Ubah laporan");
         AppStart.waitUntil(() -> hub.findViewById(R.id.sv_tasklist_report) != null);
         return hub;
     }

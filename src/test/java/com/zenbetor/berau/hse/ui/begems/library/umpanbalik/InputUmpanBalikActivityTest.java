@@ -87,7 +87,7 @@ public class InputUmpanBalikActivityTest {
         assertFalse(sent.get("isInformation").getAsBoolean());
         assertEquals("Supervisor", sent.getAsJsonObject("position").get("name").getAsString());
 
-        AppStart.tap(root(menu), "Labe monitoring umpan balik");
+        AppStart.tap(root(menu), "Monitoring umpan balik");
         TasklistUmpanBalikActivity list = AppStart.next(menu, TasklistUmpanBalikActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_umpanbalik);
         AppStart.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
