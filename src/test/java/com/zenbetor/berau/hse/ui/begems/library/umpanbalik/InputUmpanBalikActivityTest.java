@@ -3,8 +3,10 @@ package com.zenbetor.berau.hse.ui.begems.library.umpanbalik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -101,6 +103,9 @@ public class InputUmpanBalikActivityTest {
         AppStart.tap(root(detail), "Next");
         View action = actionStep(detail);
         ((EditText) action.findViewById(R.id.et_alasan)).setText("Urutan isolasi masuk revisi berikut");
+        AppStart.click(action.findViewById(R.id.bt_upload_file));
+        Intent picker = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         AppStart.click(action.findViewById(R.id.rbSetujut));
         AppStart.tap(root(detail), "Simpan");
         yes();
