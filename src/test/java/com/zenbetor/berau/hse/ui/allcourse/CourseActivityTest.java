@@ -79,7 +79,8 @@ public class CourseActivityTest {
         EditText search = courses.findViewById(R.id.etCari);
         search.setText("limbah");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppStart.waitUntil(() -> !texts(courses, R.id.rvAllCourse).contains("Audit Lingkungan Lanjutan"));
+        AppStart.waitUntil(() -> texts(courses, R.id.rvAllCourse).contains("Pengelolaan Limbah B3")
+                && !texts(courses, R.id.rvAllCourse).contains("Audit Lingkungan Lanjutan"));
 
         // Enrol in the course found (auto enrolment): the course opens and the server keeps the enrolment
         AppStart.tap(courses.findViewById(R.id.rvAllCourse), "Pengelolaan Limbah B3");
