@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,9 +61,10 @@ public class AssignmentsSiteAdapter extends BaseAdapter<AssignmentsSiteAdapter.U
         DataAssignments assignmentsItem = assignmentsList.get(position);
 
         // getSite() is dereferenced in both branches, so every assignment needs a site.
-        if (assignmentsItem.isDedicated())
+        if (assignmentsItem.isDedicated()) {
             holder.tvSiteName.setText(assignmentsItem.getSite().getName() + " - Dedikasi");
-        else {
+            holder.tvSiteName.setTextColor(holder.defaultTextColors);
+        } else {
             holder.tvSiteName.setText(assignmentsItem.getSite().getName());
             holder.tvSiteName.setTextColor(context.getResources().getColor(R.color.blackTransparent50));
         }
@@ -78,9 +80,12 @@ public class AssignmentsSiteAdapter extends BaseAdapter<AssignmentsSiteAdapter.U
         @BindView(R.id.tv_site_name)
         TextView tvSiteName;
 
+        final ColorStateList defaultTextColors;
+
         UnitHolder(final View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = tvSiteName.getTextColors();
         }
     }
 }
