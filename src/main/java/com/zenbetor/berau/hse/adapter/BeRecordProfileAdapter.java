@@ -68,8 +68,8 @@ public class BeRecordProfileAdapter extends BaseAdapter<BeRecordProfileAdapter.P
             holder.tvBeRecordStatus.setText("NONAKTIF");
         }
 
-        // Without a type, or without a type code object, the badge and type name keep whatever
-        // they showed before.
+        // Without a type, the badge and type name keep whatever they showed before. Without a
+        // type code object, the badge is cleared.
         if (profile.getBeRecordType() != null) {
             if (profile.getBeRecordType().getType() != null) {
                 // The match ignores case, so "violation" also gets the red badge. Every other code
@@ -82,6 +82,9 @@ public class BeRecordProfileAdapter extends BaseAdapter<BeRecordProfileAdapter.P
 
                 holder.tvBeRecordCategory.setText(profile.getBeRecordType().getType().getCode());
                 holder.tvBeRecordCategory.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.white, null));
+            } else {
+                holder.tvBeRecordCategory.setText("");
+                holder.tvBeRecordCategory.setBackground(null);
             }
             holder.tvBeRecordType.setText(profile.getBeRecordType().getName());
         }
