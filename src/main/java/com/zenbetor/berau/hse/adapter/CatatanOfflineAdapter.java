@@ -44,9 +44,9 @@ public class CatatanOfflineAdapter extends BaseAdapter<CatatanOfflineAdapter.Not
 
     @Override
     public void onBindViewHolder(@NonNull NoteHolder holder, int position) {
-        // The item comes from the adapter position and the heading from the bind position, so both
-        // must refer to the same row.
-        int adapterPosition = holder.getAdapterPosition();
+        // The item and the heading both come from the bind position, so both
+        // refer to the same row.
+        int adapterPosition = position;
 
         DataObservationCatatan data = noteList.get(adapterPosition);
 
@@ -58,8 +58,10 @@ public class CatatanOfflineAdapter extends BaseAdapter<CatatanOfflineAdapter.Not
             holder.judulCatatanTv.setText("Catatan "+formatter.format(position+1));
             holder.catatanTv.setText(data.getCatatan());
         } else {
-            // A null note is only logged. Neither text view is written in this branch.
+            // A null note is logged, and the note text is cleared so no earlier row's text stays.
             Timber.d("Data Catatan Null");
+            holder.judulCatatanTv.setText("Catatan "+formatter.format(position+1));
+            holder.catatanTv.setText("");
         }
 
     }
