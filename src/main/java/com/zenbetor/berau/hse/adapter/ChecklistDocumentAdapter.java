@@ -78,6 +78,7 @@ public class ChecklistDocumentAdapter extends BaseAdapter<ChecklistDocumentAdapt
 
         // disable click
         holder.cbDocument.setClickable(false);
+        holder.cbDocument.setChecked(false);
 
         // A row is checked when any entry's item equals this row's checklist. Matching relies on
         // DataChecklist.equals, and getItem must be non-null for every entry.
