@@ -73,9 +73,10 @@ public class CoachingMonitoringDetailAdapter extends BaseAdapter<CoachingMonitor
                 // contains the keyword, ignoring case, is kept in its original order. For example,
                 // "saf" matches "Safety Talk".
                 String keyword = charSequence.toString();
+                List<DataMonitoringTopic> shown;
 
                 if (TextUtils.isEmpty(keyword)) {
-                    topicListFiltered = topicList;
+                    shown = topicList;
                 }else {
                     List<DataMonitoringTopic> filtered = new ArrayList<>();
                     for (DataMonitoringTopic topic : topicList) {
@@ -84,13 +85,13 @@ public class CoachingMonitoringDetailAdapter extends BaseAdapter<CoachingMonitor
 
                         }
                     }
-                    // The shown list is assigned here and again in publishResults. The redraw
-                    // happens only there.
-                    topicListFiltered = filtered;
+                    // The shown list is assigned only in publishResults, where the redraw
+                    // happens.
+                    shown = filtered;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = topicListFiltered;
+                results.values = shown;
                 return results;
             }
 
