@@ -67,7 +67,9 @@ public class CourseAllAdapter extends RecyclerView.Adapter<CourseAllAdapter.Hold
 
         final Course course = list.get(i);
         // A picture loads only when overviewfiles is non-null and non-empty, and only the first
-        // file is used. Otherwise the ImageView is left as it is.
+        // file is used. Otherwise the defaultcourse drawable is shown.
+        Picasso.get().cancelRequest(holder.pic);
+        holder.pic.setImageResource(R.drawable.defaultcourse);
         if (course.getOverviewfiles() != null){
             if (course.getOverviewfiles().size() != 0){
                 // A plain colour shows while loading; the defaultcourse drawable shows if the load
