@@ -67,14 +67,18 @@ public class CourseAssCreatefileAdapter extends RecyclerView.Adapter<CourseAssCr
     public void onBindViewHolder(@NonNull Holder holder, int i) {
 
         final Submissionfile submissionfile = list.get(i);
-        // Name and size are set only when non-null. When a value is null, the TextView keeps its
-        // current text.
+        // Name and size are set only when non-null. When a value is null, the TextView is
+        // cleared.
         if (submissionfile.getFilename() != null) {
             holder.tvNameFile.setText(submissionfile.getFilename());
+        } else {
+            holder.tvNameFile.setText("");
         }
         if (submissionfile.getFilesize() != null) {
             // The size is converted with longValue() and formatted by SizeUtil for display.
             holder.tvKetFile.setText(SizeUtil.convertToStringRepresentation(submissionfile.getFilesize().longValue()));
+        } else {
+            holder.tvKetFile.setText("");
         }
 
         // Icon and tint are set on every bind, so every row shows the same red delete action.
