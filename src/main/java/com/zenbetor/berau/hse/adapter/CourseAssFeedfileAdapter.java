@@ -66,13 +66,17 @@ public class CourseAssFeedfileAdapter extends RecyclerView.Adapter<CourseAssFeed
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Feedbackfile item = list.get(position);
 
-        // A null name or size leaves that text view unchanged.
+        // A null name or size clears that text view.
         if (item.getFilename() != null) {
             holder.tvNameFile.setText(item.getFilename());
+        } else {
+            holder.tvNameFile.setText(null);
         }
 
         if (item.getFilesize() != null) {
             holder.tvKetFile.setText(SizeUtil.convertToStringRepresentation(item.getFilesize().longValue()));
+        } else {
+            holder.tvKetFile.setText(null);
         }
 
         holder.ivAction.setImageResource(R.drawable.ic_file_download);
