@@ -66,15 +66,19 @@ public class CourseAssIntrofileAdapter extends RecyclerView.Adapter<CourseAssInt
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Introfile item = list.get(position);
 
-        // A null name leaves the name view unchanged.
+        // A null name clears the name view.
         if (item.getFilename() != null) {
             holder.tvNameFile.setText(item.getFilename());
+        } else {
+            holder.tvNameFile.setText("");
         }
 
-        // A time that is null or zero leaves the text view unchanged. Only the int value reaches
+        // A time that is null or zero clears the text view. Only the int value reaches
         // the formatter.
         if (item.getFiletime() != null && item.getFiletime().intValue() != 0) {
             holder.tvKetFile.setText(DateFormatUtil.longToString(item.getFiletime().intValue(), "dd MMMM yyyy, HH:mm"));
+        } else {
+            holder.tvKetFile.setText("");
         }
 
         holder.ivAction.setImageResource(R.drawable.ic_file_download);
