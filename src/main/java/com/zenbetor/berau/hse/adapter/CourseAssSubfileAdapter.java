@@ -66,13 +66,17 @@ public class CourseAssSubfileAdapter extends RecyclerView.Adapter<CourseAssSubfi
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Submissionfile item = list.get(position);
 
-        // A null name or size leaves that text view unchanged.
+        // A null name or size clears that text view.
         if (item.getFilename() != null) {
             holder.tvNameFile.setText(item.getFilename());
+        } else {
+            holder.tvNameFile.setText("");
         }
 
         if (item.getFilesize() != null) {
             holder.tvKetFile.setText(SizeUtil.convertToStringRepresentation(item.getFilesize().longValue()));
+        } else {
+            holder.tvKetFile.setText("");
         }
 
         holder.ivAction.setImageResource(R.drawable.ic_file_download);
