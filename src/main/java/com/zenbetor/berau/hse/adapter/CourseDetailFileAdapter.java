@@ -216,6 +216,7 @@ public class CourseDetailFileAdapter extends RecyclerView.Adapter<CourseDetailFi
         // Highlights the row at posFocus. A click on the target, the bubble, the close image or
         // the dimmed background only dismisses it.
         if (posFocus != -1 && holder.getAdapterPosition() == posFocus){
+            posFocus = -1;
             new BubbleShowCaseBuilder((Activity) context)
                     .closeActionImage(ContextCompat.getDrawable(context, R.drawable.bg_transparant))
                     .backgroundColor(ContextCompat.getColor(context, R.color.full_transparent))
