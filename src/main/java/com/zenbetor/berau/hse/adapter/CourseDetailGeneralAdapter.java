@@ -86,10 +86,10 @@ public class CourseDetailGeneralAdapter extends RecyclerView.Adapter<CourseDetai
     public void onBindViewHolder(@NonNull CourseDetailGeneralAdapter.Holder holder, final int position) {
         final Module module = list.get(position);
 
-        // Picasso loads getModplural, and only the SVG fallback in onError uses getModicon.
+        // Picasso loads getModicon, and the SVG fallback in onError loads it again as a vector.
         // Failures in the fallback are swallowed and the grey placeholder remains.
         Picasso.get()
-                .load(module.getModplural())
+                .load(module.getModicon())
                 .error(R.color.grey2)
                 .placeholder(R.color.grey2)
                 .into(holder.typeFile, new com.squareup.picasso.Callback() {
