@@ -106,6 +106,9 @@ public class CourseDetailModuleAdapter extends RecyclerView.Adapter<CourseDetail
             holder.persen.setText(progInt + " %");
 
             holder.progressBar.setProgress((int) Math.floor(section.getProgress()));
+        } else {
+            holder.persen.setText("");
+            holder.progressBar.setProgress(0);
         }
 
         // getEnable decides both the background colour and whether taps reach the listener.
