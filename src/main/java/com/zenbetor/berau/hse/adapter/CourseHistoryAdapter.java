@@ -77,8 +77,10 @@ public class CourseHistoryAdapter extends RecyclerView.Adapter<CourseHistoryAdap
     public void onBindViewHolder(@NonNull CourseHistoryAdapter.Holder holder, int i) {
         final DataMyCourse dataMyCourse=list.get(i);
 
-        // Only the first overview file is used as the cover. With none, nothing is loaded into
-        // this holder.
+        // Only the first overview file is used as the cover. With none, any pending load is
+        // cancelled and the earlier image in this holder is cleared.
+        Picasso.get().cancelRequest(holder.icPic);
+        holder.icPic.setImageDrawable(null);
         if (dataMyCourse.getOverviewfiles()!=null){
             if (dataMyCourse.getOverviewfiles().size()!=0){
                 // fit() waits until the view is measured, so the image is scaled to the circle's
