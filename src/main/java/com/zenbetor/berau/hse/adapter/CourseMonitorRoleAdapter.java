@@ -127,6 +127,8 @@ public class CourseMonitorRoleAdapter extends RecyclerView.Adapter<CourseMonitor
 
         if (dataCourseMonitorRole.getRoleName()!=null){
             holder.tvNameRole.setText(dataCourseMonitorRole.getRoleName());
+        }else {
+            holder.tvNameRole.setText("");
         }
 
         // A new layout manager and nested adapter are made on every bind. The nested adapter is
