@@ -61,8 +61,13 @@ public class CourseUrlSliderAdapter extends
 
         Introfile data = list.get(position);
 
+        Picasso.get().cancelRequest(viewHolder.img);
+        viewHolder.img.setImageDrawable(null);
+        viewHolder.img.setOnClickListener(null);
+        viewHolder.videoOverlay.setVisibility(View.GONE);
+
         // Items with a null MIME type, or one naming neither image nor video, get no image,
-        // overlay change or click listener here.
+        // overlay or click listener here.
         if (data.getMimetype() != null) {
             // The match is case-insensitive and by substring, so both "image/png" and "IMAGE/JPEG"
             // take this branch.
