@@ -75,10 +75,11 @@ public class DialogActivityAdapter extends BaseAdapter<DialogActivityAdapter.Hol
       protected FilterResults performFiltering(CharSequence charSequence) {
 
         String charString = charSequence.toString();
+        List<DataActivity> resultList;
 
         // An empty query restores the full list instance itself, not a copy.
         if (TextUtils.isEmpty(charString)) {
-          activityListFiltered = activityList;
+          resultList = activityList;
         } else {
           List<DataActivity> filteredList = new ArrayList<>();
           for (DataActivity activity : activityList) {
@@ -90,11 +91,11 @@ public class DialogActivityAdapter extends BaseAdapter<DialogActivityAdapter.Hol
               filteredList.add(activity);
             }
           }
-          activityListFiltered = filteredList;
+          resultList = filteredList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = activityListFiltered;
+        results.values = resultList;
 
         return results;
       }
