@@ -75,9 +75,10 @@ public class DialogCategoryAdapter extends BaseAdapter<DialogCategoryAdapter.Cat
       @Override
       protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<DataCategory> matched;
         // An empty query restores the full list instance itself, not a copy.
         if (TextUtils.isEmpty(charString)) {
-          categoryListFiltered = categoryList;
+          matched = categoryList;
         } else {
           List<DataCategory> filteredList = new ArrayList<>();
           for (DataCategory category : categoryList) {
@@ -89,11 +90,11 @@ public class DialogCategoryAdapter extends BaseAdapter<DialogCategoryAdapter.Cat
               filteredList.add(category);
             }
           }
-          categoryListFiltered = filteredList;
+          matched = filteredList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = categoryListFiltered;
+        results.values = matched;
 
         return results;
       }
