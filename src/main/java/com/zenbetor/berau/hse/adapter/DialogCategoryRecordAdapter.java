@@ -81,9 +81,10 @@ public class DialogCategoryRecordAdapter extends BaseAdapter<DialogCategoryRecor
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataCategoryRecord> resultList;
                 // An empty query restores the full list instance itself, not a copy.
                 if (TextUtils.isEmpty(charString)) {
-                    categoryRecordListFiltered = categoryRecordList;
+                    resultList = categoryRecordList;
                 } else {
                     List<DataCategoryRecord> filteredList = new ArrayList<>();
                     for (DataCategoryRecord categoryRecord : categoryRecordList) {
@@ -92,11 +93,11 @@ public class DialogCategoryRecordAdapter extends BaseAdapter<DialogCategoryRecor
                             filteredList.add(categoryRecord);
                         }
                     }
-                    categoryRecordListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = categoryRecordListFiltered;
+                results.values = resultList;
 
                 return results;
             }
