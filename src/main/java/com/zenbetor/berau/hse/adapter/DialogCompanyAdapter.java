@@ -81,8 +81,9 @@ public class DialogCompanyAdapter extends BaseAdapter<DialogCompanyAdapter.Compa
                 // the header is never searched. For example, "ind" matches "PT Indo". An empty
                 // query restores the full list.
                 String query = constraint.toString();
+                List<DataCompany> resultList;
                 if (TextUtils.isEmpty(query)) {
-                    companyListFiltered = companyList;
+                    resultList = companyList;
                 } else {
                     List<DataCompany> filteredList = new ArrayList<>();
                     for (DataCompany company : companyList) {
@@ -90,11 +91,11 @@ public class DialogCompanyAdapter extends BaseAdapter<DialogCompanyAdapter.Compa
                             filteredList.add(company);
                         }
                     }
-                    companyListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = companyListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
