@@ -82,8 +82,9 @@ public class DialogEmployeeAdapter extends BaseAdapter<DialogEmployeeAdapter.Emp
                 // position are never searched. For example, "adi" matches "Adi". An empty query
                 // restores the full list.
                 String query = constraint.toString();
+                List<DataEmployee> matched;
                 if (TextUtils.isEmpty(query)) {
-                    employeeListFiltered = employeeList;
+                    matched = employeeList;
                 } else {
                     List<DataEmployee> filteredList = new ArrayList<>();
                     for (DataEmployee company : employeeList) {
@@ -91,11 +92,11 @@ public class DialogEmployeeAdapter extends BaseAdapter<DialogEmployeeAdapter.Emp
                             filteredList.add(company);
                         }
                     }
-                    employeeListFiltered = filteredList;
+                    matched = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = employeeListFiltered;
+                filterResults.values = matched;
                 return filterResults;
             }
 
