@@ -77,8 +77,9 @@ public class DialogEmployeeOnlineAdapter extends BaseAdapter<DialogEmployeeOnlin
                 // The constraint must not be null, because toString() runs before the empty check.
                 String keyword = constraint.toString();
                 // An empty keyword brings back the full list.
+                List<Employee> result;
                 if (TextUtils.isEmpty(keyword)) {
-                    employeeListFiltered = employeeList;
+                    result = employeeList;
                 } else {
                     List<Employee> temp = new ArrayList<>();
                     for (Employee employee : employeeList) {
@@ -89,10 +90,10 @@ public class DialogEmployeeOnlineAdapter extends BaseAdapter<DialogEmployeeOnlin
                             temp.add(employee);
                         }
                     }
-                    employeeListFiltered = temp;
+                    result = temp;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = employeeListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
