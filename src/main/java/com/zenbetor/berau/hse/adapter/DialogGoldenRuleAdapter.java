@@ -70,8 +70,9 @@ public class DialogGoldenRuleAdapter extends BaseAdapter<DialogGoldenRuleAdapter
                 // check.
                 String keyword = constraint.toString();
                 // An empty keyword shows every rule again.
+                List<DataGoldenRule> result;
                 if (TextUtils.isEmpty(keyword)) {
-                    ruleListFiltered = ruleList;
+                    result = ruleList;
                 } else {
                     List<DataGoldenRule> temp = new ArrayList<>();
                     for (DataGoldenRule dgr : ruleList) {
@@ -82,10 +83,10 @@ public class DialogGoldenRuleAdapter extends BaseAdapter<DialogGoldenRuleAdapter
                             temp.add(dgr);
                         }
                     }
-                    ruleListFiltered = temp;
+                    result = temp;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ruleListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
