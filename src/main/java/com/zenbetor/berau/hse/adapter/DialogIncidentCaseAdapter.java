@@ -68,9 +68,10 @@ public class DialogIncidentCaseAdapter extends BaseAdapter<DialogIncidentCaseAda
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must not be null, because toString() runs before the empty check.
                 String keyword = constraint.toString();
+                List<DataIncidentCase> filtered;
                 // An empty keyword restores the full list.
                 if (TextUtils.isEmpty(keyword)) {
-                    incidentCaseListFiltered = incidentCaseList;
+                    filtered = incidentCaseList;
                 } else {
                     List<DataIncidentCase> temp = new ArrayList<>();
                     for (DataIncidentCase dic : incidentCaseList) {
@@ -81,10 +82,10 @@ public class DialogIncidentCaseAdapter extends BaseAdapter<DialogIncidentCaseAda
                             temp.add(dic);
                         }
                     }
-                    incidentCaseListFiltered = temp;
+                    filtered = temp;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = incidentCaseListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
