@@ -70,8 +70,9 @@ public class DialogJenisAngkatAdapter extends BaseAdapter<DialogJenisAngkatAdapt
                 // check.
                 String keyword = constraint.toString();
                 // An empty keyword shows every entry again.
+                List<DataJenisAngkat> result;
                 if (TextUtils.isEmpty(keyword)) {
-                    listFiltered = list;
+                    result = list;
                 } else {
                     List<DataJenisAngkat> temp = new ArrayList<>();
                     for (DataJenisAngkat dya : list) {
@@ -81,10 +82,10 @@ public class DialogJenisAngkatAdapter extends BaseAdapter<DialogJenisAngkatAdapt
                             temp.add(dya);
                         }
                     }
-                    listFiltered = temp;
+                    result = temp;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
