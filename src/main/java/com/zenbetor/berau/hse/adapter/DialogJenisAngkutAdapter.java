@@ -69,9 +69,10 @@ public class DialogJenisAngkutAdapter extends BaseAdapter<DialogJenisAngkutAdapt
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must not be null, because toString() runs before the empty check.
                 String keyword = constraint.toString();
+                List<DataJenisAngkut> result;
                 // An empty keyword restores the full list.
                 if (TextUtils.isEmpty(keyword)) {
-                    listFiltered = list;
+                    result = list;
                 } else {
                     List<DataJenisAngkut> temp = new ArrayList<>();
                     for (DataJenisAngkut dya : list) {
@@ -81,10 +82,10 @@ public class DialogJenisAngkutAdapter extends BaseAdapter<DialogJenisAngkutAdapt
                             temp.add(dya);
                         }
                     }
-                    listFiltered = temp;
+                    result = temp;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
