@@ -74,9 +74,10 @@ public class DialogJenisKegiatanAdapter extends BaseAdapter<DialogJenisKegiatanA
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataJenisKegiatan> result;
                 // An empty query restores the full list object rather than a copy of it.
                 if (TextUtils.isEmpty(charString)) {
-                    jenisKegiatanListFiltered = jenisKegiatanList;
+                    result = jenisKegiatanList;
                 } else {
                     // A fresh list holds the matches, e.g. query "ab" keeps a row named "Cable";
                     // getNama() must not return null.
@@ -87,11 +88,11 @@ public class DialogJenisKegiatanAdapter extends BaseAdapter<DialogJenisKegiatanA
                             filteredList.add(dataJenisKegiatan);
                         }
                     }
-                    jenisKegiatanListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jenisKegiatanListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
