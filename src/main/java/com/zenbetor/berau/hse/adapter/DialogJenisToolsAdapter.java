@@ -68,9 +68,10 @@ public class DialogJenisToolsAdapter extends BaseAdapter<DialogJenisToolsAdapter
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataJenisTools> result;
                 // An empty query gives back the original list object.
                 if (TextUtils.isEmpty(charString)) {
-                    listFiltered = list;
+                    result = list;
                 } else {
                     // Only the name is searched, not the description, and the match ignores case:
                     // "dr" keeps "Drill". getName() must not be null.
@@ -82,11 +83,11 @@ public class DialogJenisToolsAdapter extends BaseAdapter<DialogJenisToolsAdapter
                         }
                     }
 
-                    listFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
