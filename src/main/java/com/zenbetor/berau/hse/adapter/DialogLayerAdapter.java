@@ -75,9 +75,10 @@ public class DialogLayerAdapter extends BaseAdapter<DialogLayerAdapter.Holder> i
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataLookUpOAK> result;
                 // An empty query brings back the full list object.
                 if (TextUtils.isEmpty(charString)) {
-                    layerListFiltered = layerList;
+                    result = layerList;
                 } else {
                     // Matches ignore case and look only at the name: "top" keeps "Topsoil".
                     // getName() must be non-null.
@@ -87,11 +88,11 @@ public class DialogLayerAdapter extends BaseAdapter<DialogLayerAdapter.Holder> i
                             filteredList.add(dataLayerOAK);
                         }
                     }
-                    layerListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = layerListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
