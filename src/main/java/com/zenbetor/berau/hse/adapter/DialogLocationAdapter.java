@@ -69,9 +69,10 @@ public class DialogLocationAdapter extends BaseAdapter<DialogLocationAdapter.Loc
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataLocation> resultList;
                 // An empty query shows the full list again.
                 if (TextUtils.isEmpty(charString)) {
-                    locationListFiltered = locationList;
+                    resultList = locationList;
                 } else {
                     // The abbreviation shown in the body is not searched: query "pit" keeps "North
                     // Pit" but not a row whose abbreviation alone contains "pit". getName() must
@@ -84,11 +85,11 @@ public class DialogLocationAdapter extends BaseAdapter<DialogLocationAdapter.Loc
                         }
                     }
 
-                    locationListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = locationListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
