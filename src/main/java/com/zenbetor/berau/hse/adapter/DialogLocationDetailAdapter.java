@@ -70,9 +70,10 @@ public class DialogLocationDetailAdapter extends BaseAdapter<DialogLocationDetai
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String filter = charSequence.toString();
+                List<DataLocationDetail> resultList;
                 // An empty query restores the original list object.
                 if (TextUtils.isEmpty(filter)) {
-                    detailListFiltered = detailList;
+                    resultList = detailList;
                 } else {
                     // Only the name is matched, ignoring case: "ramp" keeps "Ramp 2"; the
                     // abbreviation is never searched. getName() must be non-null.
@@ -83,11 +84,11 @@ public class DialogLocationDetailAdapter extends BaseAdapter<DialogLocationDetai
                        }
                     }
 
-                    detailListFiltered = filterList;
+                    resultList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = detailListFiltered;
+                filterResults.values = resultList;
 
                 return filterResults;
             }
