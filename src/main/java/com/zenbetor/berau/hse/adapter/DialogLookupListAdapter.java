@@ -73,9 +73,10 @@ public class DialogLookupListAdapter extends BaseAdapter<DialogLookupListAdapter
       protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
 
+        List<DataLookUp> result;
         // An empty query brings back the full list instead of matching against "".
         if (TextUtils.isEmpty(charString)) {
-          lookUpListFiltered = lookUpList;
+          result = lookUpList;
         } else {
           List<DataLookUp> filteredList = new ArrayList<>();
           for (DataLookUp row : lookUpList) {
@@ -87,11 +88,11 @@ public class DialogLookupListAdapter extends BaseAdapter<DialogLookupListAdapter
             }
           }
 
-          lookUpListFiltered = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = lookUpListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
