@@ -82,8 +82,9 @@ public class DialogMaterialAdapter extends BaseAdapter<DialogMaterialAdapter.Hol
                 String search = constraint.toString();
 
                 // An empty search restores the complete list.
+                List<DataMaterial> result;
                 if (TextUtils.isEmpty(search)) {
-                    listFiltered = list;
+                    result = list;
                 } else {
                     List<DataMaterial> filteredList = new ArrayList<>();
                     for (DataMaterial element : list) {
@@ -95,11 +96,11 @@ public class DialogMaterialAdapter extends BaseAdapter<DialogMaterialAdapter.Hol
                         }
                     }
 
-                    listFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
