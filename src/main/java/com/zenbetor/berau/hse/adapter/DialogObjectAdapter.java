@@ -73,10 +73,11 @@ public class DialogObjectAdapter extends BaseAdapter<DialogObjectAdapter.ObjectH
       @Override
       protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<DataObject> result;
 
         // An empty query shows the full list again.
         if (TextUtils.isEmpty(charString)) {
-          objectListFiltered = objectList;
+          result = objectList;
         } else {
           List<DataObject> filteredList = new ArrayList<>();
           for (DataObject row : objectList) {
@@ -88,11 +89,11 @@ public class DialogObjectAdapter extends BaseAdapter<DialogObjectAdapter.ObjectH
             }
           }
 
-          objectListFiltered = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = objectListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
