@@ -74,8 +74,9 @@ public class DialogPjaAdapter extends BaseAdapter<DialogPjaAdapter.PJAHolder> im
         String charString = charSequence.toString();
 
         // An empty query restores the full list.
+        List<DataPJA> result;
         if (TextUtils.isEmpty(charString)) {
-          pjaListFiltered = pjaList;
+          result = pjaList;
         } else {
           List<DataPJA> filteredList = new ArrayList<>();
           for (DataPJA row : pjaList) {
@@ -87,11 +88,11 @@ public class DialogPjaAdapter extends BaseAdapter<DialogPjaAdapter.PJAHolder> im
             }
           }
 
-          pjaListFiltered = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = pjaListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
