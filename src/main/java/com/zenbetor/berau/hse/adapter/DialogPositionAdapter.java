@@ -78,9 +78,10 @@ public class DialogPositionAdapter extends BaseAdapter<DialogPositionAdapter.Pos
       protected FilterResults performFiltering(CharSequence charSequence) {
         // The query must not be null, since toString() is called on it directly.
         String search = charSequence.toString();
+        List<DataCoachingPosition> result;
         if (TextUtils.isEmpty(search)) {
           // An empty query restores the full list object itself, not a copy.
-          positionListFiltered = positionList;
+          result = positionList;
         } else {
           List<DataCoachingPosition> filter = new ArrayList<>();
 
@@ -91,11 +92,11 @@ public class DialogPositionAdapter extends BaseAdapter<DialogPositionAdapter.Pos
               filter.add(data);
             }
           }
-          positionListFiltered = filter;
+          result = filter;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = positionListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
