@@ -66,9 +66,10 @@ public class DialogQuickActionAdapter extends BaseAdapter<DialogQuickActionAdapt
       @Override protected FilterResults performFiltering(CharSequence charSequence) {
         // The query must not be null, since toString() is called on it directly.
         String search = charSequence.toString();
+        List<DataQuickAction> result;
         if (TextUtils.isEmpty(search)) {
           // An empty query restores the full list object itself, not a copy.
-          quickActionListFiltered = quickActionList;
+          result = quickActionList;
         } else {
           List<DataQuickAction> filterList = new ArrayList<>();
           for (DataQuickAction quickAction : quickActionList) {
@@ -78,10 +79,10 @@ public class DialogQuickActionAdapter extends BaseAdapter<DialogQuickActionAdapt
               filterList.add(quickAction);
             }
           }
-          quickActionListFiltered = filterList;
+          result = filterList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = quickActionListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
