@@ -77,9 +77,10 @@ public class DialogShiftAdapter extends BaseAdapter<DialogShiftAdapter.Holder> i
       protected FilterResults performFiltering(CharSequence charSequence) {
         // The query must not be null, since toString() is called on it directly.
         String s = charSequence.toString();
+        List<DataLookUpOAK> resultList;
         if (TextUtils.isEmpty(s)) {
           // An empty query restores the full list object itself, not a copy.
-          shiftListFiltered = shiftList;
+          resultList = shiftList;
         } else {
           List<DataLookUpOAK> filterList = new ArrayList<>();
 
@@ -90,11 +91,11 @@ public class DialogShiftAdapter extends BaseAdapter<DialogShiftAdapter.Holder> i
               filterList.add(data);
             }
           }
-          shiftListFiltered = filterList;
+          resultList = filterList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = shiftListFiltered;
+        results.values = resultList;
         return results;
       }
 
