@@ -68,9 +68,10 @@ public class DialogSibRegisterAdapter extends BaseAdapter<DialogSibRegisterAdapt
       @Override protected FilterResults performFiltering(CharSequence charSequence) {
         // The query must not be null, since toString() is called on it directly.
         String search = charSequence.toString();
+        List<DataSIBRegister> result;
         if (TextUtils.isEmpty(search)) {
           // An empty query restores the full list object itself, not a copy.
-          itemListFiltered = itemList;
+          result = itemList;
         } else {
           List<DataSIBRegister> filter = new ArrayList<>();
           for (DataSIBRegister sibRegister : itemList) {
@@ -83,10 +84,10 @@ public class DialogSibRegisterAdapter extends BaseAdapter<DialogSibRegisterAdapt
               filter.add(sibRegister);
             }
           }
-          itemListFiltered = filter;
+          result = filter;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = itemListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
