@@ -76,9 +76,10 @@ public class DialogSiteAdapter extends BaseAdapter<DialogSiteAdapter.SiteHolder>
       protected FilterResults performFiltering(CharSequence charSequence) {
         // The query must not be null, since toString() is called on it directly.
         String s = charSequence.toString();
+        List<DataSite> filtered;
         if (TextUtils.isEmpty(s)) {
           // An empty query restores the full list object itself, not a copy.
-          siteListFiltered = siteList;
+          filtered = siteList;
         } else {
           List<DataSite> filterList = new ArrayList<>();
 
@@ -89,11 +90,11 @@ public class DialogSiteAdapter extends BaseAdapter<DialogSiteAdapter.SiteHolder>
               filterList.add(data);
             }
           }
-          siteListFiltered = filterList;
+          filtered = filterList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = siteListFiltered;
+        results.values = filtered;
         return results;
       }
 
