@@ -72,10 +72,11 @@ public class DialogSubActivityAdapter extends BaseAdapter<DialogSubActivityAdapt
                 // toString() is called on the constraint directly, so callers must pass a non-null
                 // constraint.
                 String key = constraint.toString();
+                List<DataSubActivity> filtered;
 
                 if (TextUtils.isEmpty(key)) {
                     // An empty key restores the full list object itself, not a copy.
-                    listFiltered = list;
+                    filtered = list;
                 } else {
                     List<DataSubActivity> tempList = new ArrayList<>();
                     for (DataSubActivity row : list) {
@@ -86,11 +87,11 @@ public class DialogSubActivityAdapter extends BaseAdapter<DialogSubActivityAdapt
                             tempList.add(row);
                         }
                     }
-                    listFiltered = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = listFiltered;
+                results.values = filtered;
 
                 return results;
             }
