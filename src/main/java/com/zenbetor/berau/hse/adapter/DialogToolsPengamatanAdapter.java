@@ -71,10 +71,11 @@ public class DialogToolsPengamatanAdapter extends BaseAdapter<DialogToolsPengama
                 // The constraint is turned into a string with no null check, so it must be
                 // non-null.
                 String key = constraint.toString();
+                List<DataToolsPengamatan> filtered;
 
                 if (TextUtils.isEmpty(key)) {
                     // A blank key brings back the unfiltered list object unchanged.
-                    toolsPengamatanListFiltered = toolsPengamatanList;
+                    filtered = toolsPengamatanList;
                 } else {
                     List<DataToolsPengamatan> tempList = new ArrayList<>();
                     for (DataToolsPengamatan row : toolsPengamatanList) {
@@ -85,11 +86,11 @@ public class DialogToolsPengamatanAdapter extends BaseAdapter<DialogToolsPengama
                             tempList.add(row);
                         }
                     }
-                    toolsPengamatanListFiltered = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = toolsPengamatanListFiltered;
+                results.values = filtered;
 
                 return results;
             }
