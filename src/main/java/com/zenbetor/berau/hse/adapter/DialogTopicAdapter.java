@@ -80,24 +80,25 @@ public class DialogTopicAdapter extends BaseAdapter<DialogTopicAdapter.TopicHold
                 // toString() is called on the constraint directly, so it must be non-null.
                 String key = constraint.toString();
 
+                List<DataTopic> filtered;
                 if (TextUtils.isEmpty(key)) {
                     // An empty key brings back the original list object, not a copy.
-                    topicListFiltered = topicList;
+                    filtered = topicList;
                 } else {
                     List<DataTopic> tempList = new ArrayList<>();
                     for (DataTopic row : topicList) {
                         // Case-insensitive substring match on the name in list order, so "safe"
-                        // keeps "Safety Talk". Every topic must have a non-null name before a
-                        // non-empty search runs.
-                        if (row.getName().toLowerCase().contains(key.toLowerCase())) {
+                        // keeps "Safety Talk". A topic without a name does not match a
+                        // non-empty search.
+                        if (row.getName() != null && row.getName().toLowerCase().contains(key.toLowerCase())) {
                             tempList.add(row);
                         }
                     }
-                    topicListFiltered = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = topicListFiltered;
+                results.values = filtered;
 
                 return results;
             }
