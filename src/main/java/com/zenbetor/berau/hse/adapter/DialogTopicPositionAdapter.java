@@ -83,9 +83,10 @@ public class DialogTopicPositionAdapter extends BaseAdapter<DialogTopicPositionA
                 // non-null.
                 String key = constraint.toString();
 
+                List<DataCoachingTopic> filtered;
                 if (TextUtils.isEmpty(key)) {
                     // A blank key restores the full list object as it is.
-                    topicListFiltered = topicList;
+                    filtered = topicList;
                 } else {
                     List<DataCoachingTopic> tempList = new ArrayList<>();
                     for (DataCoachingTopic row : topicList) {
@@ -96,11 +97,11 @@ public class DialogTopicPositionAdapter extends BaseAdapter<DialogTopicPositionA
                             tempList.add(row);
                         }
                     }
-                    topicListFiltered = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = topicListFiltered;
+                results.values = filtered;
 
                 return results;
             }
