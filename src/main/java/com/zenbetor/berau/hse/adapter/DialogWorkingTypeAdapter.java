@@ -76,10 +76,11 @@ public class DialogWorkingTypeAdapter extends BaseAdapter<DialogWorkingTypeAdapt
                 // The constraint is converted with no null check, so callers must pass a non-null
                 // constraint.
                 String key = constraint.toString();
+                List<DataWorkingType> filtered;
 
                 if (TextUtils.isEmpty(key)) {
                     // An empty key brings back the original list object.
-                    workingTypeListFiltered = workingTypeList;
+                    filtered = workingTypeList;
                 } else {
                     List<DataWorkingType> tempList = new ArrayList<>();
                     for (DataWorkingType row : workingTypeList) {
@@ -90,11 +91,11 @@ public class DialogWorkingTypeAdapter extends BaseAdapter<DialogWorkingTypeAdapt
                             tempList.add(row);
                         }
                     }
-                    workingTypeListFiltered = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = workingTypeListFiltered;
+                results.values = filtered;
 
                 return results;
             }
