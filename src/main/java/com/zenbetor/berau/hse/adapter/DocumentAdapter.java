@@ -119,8 +119,11 @@ public class DocumentAdapter extends BaseAdapter<DocumentAdapter.DocumentHolder>
             holder.tvTasklistStatus.setText(hazardAndInspection.getStatus().getName());
             holder.tvTasklistStatus.setBackground(hazardAndInspection.getStatus().getTaskListColor(context));
 
+            holder.tvTasklistPic.setVisibility(View.VISIBLE);
             if (hazardAndInspection.getPic() != null) {
                 holder.tvTasklistPic.setText(hazardAndInspection.getPic().getName());
+            } else {
+                holder.tvTasklistPic.setText("");
             }
 
             // The risk block appears only when a risk value exists. Both branches set visibility,
@@ -213,8 +216,9 @@ public class DocumentAdapter extends BaseAdapter<DocumentAdapter.DocumentHolder>
                 // list. "Close" and "Bukan Temuan" keep only items with status id 5000 or 8000.
                 // Any other keyword yields an empty list. Matching ignores case.
                 String keyword = charSequence.toString();
+                List<? extends Car> result;
                 if(TextUtils.isEmpty(keyword)) {
-                    documentListFiltered = documentList;
+                    result = documentList;
                 } else {
                     List<Car> filtered = new ArrayList<>();
                     for(Car document : (List<Car>)documentList) {
@@ -233,11 +237,11 @@ public class DocumentAdapter extends BaseAdapter<DocumentAdapter.DocumentHolder>
                             }
                         }
                     }
-                    documentListFiltered = filtered;
+                    result = filtered;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = documentListFiltered;
+                results.values = result;
                 return results;
             }
 
