@@ -54,6 +54,8 @@ public class DocumentObjectDetailAdapter extends BaseAdapter<DocumentObjectDetai
 
         holder.cbObjectDetailItem.setText(detailItem.getName());
         holder.detailObyekTv.setText(detailItem.getName());
+        holder.cbObjectDetailItem.setOnCheckedChangeListener(null);
+        holder.cbObjectDetailItem.setChecked(checkedList.contains(detailItem));
         // Each bind replaces the listener on the holder's checkbox. Checking adds the item and
         // unchecking removes the first equal entry.
         holder.cbObjectDetailItem.setOnCheckedChangeListener((buttonView, isChecked) -> {
