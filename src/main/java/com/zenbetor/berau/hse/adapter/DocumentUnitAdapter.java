@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,10 @@ public class DocumentUnitAdapter extends BaseAdapter<DocumentUnitAdapter.UnitHol
         holder.tvValuesLabel.setText(dataValue.getAttribute().getName());
 
         // The type string picks which value field is read. A type outside these five cases leaves
-        // the fill text as it is.
+        // the fill text empty.
+        holder.tvValuesFill.setText(null);
+        holder.tvValuesFill.setTextColor(holder.defaultFillColors);
+        holder.tvValuesFill.setOnClickListener(null);
         switch (dataValue.getAttribute().getType()) {
             case "string":
                 if (dataValue.getStringValue1() != null) {
@@ -65,7 +69,7 @@ public class DocumentUnitAdapter extends BaseAdapter<DocumentUnitAdapter.UnitHol
                 break;
             case "boolean":
                 // Only an int value of exactly 0 reads as no. Any other value, such as 1 or 2,
-                // reads as yes. A null value sets no text at all.
+                // reads as yes. A null value leaves the fill text empty.
                 if (dataValue.getNumericValue() != null) {
                     if (dataValue.getNumericValue().intValue() == 0) {
                         holder.tvValuesFill.setText(context.getString(R.string.label_no));
@@ -106,10 +110,12 @@ public class DocumentUnitAdapter extends BaseAdapter<DocumentUnitAdapter.UnitHol
         @BindView(R.id.tv_values_label) TextView tvValuesLabel;
         @BindView(R.id.tv_values_fill) TextView tvValuesFill;
         @BindView(R.id.iv_values_image) ImageView ivValuesImage;
+        ColorStateList defaultFillColors;
 
         UnitHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultFillColors = tvValuesFill.getTextColors();
         }
     }
 
