@@ -77,8 +77,9 @@ public class EmployeeDocumentAdapter extends BaseAdapter<EmployeeDocumentAdapter
                 String charString = charSequence.toString();
                 // An empty query restores the full list; otherwise the whole type must match,
                 // ignoring case.
+                List<DataTeam> result;
                 if (TextUtils.isEmpty(charString)) {
-                    teamListFiltered = teamList;
+                    result = teamList;
                 } else {
                     List<DataTeam> filteredList = new ArrayList<>();
                     for (DataTeam data : teamList) {
@@ -86,11 +87,11 @@ public class EmployeeDocumentAdapter extends BaseAdapter<EmployeeDocumentAdapter
                             filteredList.add(data);
                         }
                     }
-                    teamListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = teamListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
