@@ -66,6 +66,8 @@ public class EmployeeSIBDocumentAdapter extends BaseAdapter<EmployeeSIBDocumentA
         if (data.getEmployee().getFunctionalPosition() != null) {
             holder.tvEmployeePosition.setVisibility(View.VISIBLE);
             holder.tvEmployeePosition.setText(position_name);
+        } else {
+            holder.tvEmployeePosition.setVisibility(View.GONE);
         }
 
         //check if company name not null, otherwise look the company up locally
@@ -92,9 +94,10 @@ public class EmployeeSIBDocumentAdapter extends BaseAdapter<EmployeeSIBDocumentA
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataSIBTeams> resultList;
                 // An empty query restores the full list.
                 if (TextUtils.isEmpty(charString)) {
-                    teamListFiltered = teamList;
+                    resultList = teamList;
                 } else {
                     List<DataSIBTeams> filteredList = new ArrayList<>();
                     for (DataSIBTeams data : teamList) {
@@ -105,11 +108,11 @@ public class EmployeeSIBDocumentAdapter extends BaseAdapter<EmployeeSIBDocumentA
                             filteredList.add(data);
                         }
                     }
-                    teamListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = teamListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
