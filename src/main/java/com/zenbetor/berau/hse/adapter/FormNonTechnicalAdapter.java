@@ -107,7 +107,10 @@ public class FormNonTechnicalAdapter extends BaseAdapter<FormNonTechnicalAdapter
         // below must build it the same way.
         answers.setQuestionId(BigInteger.valueOf(Long.valueOf(data.getId().intValue())));
         DataAnswers finalAnswers = answers;
-        holder.etCommon.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.etCommon.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +126,8 @@ public class FormNonTechnicalAdapter extends BaseAdapter<FormNonTechnicalAdapter
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.etCommon.addTextChangedListener(holder.textWatcher);
 
         holder.spinnerCommon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -183,6 +187,7 @@ public class FormNonTechnicalAdapter extends BaseAdapter<FormNonTechnicalAdapter
                     // The checkbox listener is already attached, so this swaps the stored entry
                     // for finalAnswers filled from the current widgets. The restored text then
                     // reaches it through the watcher.
+                    holder.cbCommon.setChecked(false);
                     holder.cbCommon.setChecked(true);
                     for (int j =0; j<subQuestion.size(); j++){
                         // Matching ignores case. An Answer1 with no matching item leaves the hint
@@ -225,6 +230,7 @@ public class FormNonTechnicalAdapter extends BaseAdapter<FormNonTechnicalAdapter
         @BindView(R.id.tv_descriptions) TextView tvDescriptions;
         @BindView(R.id.spinner_common) Spinner spinnerCommon;
         @BindView(R.id.et_common) EditText etCommon;
+        TextWatcher textWatcher;
 
         FormHolder(View itemView) {
             super(itemView);
