@@ -140,6 +140,8 @@ public class FormTechnicalAdapter extends BaseAdapter<FormTechnicalAdapter.FormH
             }
         });
 
+        holder.cbCommon.setOnCheckedChangeListener(null);
+        holder.cbCommon.setChecked(false);
         holder.cbCommon.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Removing first keeps one entry per question. Unchecking leaves none, so only checked
             // questions stay listed.
@@ -154,7 +156,7 @@ public class FormTechnicalAdapter extends BaseAdapter<FormTechnicalAdapter.FormH
                 holder.etCommon.setVisibility(View.VISIBLE);
                 // Reads what is already on screen, so a choice or note made before checking is
                 // kept.
-                String selectedData = String.valueOf(holder.spinnerCommon.getSelectedItem());
+                String selectedData = holder.spinnerCommon.getSelectedItem() == null ? HINT : String.valueOf(holder.spinnerCommon.getSelectedItem());
                 finalAnswers.setQuestionId(BigInteger.valueOf(Long.valueOf(data.getId().intValue())));
                 finalAnswers.setAnswer1((selectedData.equals(HINT) ? null : selectedData));
                 finalAnswers.setAnswer2(holder.etCommon.getText().toString());
