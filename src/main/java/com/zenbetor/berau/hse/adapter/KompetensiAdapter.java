@@ -74,6 +74,7 @@ public class KompetensiAdapter extends BaseAdapter<KompetensiAdapter.ProfileHold
         // Items are deserialized by Gson as raw maps rather than typed objects
         Object object = kompetensiList.get(position);
         Map<String,Object> kompetensi = (LinkedTreeMap) object;
+        kode = null; deskripsi = null; exipryDate = null; statusName = null; jenisTipeName = "";
         if(kompetensi.get("kode")!=null){
             kode = kompetensi.get("kode").toString();
         }
@@ -97,7 +98,7 @@ public class KompetensiAdapter extends BaseAdapter<KompetensiAdapter.ProfileHold
         holder.tvCompetenceDescription.setText(deskripsi);
         // Gson reads JSON numbers as Double, whose text can be in exponent form. BigDecimal parses
         // that form, and longValue drops any fraction: "1.6E12" becomes 1600000000000.
-        holder.tvCompetenceExpired.setText("EXPIRED : "+Helper.convertTimestampToMyPattern(new BigDecimal(exipryDate).longValue(),"dd MMMM yyyy"));
+        holder.tvCompetenceExpired.setText("EXPIRED : "+(exipryDate != null ? Helper.convertTimestampToMyPattern(new BigDecimal(exipryDate).longValue(),"dd MMMM yyyy") : ""));
         holder.tvCompetenceStatus.setText(statusName);
         holder.tvCompetenceType.setText(jenisTipeName);
         // Focus depends on the code read above, so this check must stay after it.
