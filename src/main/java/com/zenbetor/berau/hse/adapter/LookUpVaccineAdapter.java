@@ -51,6 +51,16 @@ public class LookUpVaccineAdapter extends BaseAdapter<LookUpVaccineAdapter.LookU
         holder.rbName.setText(data.getName());
         // The tag carries the position this row was bound at, so the listener can compare rows.
         holder.rbName.setTag(position);
+        // Show this row's own state without running the listener below.
+        holder.rbName.setOnCheckedChangeListener(null);
+        boolean chosen = resultList.contains(data);
+        holder.rbName.setChecked(chosen);
+        if (chosen) {
+            lastCheckedRB = holder.rbName;
+        } else if (lastCheckedRB == holder.rbName) {
+            // The chosen row is off screen; a detached button stands in for it.
+            lastCheckedRB = new RadioButton(context);
+        }
         holder.rbName.setOnCheckedChangeListener((checkBoxView, isSelected) -> {
             Integer pos = (Integer) checkBoxView.getTag();
 
