@@ -29,8 +29,8 @@ public class MedicalAdapter extends BaseAdapter<MedicalAdapter.ProfileHolder> {
     private List<DataMedical> medicalList;
     private Context context;
     /**
-     * These are per-bind scratch values kept as fields. Only deskripsi and kondisi are reset on
-     * each bind, so the others keep the previous row's value when a key is absent.
+     * These are per-bind scratch values kept as fields. All are reset on each bind, so a row
+     * without a key does not keep the previous row's value.
      */
     private String kode;
     private String exipryDate;
@@ -74,6 +74,10 @@ public class MedicalAdapter extends BaseAdapter<MedicalAdapter.ProfileHolder> {
         // Reset so a row without these keys does not show the previous row's text.
         deskripsi = "";
         kondisi = null;
+        kode = null;
+        exipryDate = null;
+        statusName = null;
+        jenisTipeName = null;
 
         if (data.get("kode") != null) {
             kode = data.get("kode").toString();
@@ -109,9 +113,13 @@ public class MedicalAdapter extends BaseAdapter<MedicalAdapter.ProfileHolder> {
         holder.tvMedicalCode.setText(this.kode);
         holder.tvMedicalType.setText(this.jenisTipeName);
         // The date passes through BigDecimal because the parsed number's text may be in exponent
-        // form. For example "1.6E12" becomes 1600000000000. If no row has supplied
-        // tanggalKadaluarsa yet, exipryDate is null and this line throws.
-        holder.tvMedicalExpired.setText("EXPIRED : " + Helper.convertTimestampToMyPattern(new BigDecimal(this.exipryDate).longValue(), "dd MMMM yyyy"));
+        // form. For example "1.6E12" becomes 1600000000000. A row without tanggalKadaluarsa
+        // shows "Not Found".
+        if (this.exipryDate != null) {
+            holder.tvMedicalExpired.setText("EXPIRED : " + Helper.convertTimestampToMyPattern(new BigDecimal(this.exipryDate).longValue(), "dd MMMM yyyy"));
+        } else {
+            holder.tvMedicalExpired.setText("Not Found");
+        }
         holder.tvMedicalStatus.setText(statusName);
 
         // A missing or empty description shows "Not Found" instead of a bare "Catatan : ".
@@ -127,8 +135,7 @@ public class MedicalAdapter extends BaseAdapter<MedicalAdapter.ProfileHolder> {
             holder.tvMedicalCondition.setText("Not Found");
         }
 
-        // Compared with the kode read for this row, or with the previous row's kode if this row
-        // has none.
+        // Compared with the kode read for this row.
         if (focusCode != null && focusCode.equals(this.kode)) {
             holder.itemView.requestFocus();
         }
