@@ -127,9 +127,10 @@ public class MonitoringAreaPjaAdapter extends BaseAdapter<MonitoringAreaPjaAdapt
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint must not be null, since toString is called on it directly.
                 String charString = constraint.toString();
+                List<DataMonitoring> resultList;
                 // An empty constraint restores the original list object itself, not a copy.
                 if (TextUtils.isEmpty(charString)) {
-                    monitoringPjaListFiltered = monitoringPjaList;
+                    resultList = monitoringPjaList;
                 } else {
                     // "All" still rebuilds a new list holding every row. It never shares the
                     // original.
@@ -187,13 +188,13 @@ public class MonitoringAreaPjaAdapter extends BaseAdapter<MonitoringAreaPjaAdapt
                             }
                         }
                     }
-                    monitoringPjaListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 // The same list is returned in FilterResults, and publishResults reads it from
                 // there.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = monitoringPjaListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
