@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,10 +90,13 @@ public class MonitoringCommissioningAdapter extends BaseAdapter<MonitoringCommis
             // setTextSize(float) takes scaled pixels, and setPadding takes raw pixels.
             holder.tvStatusTask.setTextSize(10);
             holder.tvStatusTask.setPadding(12, 6, 12, 6);
+        } else {
+            holder.tvStatusTask.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.statusTaskTextSize);
+            holder.tvStatusTask.setPadding(holder.statusTaskPaddingLeft, holder.statusTaskPaddingTop, holder.statusTaskPaddingRight, holder.statusTaskPaddingBottom);
         }
         holder.tvStatusCommissioning.setText(dataCommissioningResult.getType());
         holder.tvStatusCommissioning.setBackground(dataCommissioningResult.getStatusColor(mContext));
-        // Padding is set on every bind, unlike the status-task padding above.
+        // Padding is set on every bind.
         holder.tvStatusCommissioning.setPadding(12, 6, 12, 6);
         holder.tvDateSubmission.setText(Helper.convertStringToReadableString(dataCommissioningResult.getSubmitDate()));
         // The execution date is shown only when a scheduled date exists. It is reformatted from
@@ -141,9 +145,20 @@ public class MonitoringCommissioningAdapter extends BaseAdapter<MonitoringCommis
         @BindView(R.id.tv_status_comissioning)
         TextView tvStatusCommissioning;
 
+        float statusTaskTextSize;
+        int statusTaskPaddingLeft;
+        int statusTaskPaddingTop;
+        int statusTaskPaddingRight;
+        int statusTaskPaddingBottom;
+
         Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            statusTaskTextSize = tvStatusTask.getTextSize();
+            statusTaskPaddingLeft = tvStatusTask.getPaddingLeft();
+            statusTaskPaddingTop = tvStatusTask.getPaddingTop();
+            statusTaskPaddingRight = tvStatusTask.getPaddingRight();
+            statusTaskPaddingBottom = tvStatusTask.getPaddingBottom();
         }
     }
 }
