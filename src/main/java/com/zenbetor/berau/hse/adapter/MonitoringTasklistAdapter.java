@@ -182,11 +182,12 @@ public class MonitoringTasklistAdapter extends BaseAdapter<MonitoringTasklistAda
 
                  // constraint must not be null, because toString is called on it directly.
                  String statusObject = constraint.toString();
+                 List<DataMonitoring> result;
 
                  // An empty label restores the full list instead of matching nothing.
                  if (TextUtils.isEmpty(statusObject)) {
 
-                     monitoringListFiltered= monitoringList;
+                     result = monitoringList;
 
                  } else {
 
@@ -233,11 +234,11 @@ public class MonitoringTasklistAdapter extends BaseAdapter<MonitoringTasklistAda
                      }
 
                      // The result is a new list, so filtering never changes monitoringList itself.
-                     monitoringListFiltered = filteredList;
+                     result = filteredList;
                  }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = monitoringListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
