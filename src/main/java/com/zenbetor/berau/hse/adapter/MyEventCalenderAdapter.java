@@ -171,7 +171,7 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
         }
 
         //set approval
-        if (!new Gson().toJson(eventData.getApprovalStatus()).equals("{}")) {
+        if (eventData.getApprovalStatus() != null && !new Gson().toJson(eventData.getApprovalStatus()).equals("{}")) {
 
             // The approval block appears only when the approval status serialises to something
             // other than "{}". Gson leaves out null fields, so an object whose fields are all null
@@ -190,6 +190,8 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
                     //status app 1
                     if (eventData.getApprovalStatus().getApproval1().getStatus() != null) {
                         holder.tvStatusApp1.setText(eventData.getApprovalStatus().getApproval1().getStatus());
+                    }else {
+                        holder.tvStatusApp1.setText("-");
                     }
 
                 }else {
@@ -210,6 +212,8 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
                     //verifikator
                     if (eventData.getApprovalStatus().getVerifikator().getStatus() != null) {
                         holder.tvStatusVerifikator.setText(eventData.getApprovalStatus().getVerifikator().getStatus());
+                    }else {
+                        holder.tvStatusVerifikator.setText("-");
                     }
 
                 }else {
@@ -231,6 +235,8 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
                     //status app 2
                     if (eventData.getApprovalStatus().getApproval2().getStatus() != null) {
                         holder.tvStatusApp2.setText(eventData.getApprovalStatus().getApproval2().getStatus());
+                    }else {
+                        holder.tvStatusApp2.setText("-");
                     }
 
                 }else {
@@ -251,6 +257,8 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
                     //status app 3
                     if (eventData.getApprovalStatus().getApproval3().getStatus() != null) {
                         holder.tvStatusApp3.setText(eventData.getApprovalStatus().getApproval3().getStatus());
+                    }else {
+                        holder.tvStatusApp3.setText("-");
                     }
 
                 }else {
@@ -271,6 +279,8 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
                     //status app 4
                     if (eventData.getApprovalStatus().getApproval4().getStatus() != null) {
                         holder.tvStatusApp4.setText(eventData.getApprovalStatus().getApproval4().getStatus());
+                    }else {
+                        holder.tvStatusApp4.setText("-");
                     }
 
                 }else {
@@ -291,6 +301,8 @@ public class MyEventCalenderAdapter extends RecyclerView.Adapter<MyEventCalender
                     //status app 5
                     if (eventData.getApprovalStatus().getApproval5().getStatus() != null) {
                         holder.tvStatusApp5.setText(eventData.getApprovalStatus().getApproval5().getStatus());
+                    }else {
+                        holder.tvStatusApp5.setText("-");
                     }
 
                 }else {
