@@ -38,9 +38,9 @@ public class MyUnitAdapter extends BaseAdapter<MyUnitAdapter.Holder> implements 
                          @Nullable List<DataUnit> unitList,
                          OnItemSelected onItemSelected) {
         this.context = context;
-        this.unitList = unitList;
+        this.unitList = unitList != null ? unitList : new ArrayList<>();
         // Both fields start as the same list, so the whole list shows until a filter runs.
-        this.unitListFiltered = unitList;
+        this.unitListFiltered = this.unitList;
         this.onItemSelected = onItemSelected;
     }
 
@@ -93,9 +93,10 @@ public class MyUnitAdapter extends BaseAdapter<MyUnitAdapter.Holder> implements 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<DataUnit> result;
                 // An empty constraint restores the full list.
                 if (TextUtils.isEmpty(charString)) {
-                    unitListFiltered = unitList;
+                    result = unitList;
                 } else {
                     List<DataUnit> filteredList = new ArrayList<>();
                     // Example: "ex" keeps a unit with SID "EX-01", and "all" in any case keeps
@@ -118,13 +119,13 @@ public class MyUnitAdapter extends BaseAdapter<MyUnitAdapter.Holder> implements 
                         }
                     }
                     // Matches go into a new list, so filtering never changes unitList.
-                    unitListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
                 // performFiltering runs off the main thread. The list travels through
                 // FilterResults to publishResults, which runs on the main thread.
-                filterResults.values = unitListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
