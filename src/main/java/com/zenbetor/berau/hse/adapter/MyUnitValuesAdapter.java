@@ -49,11 +49,14 @@ public class MyUnitValuesAdapter extends BaseAdapter<MyUnitValuesAdapter.Holder>
         DataValue value = valueList.get(position);
 
         holder.tvValuesLabel.setText(value.getAttribute().getName());
-        // Type matching is exact and case-sensitive. A type not listed here writes nothing to the
-        // fill view.
+        // Type matching is exact and case-sensitive. A type not listed here leaves the fill view
+        // empty.
+        holder.tvValuesFill.setText("");
+        holder.tvValuesFill.setTextColor(holder.defaultFillColor);
+        holder.tvValuesFill.setOnClickListener(null);
         switch (value.getAttribute().getType()) {
             case "boolean":
-                // A null number sets no text. 0 reads as "no", and any other number, such as 2,
+                // A null number leaves the text empty. 0 reads as "no", and any other number, such as 2,
                 // reads as "yes".
                 if (value.getNumericValue() != null) {
                     if (value.getNumericValue().intValue() == 0) {
@@ -110,10 +113,12 @@ public class MyUnitValuesAdapter extends BaseAdapter<MyUnitValuesAdapter.Holder>
         @BindView(R.id.tv_values_label) TextView tvValuesLabel;
         @BindView(R.id.tv_values_fill) TextView tvValuesFill;
         @BindView(R.id.iv_values_image) ImageView ivValuesImage;
+        int defaultFillColor;
 
         Holder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultFillColor = tvValuesFill.getCurrentTextColor();
         }
     }
 
