@@ -79,6 +79,9 @@ public class NewsAllAdapter extends RecyclerView.Adapter<NewsAllAdapter.Holder> 
                         .error(R.color.grey2)
                         .placeholder(R.color.grey2)
                         .into(holder.picNews);
+            } else {
+                Picasso.get().cancelRequest(holder.picNews);
+                holder.picNews.setImageDrawable(null);
             }
         }else {
             Picasso.get()
