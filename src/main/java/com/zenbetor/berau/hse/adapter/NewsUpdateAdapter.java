@@ -78,6 +78,9 @@ public class NewsUpdateAdapter extends RecyclerView.Adapter<NewsUpdateAdapter.Ho
                 Picasso.get().load(((Attachmentfile) item.getAttachmentfiles().get(0)).getFileurl()+"?token=YOUR_API_TOKEN")
                         .fit().centerCrop().error(R.color.grey2).placeholder(R.color.grey2)
                         .into(holder.picNews);
+            } else {
+                Picasso.get().cancelRequest(holder.picNews);
+                holder.picNews.setImageDrawable(null);
             }
         }
         holder.itemNews.setOnClickListener(v -> {
