@@ -21,6 +21,8 @@ import com.zenbetor.berau.hse.util.NetworkHelper;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Lists game rewards, each with a claim button, using the row_notification_personal layout.
  */
@@ -48,7 +50,11 @@ public class NotifPersonalAdapter extends RecyclerView.Adapter<NotifPersonalAdap
         final int position = i;
         final DataGameReward dataGameReward = dataGameRewards.get(position);
 
-        // Any exception while binding is caught here, so the row keeps whatever was set before it.
+        // Cleared first, so a reward whose binding throws shows no earlier row's text. Any
+        // exception while binding is caught and logged here.
+        holder.tvDate.setText("");
+        holder.tvReportPoint.setText("");
+        holder.tvDetailPoint.setText("");
         try {
 
             // A new listener is set on every bind and captures this row's reward and position.
@@ -105,7 +111,7 @@ public class NotifPersonalAdapter extends RecyclerView.Adapter<NotifPersonalAdap
                 holder.tvDetailPoint.setText("You Got " + dataGameReward.getRewardValue().toString() + " Points");
             }
         }catch (Exception e ) {
-
+            Timber.e(e, "Failed to bind reward at position %d", position);
         }
     }
 
