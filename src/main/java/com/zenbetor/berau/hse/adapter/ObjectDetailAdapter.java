@@ -52,6 +52,8 @@ public class ObjectDetailAdapter extends BaseAdapter<ObjectDetailAdapter.ObjectD
         // When the list is not editable, the checkbox is shown disabled.
         holder.cbObjectDetailItem.setEnabled(isEditable);
         holder.cbObjectDetailItem.setText(detail.getName());
+        holder.cbObjectDetailItem.setOnCheckedChangeListener(null);
+        holder.cbObjectDetailItem.setChecked(checkedList.contains(detail));
 
         // checkedList follows checkbox changes: an item is added when checked and removed when
         // unchecked, in tick order.
