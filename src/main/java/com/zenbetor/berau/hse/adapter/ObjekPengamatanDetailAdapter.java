@@ -199,7 +199,10 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
             }
         });
 
-        holder.etCommon.addTextChangedListener(new TextWatcher() {
+        if (holder.noteWatcher != null) {
+            holder.etCommon.removeTextChangedListener(holder.noteWatcher);
+        }
+        holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -226,7 +229,8 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.etCommon.addTextChangedListener(holder.noteWatcher);
 
         if(!isEditable){
             holder.spinnerCommon.setEnabled(false);
@@ -260,12 +264,14 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
 
         if (model.getDescription()!= null && !model.getDescription().isEmpty()){
             holder.tvDescription.setText(model.getDescription());
+            holder.tvDescription.setVisibility(View.VISIBLE);
         }else{
             holder.tvDescription.setVisibility(View.GONE);
         }
 
         // A null or 0 photo id means there is no photo, so the image view is hidden.
         if (model.getUploadPhotoId()!= null && !model.getUploadPhotoId().equals(Integer.valueOf(0))){
+            holder.ivPhoto.setVisibility(View.VISIBLE);
             Picasso.get().load("http://uploads.example/files/" + model.getUploadPhotoId())
                     .placeholder(R.drawable.image_not_found)
                     .error(R.drawable.image_not_found)
@@ -326,6 +332,7 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
         Spinner spinnerCommon;
         @BindView(R.id.et_common)
         EditText etCommon;
+        TextWatcher noteWatcher;
 
         Holder(View view) {
             super(view);
