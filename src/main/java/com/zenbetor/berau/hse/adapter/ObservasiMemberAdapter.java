@@ -56,7 +56,9 @@ public class ObservasiMemberAdapter extends BaseAdapter<ObservasiMemberAdapter.O
         // for Integer.parseInt.
         if(single.getIdKaryawan() != null && !single.getIdKaryawan().equals("")){
             e = new EmployeeRepositoryImpl(getDbHelper(context)).findByUserId(Integer.parseInt(single.getIdKaryawan()));
-            c = new CompanyRepositoryImpl(getDbHelper(context)).findById(Integer.parseInt(e.getCompanyId()));
+            if(e != null){
+                c = new CompanyRepositoryImpl(getDbHelper(context)).findById(Integer.parseInt(e.getCompanyId()));
+            }
 
         }
         if(e != null){
@@ -64,7 +66,7 @@ public class ObservasiMemberAdapter extends BaseAdapter<ObservasiMemberAdapter.O
             holder.sidCodeTv.setText(e.getCode());
             // The position field shows the employee's NIK when a record is found.
             holder.jabatanTv.setText(e.getNik());
-            holder.perusahaanTv.setText(c.getName());
+            holder.perusahaanTv.setText(c != null ? c.getName() : "N/A");
         } else {
             holder.namaTv.setText(single.getStringKaryawan());
             holder.sidCodeTv.setText("N/A");
