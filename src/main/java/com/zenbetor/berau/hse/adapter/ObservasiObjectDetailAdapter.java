@@ -82,6 +82,8 @@ public class ObservasiObjectDetailAdapter extends BaseAdapter<ObservasiObjectDet
             prefix = "( ) ";
         }
         holder.detailObjectTv.setText(prefix + single.getName());
+        holder.tvNoteObjectDetail.setText("");
+        holder.tvNoteObjectDetail.setVisibility(View.GONE);
 
         if (isHistoryReport){
             for (int i = 0; i < objectDetailList.size(); i++) {
@@ -105,7 +107,7 @@ public class ObservasiObjectDetailAdapter extends BaseAdapter<ObservasiObjectDet
                         DataObservationDetailMapping dataObservationDetailMapping = observationDetailRepository.findByIdMapping(
                                 Integer.parseInt(objectDetailListInput.get(i).getIdObjectDetilMapings()[0])
                         );
-                        // A mapping id with no stored row leaves the note view as it was.
+                        // A mapping id with no stored row leaves the note view hidden.
                         if (dataObservationDetailMapping != null){
                             holder.tvNoteObjectDetail.setVisibility(View.VISIBLE);
                             holder.tvNoteObjectDetail.setText(dataObservationDetailMapping.getNote());
