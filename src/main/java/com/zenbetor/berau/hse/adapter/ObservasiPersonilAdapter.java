@@ -62,6 +62,10 @@ public class ObservasiPersonilAdapter extends BaseAdapter<ObservasiPersonilAdapt
             // unlinked entries hide the four employee fields below.
             holder.namaManualTv.setVisibility(View.GONE);
             holder.jabatanManualTv.setVisibility(View.GONE);
+            holder.namaTv.setVisibility(View.VISIBLE);
+            holder.sidCodeTv.setVisibility(View.VISIBLE);
+            holder.jabatanTv.setVisibility(View.VISIBLE);
+            holder.perusahaanTv.setVisibility(View.VISIBLE);
         } else {
             holder.namaTv.setVisibility(View.GONE);
             holder.sidCodeTv.setVisibility(View.GONE);
@@ -70,6 +74,8 @@ public class ObservasiPersonilAdapter extends BaseAdapter<ObservasiPersonilAdapt
 
             holder.namaManualTv.setText(single.getEmployeeName());
             holder.jabatanManualTv.setText(single.getEmployeePosition());
+            holder.namaManualTv.setVisibility(View.VISIBLE);
+            holder.jabatanManualTv.setVisibility(View.VISIBLE);
         }
     }
 
