@@ -90,6 +90,7 @@ public class ObservasiPersonilOfflineAdapter extends BaseAdapter<ObservasiPerson
         // fields are hidden.
         if(index == 0){
             DataObservationTeam dataObservationTeam = teamList.get(holder.getAdapterPosition());
+            holder.sidCodeTv.setVisibility(View.VISIBLE);
             holder.sidCodeTv.setText(dataObservationTeam.getEmployeeId().toString());
             holder.namaTv.setText(dataObservationTeam.getEmployeeName());
             holder.perusahaanTv.setText(dataObservationTeam.getEmployeePosition());
