@@ -116,6 +116,9 @@ public class ObservationObjectDetailAdapter extends BaseAdapter<ObservationObjec
         // Old entries for this detail are removed first, so the list keeps at most one entry per
         // detail id. A newly checked detail stores "null" as its mapping until an answer is
         // picked.
+        holder.cbObjectDetail.setOnCheckedChangeListener(null);
+        holder.cbObjectDetail.setChecked(false);
+        holder.spObjectNote.setVisibility(View.GONE);
         holder.cbObjectDetail.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             List<DataObjectDetail> temps = new ArrayList<>();
