@@ -67,8 +67,9 @@ public class ProblemDocumentAdapter extends RecyclerView.Adapter<ProblemDocument
                 // An empty constraint restores the full list. Any other constraint must parse as
                 // an integer group id, or Integer.valueOf throws NumberFormatException.
                 String charString = charSequence.toString();
+                List<DataProblems> resultList;
                 if (TextUtils.isEmpty(charString)) {
-                    problemsListFiltered = problemsList;
+                    resultList = problemsList;
                 } else {
                     Integer integer = Integer.valueOf(charString);
                     List<DataProblems> filteredList = new ArrayList<>();
@@ -79,10 +80,10 @@ public class ProblemDocumentAdapter extends RecyclerView.Adapter<ProblemDocument
                             filteredList.add(masterData);
                         }
                     }
-                    problemsListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = problemsListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
