@@ -2,6 +2,7 @@ package com.zenbetor.berau.hse.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,6 +94,7 @@ public class ProblemDocumentUnitAdapter extends RecyclerView.Adapter<ProblemDocu
             // Both the value and its attribute must be non-null here. A type outside the five
             // cases below sets no fill text, so the view keeps whatever it held before.
             holder.tvValuesLabel.setText(data.getValue().getAttribute().getName());
+            holder.tvValuesFill.setTextColor(holder.defaultFillColors);
             switch (data.getValue().getAttribute().getType()) {
                 case "string":
                     if (data.getValue().getStringValue1() != null) {
@@ -118,6 +120,8 @@ public class ProblemDocumentUnitAdapter extends RecyclerView.Adapter<ProblemDocu
                         } else {
                             holder.tvValuesFill.setText(context.getString(R.string.label_yes));
                         }
+                    } else {
+                        holder.tvValuesFill.setText(R.string.err_no_data_found);
                     }
                     break;
                 case "content":
@@ -168,9 +172,12 @@ public class ProblemDocumentUnitAdapter extends RecyclerView.Adapter<ProblemDocu
         @BindView(R.id.tv_document_status)  TextView tvDocumentStatus;
         @BindView(R.id.tv_document_date)    TextView tvDocumentDate;
 
+        final ColorStateList defaultFillColors;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultFillColors = tvValuesFill.getTextColors();
         }
     }
 
