@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,9 +50,12 @@ public class SIBValuesAdapter extends BaseAdapter<SIBValuesAdapter.Holder> {
         final DataValue value = valueList.get(pos);
         // getAttribute() must be non-null for every value.
         holder.tvValuesLabel.setText(value.getAttribute().getName());
+        holder.tvValuesFill.setText(null);
+        holder.tvValuesFill.setTextColor(holder.defaultFillColors);
+        holder.tvValuesFill.setOnClickListener(null);
 
-        // Type names are matched exactly and case-sensitively. Any other type sets nothing on the
-        // fill view.
+        // Type names are matched exactly and case-sensitively. Any other type leaves the fill
+        // view empty.
         switch (value.getAttribute().getType()){
             case "string":
                 if(value.getStringValue1() != null){
@@ -81,7 +85,7 @@ public class SIBValuesAdapter extends BaseAdapter<SIBValuesAdapter.Holder> {
             case "boolean":
                 if(value.getNumericValue() != null){
                     // Only 0 reads as no; any other number, such as 1 or -1, reads as yes. A null
-                    // value sets no text.
+                    // value leaves the fill empty.
                     if(value.getNumericValue().intValue() == 0){
                         holder.tvValuesFill.setText(context.getString(R.string.label_no));
                     } else {
@@ -132,9 +136,11 @@ public class SIBValuesAdapter extends BaseAdapter<SIBValuesAdapter.Holder> {
         TextView tvValuesFill;
         @BindView(R.id.iv_values_image)
         ImageView ivValuesImage;
+        ColorStateList defaultFillColors;
         Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultFillColors = tvValuesFill.getTextColors();
         }
     }
 }
