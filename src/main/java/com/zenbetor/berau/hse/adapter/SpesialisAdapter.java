@@ -68,6 +68,12 @@ public class SpesialisAdapter extends BaseAdapter<SpesialisAdapter.ProfileHolder
         // this cast throws ClassCastException.
         LinkedTreeMap spesialis = (LinkedTreeMap) (Object) spesialisList.get(position);
 
+        kode = null;
+        deskripsi = null;
+        exipryDate = null;
+        statusName = null;
+        jenisTipeName = "";
+
         if (spesialis.get("kode") != null) {
             kode = spesialis.get("kode").toString();
         }
@@ -99,8 +105,8 @@ public class SpesialisAdapter extends BaseAdapter<SpesialisAdapter.ProfileHolder
         // Gson stores untyped JSON numbers as Double, so toString can give scientific notation;
         // BigDecimal parses that where Long.parseLong would not. For example, 1.6E12 becomes the
         // long 1600000000000.
-        holder.tvSpesialisExpired.setText("EXPIRED : " +
-                Helper.convertTimestampToMyPattern(new BigDecimal(exipryDate).longValue(), "dd MMMM yyyy"));
+        holder.tvSpesialisExpired.setText("EXPIRED : " + (exipryDate != null ?
+                Helper.convertTimestampToMyPattern(new BigDecimal(exipryDate).longValue(), "dd MMMM yyyy") : ""));
         holder.tvSpesialisStatus.setText(statusName);
         holder.tvSpesialisType.setText(jenisTipeName);
     }
