@@ -156,10 +156,11 @@ public class TaskListAdapter extends BaseAdapter<TaskListAdapter.TaskListHolder>
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Expects a non-null constraint, since toString is called on it directly.
                 String charString = charSequence.toString();
+                List<DataTaskList> resultList;
 
                 if (TextUtils.isEmpty(charString)) {
                     // Empty text restores the full list object itself, not a copy of it.
-                    taskListListFiltered = taskListList;
+                    resultList = taskListList;
                 } else {
                     List<DataTaskList> filteredList  = new ArrayList<>();
                     // Each filter label matches one or more status ids
@@ -233,13 +234,13 @@ public class TaskListAdapter extends BaseAdapter<TaskListAdapter.TaskListHolder>
                         }
                     }
 
-                    // The field is set here during filtering. publishResults then assigns the same
-                    // list again and refreshes the view.
-                    taskListListFiltered = filteredList;
+                    // The result is kept local during filtering. publishResults then assigns it
+                    // to the field and refreshes the view.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = taskListListFiltered ;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
