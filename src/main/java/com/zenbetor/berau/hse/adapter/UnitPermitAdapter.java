@@ -74,8 +74,9 @@ public class UnitPermitAdapter extends BaseAdapter<UnitPermitAdapter.UnitHolder>
     @Override
     public void onBindViewHolder(final UnitHolder holder, int position) {
         // The site name is set only when the assignment, company relation and site are all
-        // present; otherwise only the missing link is logged.
+        // present; otherwise it is left empty and the missing link is logged.
         DataPermitUnitResult item = permitUnitResults.get(position);
+        holder.tvSiteName.setText("");
         if (item.getCommissioningAssignment() == null) {
             Timber.d( "Commissioning Assignment Null");
         } else if (item.getCommissioningAssignment().getCompanyRelation() == null) {
@@ -104,12 +105,15 @@ public class UnitPermitAdapter extends BaseAdapter<UnitPermitAdapter.UnitHolder>
             holder.tvUnitPermit.setText(R.string.label_passed);
             holder.tvUnitPermit.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
+            if (code != 0) {
+                holder.ivChevron.setVisibility(View.VISIBLE);
+            }
             holder.tvUnitPermit.setText(R.string.label_not_passed);
             holder.tvUnitPermit.setTextColor(context.getResources().getColor(R.color.red));
         }
 
         // The nested layout manager and adapter are installed only when there are problems; an
-        // empty list gets no new adapter.
+        // empty list has its previous adapter removed.
         if (item.getProblems().size() != 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.rvProblem.getContext(),
                     RecyclerView.VERTICAL, false);
@@ -120,6 +124,8 @@ public class UnitPermitAdapter extends BaseAdapter<UnitPermitAdapter.UnitHolder>
             holder.rvProblem.setLayoutManager(layoutManager);
             holder.rvProblem.setAdapter(problemDocmentUnitAdapter);
             holder.rvProblem.setRecycledViewPool(viewPool);
+        } else {
+            holder.rvProblem.setAdapter(null);
         }
 
         // The chevron's tag holds the state: "down" expands the problems and sets "Up"; any other
