@@ -83,6 +83,7 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
                 holder.cbSurvey.setVisibility(View.GONE);
                 break;
         }
+        holder.rbSurvey.setOnCheckedChangeListener(null);
         // Radio answers are restored and padded only for options that belong to this adapter's
         // question.
         if (question.getInputType().equalsIgnoreCase("RadioButton")
@@ -105,20 +106,22 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
                 // New placeholders are collected first, because adding to answerSurveyList while
                 // iterating it would throw ConcurrentModificationException.
                 List<DataAnswerSurvey> listTemp = new ArrayList<>();
+                boolean hasEntry = false;
                 for (DataAnswerSurvey answerSurvey : answerSurveyList) {
-                    if (answerSurvey.getQuestion().getId().equals(question.getId())
-                            && question.getIsNotNull().equalsIgnoreCase("WAJIB")
-                            && answerSurvey.getValue() == null) {
-                        DataAnswerSurvey dataAnswer = new DataAnswerSurvey();
-                        dataAnswer.setId(null);
-                        dataAnswer.setQuestion(question);
-                        dataAnswer.setValue(null);
-                        dataAnswer.setSortOrder(question.getSortOrder());
-                        dataAnswer.setSubmittedBy(session.getUserId());
-                        dataAnswer.setRegister(survey);
-
-                        listTemp.add(dataAnswer);
+                    if (answerSurvey.getQuestion().getId().equals(question.getId())) {
+                        hasEntry = true;
                     }
+                }
+                if (!hasEntry && question.getIsNotNull().equalsIgnoreCase("WAJIB")) {
+                    DataAnswerSurvey dataAnswer = new DataAnswerSurvey();
+                    dataAnswer.setId(null);
+                    dataAnswer.setQuestion(question);
+                    dataAnswer.setValue(null);
+                    dataAnswer.setSortOrder(question.getSortOrder());
+                    dataAnswer.setSubmittedBy(session.getUserId());
+                    dataAnswer.setRegister(survey);
+
+                    listTemp.add(dataAnswer);
                 }
                 answerSurveyList.addAll(listTemp);
             }
@@ -140,6 +143,7 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
             }
         }
         holder.rbSurvey.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (!isChecked) return;
             // The tag is the adapter position set after this listener, and it is read at click
             // time.
             Integer tag = (Integer) compoundButton.getTag();
@@ -200,7 +204,9 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
         // Must follow the restore loop, which copies this tag onto lastCheckedRB.
         holder.rbSurvey.setTag(position);
 
-        // Checkboxes are only ever checked here from saved answers; this loop never unchecks them.
+        holder.cbSurvey.setOnCheckedChangeListener(null);
+        holder.cbSurvey.setChecked(false);
+        // Checkboxes start unchecked and are checked here only from saved answers.
         if (question.getInputType().equalsIgnoreCase("CheckBox")) {
             for (DataAnswerSurvey answerSurvey : answerSurveyList) {
                 if (answerSurvey.getValue() != null) {
