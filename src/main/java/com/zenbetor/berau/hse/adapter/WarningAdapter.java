@@ -74,8 +74,13 @@ public class WarningAdapter extends BaseAdapter<WarningAdapter.Holder> {
         holder.tvDirectAction.setText(dataWarning.getDirectAction());
 
         holder.ibDelete.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_delete));
-        // The listener gets the item and the position as of this bind.
-        holder.ibDelete.setOnClickListener(b -> onItemSelected.onRemove(dataWarning,position));
+        // The listener gets the item and its current adapter position at click time.
+        holder.ibDelete.setOnClickListener(b -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                onItemSelected.onRemove(dataWarning, current);
+            }
+        });
 
         // isEditable is fixed for the adapter's life, so recycled rows never need to be made
         // visible again. A null isEditable throws on unboxing.
