@@ -73,8 +73,9 @@ public class DialogEnviroItemAdapter extends BaseAdapter<DialogEnviroItemAdapter
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here. An empty one restores the full list.
                 String charString = constraint.toString();
+                List<DataItem> result;
                 if (TextUtils.isEmpty(charString)) {
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<DataItem> filteredList = new ArrayList<>();
                     for (DataItem row : itemList) {
@@ -83,10 +84,10 @@ public class DialogEnviroItemAdapter extends BaseAdapter<DialogEnviroItemAdapter
                             filteredList.add(row);
                         }
                     }
-                    itemListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
 
             }
