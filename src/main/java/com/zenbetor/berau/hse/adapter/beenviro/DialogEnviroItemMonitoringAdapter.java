@@ -72,8 +72,9 @@ public class DialogEnviroItemMonitoringAdapter extends BaseAdapter<DialogEnviroI
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws. An empty string brings back every item.
                 String charString = constraint.toString();
+                List<DataItemMonitoring> result;
                 if (TextUtils.isEmpty(charString)) {
-                    itemMonitoringListFiltered = itemMonitoringList;
+                    result = itemMonitoringList;
                 } else {
                     List<DataItemMonitoring> filteredList = new ArrayList<>();
                     for (DataItemMonitoring row : itemMonitoringList) {
@@ -82,10 +83,10 @@ public class DialogEnviroItemMonitoringAdapter extends BaseAdapter<DialogEnviroI
                             filteredList.add(row);
                         }
                     }
-                    itemMonitoringListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemMonitoringListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
