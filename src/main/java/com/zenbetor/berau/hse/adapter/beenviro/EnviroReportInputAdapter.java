@@ -134,6 +134,8 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
                             .get("isLowerThreshold"));
 
             String inputType = item.getReportAttribute().getInputType();
+            holder.linearLayoutInput1.setVisibility(View.VISIBLE);
+            holder.linearLayoutInput2.setVisibility(View.VISIBLE);
             // Edit mode fills the fields from values, so setValues should receive the saved values
             // before binding.
             if(isEdit){
@@ -147,10 +149,10 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
               // name and row 2 with the lower one.
               if (isUpperThreshold && isLowerThreshold) {
                 holder.textViewInput1.setText(topThresholdName + " " + inputName);
-                holder.editTextInput1.setText(Optional.ofNullable(valuesFill).map(DataValue::getStringValue1).orElse(""));
+                holder.editTextInput1.setText(Optional.ofNullable(valuesFill).map(DataValue::getStringValue2).orElse(""));
                 holder.editTextInput1.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_edit_outlet, null));
                 holder.textViewInput2.setText(lowerThresholdName + " " + inputName);
-                holder.editTextInput2.setText(Optional.ofNullable(valuesFill).map(DataValue::getStringValue2).orElse(""));
+                holder.editTextInput2.setText(Optional.ofNullable(valuesFill).map(DataValue::getStringValue1).orElse(""));
                 holder.editTextInput2.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_edit_outlet, null));
                 holder.linearLayoutInput3.setVisibility(View.GONE);
                 holder.linearLayoutInput4.setVisibility(View.GONE);
@@ -298,7 +300,9 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
             holder.setAttributeId(item.getReportAttribute().getId());
             holder.setIsLower(isLowerThreshold);
             holder.setIsUpper(isUpperThreshold);
+            holder.setFilePickerDialog(null);
         } else {
+          holder.linearLayoutInput4.setVisibility(View.VISIBLE);
           if(isEdit){
             holder.linearLayoutInput1.setVisibility(View.GONE);
             holder.linearLayoutInput2.setVisibility(View.GONE);
@@ -638,9 +642,17 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
                                 data.setStringValue1(holder.editTextInput1.getText().toString());
                             } else if (attribute.getType().equals("decimal")) {
                                 // Commas become dots before parsing, so "12,5" is stored as 12.5.
-                                data.setDecimalValue(Double.valueOf(holder.editTextInput1.getText().toString().replaceAll(",",".")));
+                                try {
+                                    data.setDecimalValue(Double.valueOf(holder.editTextInput1.getText().toString().replaceAll(",",".")));
+                                } catch (NumberFormatException e) {
+                                    // Input without digits leaves the value as it is.
+                                }
                             } else if (attribute.getType().equals("numeric")) {
-                                data.setNumericValue(Integer.valueOf(holder.editTextInput1.getText().toString()));
+                                try {
+                                    data.setNumericValue(Integer.valueOf(holder.editTextInput1.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    // Input without digits leaves the value as it is.
+                                }
                             }
                         }
                     }
@@ -655,11 +667,14 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
      * touch the row's views.
      */
     private void doProcessUpload(InputItemHolder holder, Observable<ResponseBody> responseBodyObservable) {
+        final Integer attributeId = holder.getAttributeId();
         responseBodyObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Observer<ResponseBody>() {
+                            private boolean failed;
+
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -668,18 +683,19 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
                             public void onNext(ResponseBody value) {
                                 try {
                                     // The body is the content token. It is stored on every
-                                    // DataValue whose attribute id matches the row. If reading
-                                    // fails, the token stays unset.
+                                    // DataValue whose attribute id matches the row when the
+                                    // upload started. If reading fails, the token stays unset.
                                     String contentValueToken = value.string();
                                     for (int i = 0; i < values.size(); i++) {
                                         DataValue data = values.get(i);
-                                        if (data.getAttribute().getId().equals(holder.getAttributeId())) {
+                                        if (data.getAttribute().getId().equals(attributeId)) {
                                             data.setContentValueToken(contentValueToken);
                                         }
                                     }
                                     Timber.d("DEVELOPER Photo Token : %s", contentValueToken);
                                 } catch (IOException e) {
-                                    e.printStackTrace();
+                                    failed = true;
+                                    onError(e);
                                 }
                             }
 
@@ -696,8 +712,12 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
 
                             @Override
                             public void onComplete() {
-                                // Called only after the stream ends without error, so
-                                // onSucces(true) marks a finished upload.
+                                // Called after the stream ends without error; an unreadable body
+                                // was already handled by onError, so onSucces(true) marks a
+                                // finished upload.
+                                if (failed) {
+                                    return;
+                                }
                                 complete.onSucces(true);
                                 holder.pbInput4.setVisibility(View.GONE);
                                 holder.buttonUpload.setEnabled(true);
