@@ -72,7 +72,7 @@ public class EnviroReportInputDetailAdapter extends BaseAdapter<EnviroReportInpu
         Boolean isLower = BooleanUtils.toBoolean((String) item.getReportAttribute().getProperties().get("isLowerThreshold"));
         // Takes the first value whose attribute id equals this row's attribute id. With no match
         // it is null, and the row shows an empty string.
-        DataValue value = Stream.of(values).filter(attributeValue -> attributeValue.getAttribute().getId().equals(item.getReportAttribute().getId())).findFirst().orElse(null);
+        DataValue value = values == null ? null : Stream.of(values).filter(attributeValue -> attributeValue.getAttribute().getId().equals(item.getReportAttribute().getId())).findFirst().orElse(null);
         // Only with both flags set does the row show two values: stringValue2 under the upper
         // label and stringValue1 under the lower label. For example, label "pH" with upper name
         // "Max" reads "Max pH".
@@ -81,6 +81,8 @@ public class EnviroReportInputDetailAdapter extends BaseAdapter<EnviroReportInpu
             holder.textViewValue1.setText(Optional.ofNullable(value).map(DataValue::getStringValue2).orElse(""));
             holder.textViewLabel2.setText(lowerLabel + " " + label);
             holder.textViewValue2.setText(Optional.ofNullable(value).map(DataValue::getStringValue1).orElse(""));
+            holder.linearLayoutInput2.setVisibility(View.VISIBLE);
+            holder.btDownloadFile.setVisibility(View.GONE);
         } else {
             holder.textViewLabel1.setText(label);
             // Fallback order is stringValue1, then numeric, then decimal, then content id. The
