@@ -83,12 +83,15 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
         DataItem itemid = subItems.get(position);
 
         holder.tvSubItem.setText(itemid.getName());
+        holder.tvSubItem.setVisibility(View.VISIBLE);
         holder.subItem = itemid;
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         holder.rvItemAttribute.setLayoutManager(linearLayoutManager);
         holder.rvItemAttribute.setItemAnimator(new DefaultItemAnimator());
-        holder.rvItemAttribute.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (holder.rvItemAttribute.getItemDecorationCount() == 0) {
+            holder.rvItemAttribute.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         // isDetail is checked first, so it wins when both flags are set.
         if (isDetail) {
             holder.detailAdapter = new EnviroReportInputDetailAdapter(context, getItemAttributeBasedPeriod(itemid.getItemAttributes()));
@@ -98,7 +101,7 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
             if (detail != null) {
                 holder.detailAdapter.setValues(detail.getValues());
             } else {
-                holder.rvItemAttribute.removeItemDecorationAt(position);
+                holder.rvItemAttribute.removeItemDecorationAt(0);
                 holder.tvSubItem.setVisibility(View.GONE);
             }
             holder.rvItemAttribute.setAdapter(holder.detailAdapter);
@@ -112,7 +115,7 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
                 if (detail != null) {
                     holder.adapter.setValues(detail.getValues());
                 } else {
-                    holder.rvItemAttribute.removeItemDecorationAt(position);
+                    holder.rvItemAttribute.removeItemDecorationAt(0);
                     holder.tvSubItem.setVisibility(View.GONE);
                 }
                 holder.adapter.setIsEdit(isEdit);
@@ -122,9 +125,18 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
             // Keeps the input adapter of the most recently bound row.
             enviroReportInputAdapter = holder.adapter;
         }
-        // Holders are appended on every bind, including repeat binds. getDetails and validateInput
-        // walk this list.
-        subItemHolders.add(holder);
+        // One entry per sub-item id is kept and replaced on each bind of that sub-item, also when
+        // the sub-items are fetched again. getDetails and validateInput walk this list.
+        SubItemHolder entry = new SubItemHolder(holder.itemView);
+        entry.subItem = itemid;
+        entry.adapter = holder.adapter;
+        entry.detailAdapter = holder.detailAdapter;
+        for (int i = subItemHolders.size() - 1; i >= 0; i--) {
+            if (subItemHolders.get(i).subItem.getId().equals(itemid.getId())) {
+                subItemHolders.remove(i);
+            }
+        }
+        subItemHolders.add(entry);
     }
 
     @Override
@@ -149,8 +161,8 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
     }
 
     /**
-     * Builds one detail per appended holder, reading values from holder.adapter, which only the
-     * input mode assigns.
+     * Builds one detail per sub-item entry, reading values from its adapter, which only the input
+     * mode assigns.
      */
     public List<DataDetail> getDetails() {
         List<DataDetail> details = new ArrayList<>();
@@ -183,7 +195,7 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
     }
 
     /**
-     * True only if every appended holder's input adapter validates. With no holders it is true.
+     * True only if every sub-item entry's input adapter validates. With no entries it is true.
      */
     public boolean validateInput() {
         return Stream.of(subItemHolders).allMatch(item -> item.adapter.validateInput());
