@@ -68,7 +68,7 @@ public class RiwayatBeEnviroAdapter extends BaseAdapter<RiwayatBeEnviroAdapter.H
         holder.periode.setText(beenviroList.get(position).getPeriod().getName());
         holder.status.setText(beenviroList.get(position).getStatus().getName());
         // The background is picked by exact status text. APPROVED and ACTIVE share one drawable,
-        // and NON ACTIVE and REVISION share the red one. Other statuses set no background.
+        // and NON ACTIVE and REVISION share the red one. Other statuses clear the background.
         if (holder.status.getText().equals("SUBMITTED")){
             holder.status.setBackgroundResource(R.drawable.bg_rounded_status_beenviro_blue);
         }else if(holder.status.getText().equals("VERIFICATION")){
@@ -84,6 +84,8 @@ public class RiwayatBeEnviroAdapter extends BaseAdapter<RiwayatBeEnviroAdapter.H
             holder.status.setBackgroundResource(R.drawable.bg_rounded_status_beenviro_red);
         }else if(holder.status.getText().equals("REVISION")){
             holder.status.setBackgroundResource(R.drawable.bg_rounded_status_beenviro_red);
+        }else{
+            holder.status.setBackgroundResource(0);
         }
 
         // The list is read at click time using the position captured at bind.
