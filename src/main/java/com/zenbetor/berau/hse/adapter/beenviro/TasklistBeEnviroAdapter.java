@@ -69,6 +69,7 @@ public class TasklistBeEnviroAdapter extends BaseAdapter<TasklistBeEnviroAdapter
 
         // Each pass overwrites the text, so only the last candidate group is shown. For example,
         // ["1","2"] shows "Tahap 2".
+        holder.tahapan.setText("");
         for (int i = 0; i<  beenviroList.get(position).getCandidateGroups().size(); i++){
             String value = beenviroList.get(position).getCandidateGroups().get(i);
             holder.tahapan.setText("Tahap " + value);
