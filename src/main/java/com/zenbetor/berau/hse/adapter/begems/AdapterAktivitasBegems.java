@@ -129,8 +129,9 @@ public class AdapterAktivitasBegems extends BaseAdapter<AdapterAktivitasBegems.A
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring, so "bor" matches "Pengeboran".
                 String query = constraint.toString();
+                List<BegemsKategoriItemSelectable> resultList;
                 if (TextUtils.isEmpty(query)) {
-                    aktivitasListFiltered = aktivitasList;
+                    resultList = aktivitasList;
                 } else {
                     List<BegemsKategoriItemSelectable> filteredValue = new ArrayList<>();
                     for (BegemsKategoriItemSelectable row : aktivitasList) {
@@ -138,10 +139,10 @@ public class AdapterAktivitasBegems extends BaseAdapter<AdapterAktivitasBegems.A
                             filteredValue.add(row);
                         }
                     }
-                    aktivitasListFiltered = filteredValue;
+                    resultList = filteredValue;
                 }
                 FilterResults filterResult = new FilterResults();
-                filterResult.values = aktivitasListFiltered;
+                filterResult.values = resultList;
                 return filterResult;
             }
 
