@@ -65,8 +65,10 @@ public class AdapterKataKunciBegems extends BaseAdapter<AdapterKataKunciBegems.K
      */
     public void selectAll(){
         isSelectedAll = true;
+        kataKunciSelectedList.clear();
         for (DummyPojo data : kataKunciList){
             data.setSelected(true);
+            kataKunciSelectedList.add(data.getName());
         }
         notifyDataSetChanged();
     }
@@ -76,6 +78,7 @@ public class AdapterKataKunciBegems extends BaseAdapter<AdapterKataKunciBegems.K
      */
     public void unselectall() {
         isSelectedAll = false;
+        kataKunciSelectedList.clear();
         for (DummyPojo data : kataKunciList){
             data.setSelected(false);
         }
@@ -138,8 +141,9 @@ public class AdapterKataKunciBegems extends BaseAdapter<AdapterKataKunciBegems.K
                 // example, "saf" matches "Safety".
                 query = charSequence.toString();
                 // An empty query shows the full list instance again.
+                List<DummyPojo> result;
                 if (TextUtils.isEmpty(query)) {
-                    kataKunciListFiltered = kataKunciList;
+                    result = kataKunciList;
                 } else {
                     List<DummyPojo> filteredList = new ArrayList<>();
                     for (DummyPojo row : kataKunciList) {
@@ -147,10 +151,10 @@ public class AdapterKataKunciBegems extends BaseAdapter<AdapterKataKunciBegems.K
                             filteredList.add(row);
                         }
                     }
-                    kataKunciListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = kataKunciListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
