@@ -63,14 +63,15 @@ public class AdapterTahunTerbitBegms extends BaseAdapter<AdapterTahunTerbitBegms
     }
 
     /**
-     * Appends every name without looking at what yearsSelect already holds, so a name may then
-     * appear more than once.
+     * Appends every name that yearsSelect does not already hold.
      */
     public void selectAll(){
         isSelectedAll = true;
         for (DummyPojo data : tahunTerbit){
             data.setSelected(true);
-            yearsSelect.add(data.getName());
+            if (!yearsSelect.contains(data.getName())) {
+                yearsSelect.add(data.getName());
+            }
         }
         notifyDataSetChanged();
     }
@@ -140,8 +141,9 @@ public class AdapterTahunTerbitBegms extends BaseAdapter<AdapterTahunTerbitBegms
                 String query = charSequence.toString();
                 // An empty query restores the full list. Otherwise rows match on a
                 // case-insensitive substring of the name.
+                List<DummyPojo> result;
                 if (TextUtils.isEmpty(query)) {
-                    tahunTerbitFiltered = tahunTerbit;
+                    result = tahunTerbit;
                 } else {
                     List<DummyPojo> filteredList = new ArrayList<>();
                     for (DummyPojo row : tahunTerbit) {
@@ -149,10 +151,10 @@ public class AdapterTahunTerbitBegms extends BaseAdapter<AdapterTahunTerbitBegms
                             filteredList.add(row);
                         }
                     }
-                    tahunTerbitFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = tahunTerbitFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
