@@ -61,9 +61,10 @@ public class DialogBegemsDepartemenAdapter extends BaseAdapter<DialogBegemsDepar
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<BegemsDepartemenItem> result;
                 // An empty query shows the full list again.
                 if (TextUtils.isEmpty(query)) {
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<BegemsDepartemenItem> filteredList = new ArrayList<>();
                     for (BegemsDepartemenItem row : itemList) {
@@ -73,10 +74,10 @@ public class DialogBegemsDepartemenAdapter extends BaseAdapter<DialogBegemsDepar
                             filteredList.add(row);
                         }
                     }
-                    itemListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
