@@ -71,8 +71,9 @@ public class DialogBegemsSosmanNameAdapter extends BaseAdapter<DialogBegemsSosma
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<BegemsSelfSocializationQuizResult> filtered;
                 if (TextUtils.isEmpty(query)) {
-                    itemListFiltered = itemList;
+                    filtered = itemList;
                 } else {
                     List<BegemsSelfSocializationQuizResult> filterList = new ArrayList<>();
                     for (BegemsSelfSocializationQuizResult item : itemList) {
@@ -80,10 +81,10 @@ public class DialogBegemsSosmanNameAdapter extends BaseAdapter<DialogBegemsSosma
                             filterList.add(item);
                         }
                     }
-                    itemListFiltered = filterList;
+                    filtered = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
