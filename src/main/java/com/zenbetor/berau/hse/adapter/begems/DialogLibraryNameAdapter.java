@@ -69,8 +69,9 @@ public class DialogLibraryNameAdapter extends BaseAdapter<DialogLibraryNameAdapt
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<LibraryDocument> result;
                 if (TextUtils.isEmpty(query)) {
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<LibraryDocument> filterList = new ArrayList<>();
                     for (LibraryDocument item : itemList) {
@@ -78,10 +79,10 @@ public class DialogLibraryNameAdapter extends BaseAdapter<DialogLibraryNameAdapt
                             filterList.add(item);
                         }
                     }
-                    itemListFiltered = filterList;
+                    result = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
