@@ -68,8 +68,9 @@ public class DialogLibraryNodokumentAdapter extends BaseAdapter<DialogLibraryNod
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<LibraryDocument> result;
                 if (TextUtils.isEmpty(query)) {
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<LibraryDocument> filterList = new ArrayList<>();
                     for (LibraryDocument item : itemList) {
@@ -77,10 +78,10 @@ public class DialogLibraryNodokumentAdapter extends BaseAdapter<DialogLibraryNod
                             filterList.add(item);
                         }
                     }
-                    itemListFiltered = filterList;
+                    result = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
