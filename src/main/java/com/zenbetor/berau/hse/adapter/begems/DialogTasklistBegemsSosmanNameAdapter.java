@@ -70,8 +70,9 @@ public class DialogTasklistBegemsSosmanNameAdapter extends BaseAdapter<DialogTas
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<BegemsSelfSocializationQuiz> result;
                 if (TextUtils.isEmpty(query)) {
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<BegemsSelfSocializationQuiz> filterList = new ArrayList<>();
                     for (BegemsSelfSocializationQuiz item : itemList) {
@@ -79,10 +80,10 @@ public class DialogTasklistBegemsSosmanNameAdapter extends BaseAdapter<DialogTas
                             filterList.add(item);
                         }
                     }
-                    itemListFiltered = filterList;
+                    result = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
