@@ -83,7 +83,8 @@ public class KategoriLibraryAdapter extends BaseAdapter<KategoriLibraryAdapter.H
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (holder.disposable != null) holder.disposable.dispose();
+                        holder.disposable = d;
                     }
 
                     @Override
@@ -143,6 +144,7 @@ public class KategoriLibraryAdapter extends BaseAdapter<KategoriLibraryAdapter.H
         TextView tvSubKategori;
         @BindView(R.id.rvSubKategori)
         RecyclerView rvSubKategori;
+        Disposable disposable;
 
         Holder(@NonNull View itemView) {
             super(itemView);
