@@ -55,7 +55,7 @@ public class LibraryBegemsAdapter extends BaseAdapter<LibraryBegemsAdapter.Holde
         // The title reads "documentNo - name". It is empty when the name is null.
         holder.judulDocument.setText(documentLibrary.getName() != null ? documentLibrary.getDocumentNo() + " - " + documentLibrary.getName() : "");
         StringBuilder subKategoriList = new StringBuilder();
-        // Without a detail, the subcategory and keyword views are not set.
+        // Without a detail, the subcategory and keyword views show just their labels.
         if (documentLibrary.getDetail() != null) {
             if(documentLibrary.getDetail().getDetailLookups() != null && !documentLibrary.getDetail().getDetailLookups().isEmpty()){
                 // Each lookup adds its name and a comma, so "A" and "B" give "A,B,". A lookup
@@ -69,6 +69,9 @@ public class LibraryBegemsAdapter extends BaseAdapter<LibraryBegemsAdapter.Holde
             // Semicolons in the keywords become commas, so "a;b" shows as "a,b". Null content
             // shows just the label.
             holder.kataKunci.setText("Kata Kunci: "  + Optional.ofNullable(documentLibrary.getDetail()).map(Detail::getContentDocument).orElse("").replace(";",","));
+        } else {
+            holder.subKategori.setText("Sub Kategori: ");
+            holder.kataKunci.setText("Kata Kunci: ");
         }
 
         holder.itemView.setOnClickListener(view -> {
