@@ -50,17 +50,21 @@ public class LibraryBegemsDocumentHistoryAdapter extends BaseAdapter<LibraryBege
         LibraryDocument document = libraryList.get(position);
         holder.namaDocument.setText(document.getName());
         holder.noDocument.setText(document.getDocumentNo());
-        // Without a status, the status view is not set.
+        // Without a status, the status view is cleared.
         if(document.getStatus() != null) {
             holder.statusDocument.setText(document.getStatus().getName());
+        } else {
+            holder.statusDocument.setText("");
         }
         // Parses a timestamp with milliseconds and a numeric zone offset, then shows day, full
         // month name and year. A null date shows "-".
         holder.publishDate.setText(document.getPublishDate() != null ? Helper.convertStringToMyPattern(document.getPublishDate(),"yyyy-MM-dd'T'HH:mm:ss.SSSZ","dd MMMM yyyy") : "-");
         if(document.getDetail() != null){
             // A count of 2 shows "Revisi ke 2" and a null count shows "0". Without a detail, the
-            // view is not set.
+            // view is cleared.
             holder.revisi.setText(document.getDetail().getCountRevision() != null ? "Revisi ke " + document.getDetail().getCountRevision() : "0");
+        } else {
+            holder.revisi.setText("");
         }
     }
 
