@@ -109,8 +109,9 @@ public class MonitoringUmpanBalikBegemsAdapter extends BaseAdapter<MonitoringUmp
 
         holder.tvJenisUmpanBalik.setText(respons);
 
-        // Only ids 13001, 13005 and 13006 set a label, and any other id leaves the text the view
-        // already held. getStatus() must be non-null.
+        // Only ids 13001, 13005 and 13006 set a label, and any other id leaves the label empty.
+        // getStatus() must be non-null.
+        holder.tvStatus.setText("");
         if (quiz.getStatus().getId() == 13001) {
             holder.tvStatus.setText("Open");
         }
