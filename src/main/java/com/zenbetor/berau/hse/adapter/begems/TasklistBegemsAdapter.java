@@ -59,7 +59,7 @@ public class TasklistBegemsAdapter extends BaseAdapter<TasklistBegemsAdapter.Hol
         holder.durationQuiz.setText(quiz.getDuration().toString() + " Menit");
 
         // getQuizResultStatus() must be non-null because equals is called on it. Any value other
-        // than PASSED, NOT_PASSED or NOT_YET keeps the label and tint the view already had.
+        // than PASSED, NOT_PASSED or NOT_YET leaves the label empty, with no tint.
         if (quiz.getQuizResultStatus().equals("PASSED")) {
             holder.statusQuiz.setText("LULUS");
             holder.statusQuiz.setBackgroundTintList(context.getResources().getColorStateList(R.color.greenSoft));
@@ -69,6 +69,9 @@ public class TasklistBegemsAdapter extends BaseAdapter<TasklistBegemsAdapter.Hol
         } else if (quiz.getQuizResultStatus().equals("NOT_YET")) {
             holder.statusQuiz.setText("BELUM DIKERJAKAN");
             holder.statusQuiz.setBackgroundTintList(context.getResources().getColorStateList(R.color.orange));
+        } else {
+            holder.statusQuiz.setText("");
+            holder.statusQuiz.setBackgroundTintList(null);
         }
 
         holder.itemView.setOnClickListener(v -> onItemSelected.onSelected(begemslist.get(position)));
