@@ -45,6 +45,7 @@ public class ValueQuizSosmanAdapter extends BaseAdapter<ValueQuizSosmanAdapter.D
     public void onBindViewHolder(DocumentHolder holder, final int position) {
         BegemsSelfSocializationQuizResultDetailAnswer items = valuesSosman.get(position);
         holder.rbSosman.setText(items.getAnswerName());
+        holder.rbSosman.setOnCheckedChangeListener(null);
         // A null isGivenAnswer counts as not given. A given answer makes this row's button the
         // current selection.
         if (items.getIsGivenAnswer() != null && items.getIsGivenAnswer()) {
