@@ -123,7 +123,7 @@ public class BeSapAdapter extends BaseAdapter<BeSapAdapter.Holder> {
         if (BooleanUtils.isTrue(isSelectAll)) {
             holder.btDelete.setVisibility(View.GONE);
             holder.cbDelete.setVisibility(View.VISIBLE);
-            holder.cbDelete.setChecked(false);
+            holder.cbDelete.setChecked(BooleanUtils.isTrue(row.getIsChecked()));
         } else {
             holder.btDelete.setVisibility(View.VISIBLE);
             holder.cbDelete.setVisibility(View.GONE);
