@@ -318,12 +318,12 @@ public class SessionManager {
     }
 
     public String getSubItemId(String subItemId) {
-        return preferences.getString(subItemId, "0");
+        return preferences.getString(SUB_ITEM_ID, "0");
     }
 
     public void setSubItemId(String subItemId) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(subItemId, subItemId);
+        editor.putString(SUB_ITEM_ID, subItemId);
         editor.apply();
     }
 
@@ -489,6 +489,11 @@ public class SessionManager {
         editor.remove(USER_TELEPHONE);
         editor.remove(USER_COMPANY_ID);
         editor.remove(USER_COMPANY);
+        editor.remove(USER_COMPANY_FULL);
+        editor.remove(USER_ISMARINE);
+        editor.remove(EMPLOYEE_FULL);
+        editor.remove(ASSIGNMENTS_LIST);
+        editor.remove(SCAN_ASSIGNMENTS_LIST);
         editor.remove(USER_TOKEN);
         editor.remove(NOTIF_TOKEN);
         editor.remove(JWT_TOKEN);
