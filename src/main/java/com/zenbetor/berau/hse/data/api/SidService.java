@@ -148,7 +148,7 @@ public interface SidService {
      */
     @GET("/sid2/api/unit")
     Observable<List<DataUnit>> getDataUnit (@Query("filter[company.id]") Integer company,
-                                            @Query("filter[currentCommissioningRegister.site.id] Integer siteId") Integer site,
+                                            @Query("filter[currentCommissioningRegister.site.id]") Integer site,
                                             @Query("filter[siteOperation.ids]") String siteOperation,
                                             @Query("filter[sidCode]") String hullCode,
                                             @Query("expand") String[] expand);
