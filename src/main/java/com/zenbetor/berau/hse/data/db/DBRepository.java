@@ -78,8 +78,11 @@ public class DBRepository extends ContextWrapper {
             try {
                 SQLiteDatabase mydatabase = SQLiteDatabase.openDatabase(
                         String.valueOf(dbfile), null, SQLiteDatabase.OPEN_READONLY);
-                Timber.d("DEVELOPER : Database master.DB bisa dibuka %s", validateIfTableHasData(mydatabase, "m_perusahaan"));
-                mydatabase.close();
+                try {
+                    Timber.d("DEVELOPER : Database master.DB bisa dibuka %s", validateIfTableHasData(mydatabase, "m_perusahaan"));
+                } finally {
+                    mydatabase.close();
+                }
                 return true;
             } catch (SQLiteException sqle) {
                 Timber.d("DEVELOPER : Database master.DB tidak bisa dibuka");
