@@ -177,8 +177,8 @@ public class DataDraftSap extends RealmObject implements Parcelable,
         this.realmSet$fullJsonData(in.readString());
         this.realmSet$geoTagging(in.readString());
         this.realmSet$toolsPengamatan(in.readString());
-        this.realmSet$locationLatitude(in.readDouble());
-        this.realmSet$locationLongitude(in.readDouble());
+        this.realmSet$locationLatitude((Double) in.readValue(Double.class.getClassLoader()));
+        this.realmSet$locationLongitude((Double) in.readValue(Double.class.getClassLoader()));
     }
 
     public static final Creator<DataDraftSap> CREATOR = new Creator<DataDraftSap>() {
@@ -220,8 +220,8 @@ public class DataDraftSap extends RealmObject implements Parcelable,
         dest.writeString(this.realmGet$fullJsonData());
         dest.writeString(this.realmGet$geoTagging());
         dest.writeString(this.realmGet$toolsPengamatan());
-        dest.writeDouble(this.realmGet$locationLatitude());
-        dest.writeDouble(this.realmGet$locationLongitude());
+        dest.writeValue(this.realmGet$locationLatitude());
+        dest.writeValue(this.realmGet$locationLongitude());
     }
 
     @Override
