@@ -117,10 +117,12 @@ public class DataNotification implements Parcelable {
         // The map is written as a count followed by key/value pairs, and the constructor reads
         // exactly that many pairs back. Values go through writeValue, so each one must be a type
         // Parcel can write.
-        dest.writeInt(this.data.size());
-        for (Map.Entry<String, Object> entry : this.data.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeValue(entry.getValue());
+        dest.writeInt(this.data == null ? -1 : this.data.size());
+        if (this.data != null) {
+            for (Map.Entry<String, Object> entry : this.data.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeValue(entry.getValue());
+            }
         }
         dest.writeValue(this.isRead);
     }
@@ -136,7 +138,7 @@ public class DataNotification implements Parcelable {
         this.imageUrl = in.readString();
         int dataSize = in.readInt();
         // Presized to the count just read, since every entry is put into it.
-        this.data = new HashMap<String, Object>(dataSize);
+        this.data = dataSize < 0 ? null : new HashMap<String, Object>(dataSize);
         for (int i = 0; i < dataSize; i++) {
             String key = in.readString();
             Object value = in.readValue(Object.class.getClassLoader());
