@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The Integer fields are parcelled with writeInt, which unboxes them, so every one must be
- * non-null before parceling.
+ * The Integer fields are parcelled with writeValue, so any of them may be null when
+ * parceling.
  */
 public class DataPJA implements Parcelable {
     //--------------------------------------------------------------
@@ -100,25 +100,24 @@ public class DataPJA implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Field order here must match the private Parcel constructor exactly, because the parcel
         // carries no field names.
-        out.writeInt(this.id);
+        out.writeValue(this.id);
         out.writeString(this.name);
-        out.writeInt(this.id_parent);
-        out.writeInt(this.id_site);
-        out.writeInt(this.id_pja_type);
-        out.writeInt(this.is_active);
+        out.writeValue(this.id_parent);
+        out.writeValue(this.id_site);
+        out.writeValue(this.id_pja_type);
+        out.writeValue(this.is_active);
 
     }
 
     /**
-     * Reads in writeToParcel order. Only name can come back null, and every Integer is boxed from
-     * a plain int.
+     * Reads in writeToParcel order. Any field can come back null, as it was written.
      */
     private DataPJA(Parcel in) {
-        this.id = in.readInt();
+        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.name = in.readString();
-        this.id_parent = in.readInt();
-        this.id_site = in.readInt();
-        this.id_pja_type = in.readInt();
-        this.is_active = in.readInt();
+        this.id_parent = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.id_site = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.id_pja_type = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.is_active = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 }
