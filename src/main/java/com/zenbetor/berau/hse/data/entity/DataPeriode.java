@@ -142,7 +142,7 @@ public class DataPeriode implements Parcelable {
      */
     public void readFromParcel(Parcel source) {
         this.id = (Integer) source.readValue(Integer.class.getClassLoader());
-        this.parent = source.readParcelable(Object.class.getClassLoader());
+        this.parent = source.readParcelable(DataPeriode.class.getClassLoader());
         this.code = source.readString();
         this.name = source.readString();
         this.shortName = source.readString();
@@ -156,7 +156,7 @@ public class DataPeriode implements Parcelable {
      */
     protected DataPeriode(Parcel in) {
         this.id = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.parent = in.readParcelable(Object.class.getClassLoader());
+        this.parent = in.readParcelable(DataPeriode.class.getClassLoader());
         this.code = in.readString();
         this.name = in.readString();
         this.shortName = in.readString();
