@@ -86,7 +86,7 @@ public class DataTaskListAction implements Parcelable {
      */
     public String getAppointmentDate() {
         if (!TextUtils.isEmpty(appointmentDate)) {
-            appointmentDate = Helper.convertTimestampToLocalDate(Long.parseLong(appointmentDate));
+            return Helper.convertTimestampToLocalDate(Long.parseLong(appointmentDate));
         }
         return appointmentDate;
     }
@@ -109,9 +109,9 @@ public class DataTaskListAction implements Parcelable {
      * to bg_action_other.
      */
     public Drawable getActionColor(Context context) {
-        if (statusId == 411)
+        if (statusId != null && statusId == 411)
             return ContextCompat.getDrawable(context, R.drawable.bg_action_progress);
-        else if (statusId == 511)
+        else if (statusId != null && statusId == 511)
             return ContextCompat.getDrawable(context, R.drawable.bg_action_done);
         else
             return ContextCompat.getDrawable(context, R.drawable.bg_action_other);
