@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zenbetor.berau.hse.data.entity.v2.sid.Employee;
+import com.google.gson.Gson;
 
 /**
  * Parcelable form of a BE record profile, so it can be passed inside an Intent or Bundle. Every
@@ -182,6 +183,8 @@ public class BeRecordProfile implements Parcelable {
         // later read. writeParcelable requires Employee and BeRecordType to implement Parcelable.
         dest.writeParcelable(this.employee, flags);
         dest.writeParcelable(this.beRecordType, flags);
+        // GoldenRule is not Parcelable, so it travels as its JSON text ("null" when unset).
+        dest.writeString(new Gson().toJson(this.goldenRule));
         dest.writeString(this.startDateBeRecord);
         dest.writeString(this.endDateBeRecord);
         dest.writeString(this.description);
@@ -211,6 +214,7 @@ public class BeRecordProfile implements Parcelable {
     protected BeRecordProfile(Parcel in) {
         this.employee = in.readParcelable(Employee.class.getClassLoader());
         this.beRecordType = in.readParcelable(BeRecordType.class.getClassLoader());
+        this.goldenRule = new Gson().fromJson(in.readString(), GoldenRule.class);
         this.startDateBeRecord = in.readString();
         this.endDateBeRecord = in.readString();
         this.description = in.readString();
