@@ -66,6 +66,7 @@ public class DataAnswers implements Parcelable {
         dest.writeValue(this.questionId);
         dest.writeString(this.answer1);
         dest.writeString(this.answer2);
+        dest.writeValue(this.isChecked);
     }
 
     /**
@@ -76,6 +77,7 @@ public class DataAnswers implements Parcelable {
         this.questionId = (BigInteger) in.readValue(BigInteger.class.getClassLoader());
         this.answer1 = in.readString();
         this.answer2 = in.readString();
+        this.isChecked = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<DataAnswers> CREATOR = new Parcelable.Creator<DataAnswers>() {
