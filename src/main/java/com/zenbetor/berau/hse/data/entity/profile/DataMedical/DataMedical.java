@@ -226,6 +226,9 @@ public class DataMedical implements Parcelable {
         return 0;
     }
 
+    public DataMedical() {
+    }
+
     /**
      * Reads in exactly the order writeToParcel wrote. Fields absent from the parcel keep their
      * default of null.
