@@ -196,7 +196,7 @@ public class DataSpesialis implements Parcelable {
     /**
      * Writes fields in a fixed order that the Parcel constructor reads back one by one. Any change
      * here needs the same change there, or every later value shifts. mPerusahaan, mKaryawan,
-     * mJenisTipe, mDokumenTipe, mStatus and kondisi are not written, so a copy rebuilt from a
+     * mJenisTipe, mDokumenTipe and mStatus are not written, so a copy rebuilt from a
      * parcel has them null.
      */
     @Override
@@ -216,6 +216,7 @@ public class DataSpesialis implements Parcelable {
         dest.writeString(this.pjo);
         dest.writeString(this.dic);
         dest.writeString(this.mSites);
+        dest.writeString(this.kondisi);
     }
 
     /**
@@ -246,6 +247,7 @@ public class DataSpesialis implements Parcelable {
         this.pjo = in.readString();
         this.dic = in.readString();
         this.mSites = in.readString();
+        this.kondisi = in.readString();
     }
 
     /**
