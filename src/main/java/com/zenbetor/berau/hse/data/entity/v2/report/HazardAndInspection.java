@@ -44,11 +44,11 @@ public class HazardAndInspection extends Car {
      */
     public Drawable getRiskColor(Context context){
         Drawable color ;
-        // Reads riskValue directly, so it must be set before this is called.
-        if(this.riskValue.equalsIgnoreCase("Low")){
+        // Reads riskValue directly; a null value falls through to the last background.
+        if("Low".equalsIgnoreCase(this.riskValue)){
             color = ContextCompat.getDrawable(context, R.drawable.bg_action_done);
         }
-        else if(this.riskValue.equalsIgnoreCase("Medium")){
+        else if("Medium".equalsIgnoreCase(this.riskValue)){
             color = ContextCompat.getDrawable(context, R.drawable.bg_action_progress);
 
         }
