@@ -26,14 +26,18 @@ public class ConfigRepositoryImpl implements ConfigRepository {
         // Stays null when no row matches, because reading the empty cursor throws, or when the
         // query fails. The exception is only logged.
         DataConfig dataConfig = null;
+        Cursor mCursor = null;
         try {
-            Cursor mCursor = db.getDatabase(DBType.READABLE).rawQuery(sql, new String[]{String.valueOf(key)});
+            mCursor = db.getDatabase(DBType.READABLE).rawQuery(sql, new String[]{String.valueOf(key)});
             mCursor.moveToFirst();
             // Only the first matching row is read; further rows with the same key are ignored.
             dataConfig = parseCursor(mCursor);
-            mCursor.close();
         } catch (Exception ex) {
             Timber.w(ex);
+        } finally {
+            if (mCursor != null) {
+                mCursor.close();
+            }
         }
 
         return dataConfig;
