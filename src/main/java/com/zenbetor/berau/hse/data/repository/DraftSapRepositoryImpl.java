@@ -51,11 +51,16 @@ public class DraftSapRepositoryImpl implements DraftSapRepository{
     @Override
     public void deleteDraft(String id) {
         Realm rt = Realm.getDefaultInstance();
-        rt.executeTransaction(realm -> {
-            DataDraftSap obj = realm.where(DataDraftSap.class).equalTo("id", id).findFirst();
-            obj.deleteFromRealm();
-        });
-        rt.close();
+        try {
+            rt.executeTransaction(realm -> {
+                DataDraftSap obj = realm.where(DataDraftSap.class).equalTo("id", id).findFirst();
+                if (obj != null) {
+                    obj.deleteFromRealm();
+                }
+            });
+        } finally {
+            rt.close();
+        }
     }
 
     @Override
