@@ -132,8 +132,14 @@ public class GeoTaggingDao implements Repository<DataGeoTagging> {
     private DataSite getDataSite(Integer siteId){
         String QUERY = "select * from m_lokasi where id = "+siteId;
         Cursor cursor = spatialDBHelper.getDatabase(DBType.READABLE).rawQuery(QUERY, null);
-        cursor.moveToFirst();
-        return parseSite(cursor);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return parseSite(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     private DataLocation getLocationMapping(List<DataLocation> dataLocations, Integer locationId){
