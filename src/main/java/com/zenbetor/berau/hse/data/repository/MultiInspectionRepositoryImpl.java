@@ -24,11 +24,15 @@ public class MultiInspectionRepositoryImpl implements MultiInspectionRepository 
 
     @Override
     public DataMultiInspectionRealm getInspectionReportById(String id) {
-        // Returns a managed Realm object rather than a copy, or null when no report has this id.
-        // It must be used on the calling thread.
-        return Realm.getDefaultInstance().where(DataMultiInspectionRealm.class)
+        // Returns a detached copy rather than a managed Realm object, or null when no report has
+        // this id. The copy stays usable after the realm is closed.
+        Realm realm = Realm.getDefaultInstance();
+        DataMultiInspectionRealm report = realm.where(DataMultiInspectionRealm.class)
                 .equalTo("id", id)
                 .findFirst();
+        DataMultiInspectionRealm result = report == null ? null : realm.copyFromRealm(report);
+        realm.close();
+        return result;
     }
 
     @Override
