@@ -28,7 +28,7 @@ public class ObservationDetailRepositoryImpl implements ObservationDetailReposit
      */
     @Override
     public List<DataObservationDetailMapping> findAll() {
-        String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY 'order' ASC ";
+        String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY \"order\" ASC ";
         List<DataObservationDetailMapping> data = new ArrayList<DataObservationDetailMapping>();
         try {
             Cursor cursor = db.getDatabase(DBType.READABLE).rawQuery(query, null);
