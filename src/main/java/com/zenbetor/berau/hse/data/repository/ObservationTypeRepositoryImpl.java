@@ -27,7 +27,7 @@ public class ObservationTypeRepositoryImpl implements ObservationTypeRepository 
      */
     @Override
     public List<DataObservationType> findAll() {
-        String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY 'order' ASC ";
+        String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY sort_order ASC ";
         List<DataObservationType> data = new ArrayList<DataObservationType>();
         try {
             Cursor cursor = db.getDatabase(DBType.READABLE).rawQuery(query, null);
