@@ -40,12 +40,12 @@ public class OfflineRepositoryImpl implements OfflineRepository {
     }
 
     /**
-     * deleteAll wipes every class in the default Realm, not only DataOffline.
+     * Removes every DataOffline; other classes in the default Realm are left as they are.
      */
     @Override
     public void deleteOfflineList() {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(realmbc -> realmbc.deleteAll());
+        realm.executeTransaction(realmbc -> realmbc.delete(DataOffline.class));
         realm.close();
     }
 
