@@ -30,12 +30,12 @@ public class OfflineSosmanRepositoryImpl implements OfflineSosmanRepository {
     }
 
     /**
-     * deleteAll clears the whole default Realm, not just DataOfflineSosman.
+     * Clears only the stored DataOfflineSosman objects from the default Realm.
      */
     @Override
     public void deleteOfflineList() {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(realmbc -> realmbc.deleteAll());
+        realm.executeTransaction(realmbc -> realmbc.delete(DataOfflineSosman.class));
         realm.close();
     }
 }
