@@ -87,8 +87,8 @@ public class UploadDataOfflineWorker extends BaseWorker {
         Stream.of(offlineList).forEach(off -> {
             Observable<DataResult> offlineRes = null;
 
-            // COACHING and OAK first upload a photo and then send asynchronously. All other types
-            // go through checkDataType and are sent synchronously below.
+            // COACHING and OAK first upload a photo and then send, holding this worker thread
+            // until done. All other types go through checkDataType and are sent synchronously below.
             if (off.getType().equalsIgnoreCase("COACHING")){
                 getTokenForCoaching(off, manager, offlineRepository);
             }else if (off.getType().equalsIgnoreCase("OAK")){
@@ -115,27 +115,30 @@ public class UploadDataOfflineWorker extends BaseWorker {
                             Timber.d("INI observable error : %s", it.getMessage());
                             handler.post(() -> Toast.makeText(context, it.getMessage(), Toast.LENGTH_LONG).show());
                             Gson gson = new Gson();
-                            // The report type is picked by a case-sensitive search of the server
-                            // message for "hazard", "inspection" or "observation", checked in that
-                            // order. A message with none of these words sends no error report, but
-                            // the entry still stays queued.
-                            if(it.getMessage().contains("hazard")) {
+                            // The report type is picked from the entry's own type, and the
+                            // entry stays queued.
+                            if(off.getType().equalsIgnoreCase("HAZARD")) {
                                 DataHazard dataSend = gson.fromJson(off.getJsonData(), DataHazard.class);
                                 Integer siteId = dataSend.getSiteId();
                                 sendDataOfflineJson(off, siteId, "HAZARD", it.getMessage());
                             }
-                            else if (it.getMessage().contains("inspection")) {
+                            else if (off.getType().equalsIgnoreCase("INSPECTION")) {
                                 DataInspection dataSend = gson.fromJson(off.getJsonData(), DataInspection.class);
                                 Integer siteId = dataSend.getSiteId();
                                 sendDataOfflineJson(off, siteId, "INSPECTION", it.getMessage());
                             }
-                            else if (it.getMessage().contains("observation")) {
+                            else if (off.getType().equalsIgnoreCase("OBSERVATION")) {
                                 // Observation reads its site from the full JSON (getDataSite)
                                 // rather than from jsonData, so getFullJsonData must hold a site
                                 // for this branch.
                                 DataObservationFull dataSend = gson.fromJson(off.getFullJsonData(), DataObservationFull.class);
                                 Integer siteId = dataSend.getDataSite().getId();
                                 sendDataOfflineJson(off, siteId, "OBSERVATION", it.getMessage());
+                            }
+                            else if (off.getType().equalsIgnoreCase("INCIDENT")) {
+                                DataIncident dataSend = gson.fromJson(off.getJsonData(), DataIncident.class);
+                                Integer siteId = dataSend.getSiteId();
+                                sendDataOfflineJson(off, siteId, "INCIDENT", it.getMessage());
                             }
                         }
                         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, it.getMessage(), Toast.LENGTH_LONG).show());
@@ -220,10 +223,11 @@ public class UploadDataOfflineWorker extends BaseWorker {
 
         DataCoachingOffline fullDataCoaching = gson.fromJson(fullDataJson, DataCoachingOffline.class);
 
+        photoToken = null;
         manager.uploadFile(FileUploadUtil.createPartFile("file", fullDataCoaching.getReportPhotoPath()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
+                .blockingSubscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -238,6 +242,7 @@ public class UploadDataOfflineWorker extends BaseWorker {
                             Timber.i("DEVELOPER UHUY 1 : %s", photoToken);
                         } catch (IOException e) {
                             Timber.e(e, e.getMessage());
+                            sendDataOfflineJson(offline, fullDataCoaching.getSite().getId(), "COACHING", e.getMessage());
                         }
                     }
 
@@ -250,7 +255,9 @@ public class UploadDataOfflineWorker extends BaseWorker {
                     @Override
                     public void onComplete() {
                         Timber.i("DEVELOPER UHUY 2 : %s", photoToken);
-                        sendDataCoaching(offline, manager, repository);
+                        if (photoToken != null) {
+                            sendDataCoaching(offline, manager, repository);
+                        }
                     }
                 });
     }
@@ -268,7 +275,7 @@ public class UploadDataOfflineWorker extends BaseWorker {
         manager.createCoaching(dataSend)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<DataCoaching>() {
+                .blockingSubscribe(new Observer<DataCoaching>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -299,8 +306,7 @@ public class UploadDataOfflineWorker extends BaseWorker {
 
     /**
      * OAK uploads a photo only when reportPhotoPath is not blank. With a blank path the report is
-     * sent straight away, and photoTokenOak keeps its current field value. That value is null
-     * unless an earlier OAK entry in this worker instance uploaded a photo.
+     * sent straight away, and photoTokenOak is cleared first so no photo token is sent.
      */
     private void getTokenForOak(DataOffline offline, DataManager manager, OfflineRepository repository) {
 
@@ -310,13 +316,14 @@ public class UploadDataOfflineWorker extends BaseWorker {
         Timber.d("Data OAK : %s", dataJson);
         BodyOAK data = gson.fromJson(dataJson, BodyOAK.class);
 
+        photoTokenOak = null;
         if (StringUtils.isBlank(data.getReportPhotoPath())){
             sendDataOAK(offline, manager, repository);
         }else{
             manager.uploadFile(FileUploadUtil.createPartFile("file", data.getReportPhotoPath()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<ResponseBody>() {
+                    .blockingSubscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -331,6 +338,7 @@ public class UploadDataOfflineWorker extends BaseWorker {
                                 Timber.i("DEVELOPER UHUY 1 : %s", photoToken);
                             } catch (IOException e) {
                                 Timber.e(e, e.getMessage());
+                                sendDataOfflineJson(offline, data.getSite().getId(), "OAK", e.getMessage());
                             }
                         }
 
@@ -343,9 +351,11 @@ public class UploadDataOfflineWorker extends BaseWorker {
                         @Override
                         public void onComplete() {
                             Timber.i("DEVELOPER UHUY 2 : %s", photoToken);
-                            // The report is sent only after the upload completes. On an upload
-                            // error, only the error report is sent.
-                            sendDataOAK(offline, manager, repository);
+                            // The report is sent only after the upload completes with a token.
+                            // On an upload or read error, only the error report is sent.
+                            if (photoTokenOak != null) {
+                                sendDataOAK(offline, manager, repository);
+                            }
                         }
                     });
         }
@@ -485,7 +495,7 @@ public class UploadDataOfflineWorker extends BaseWorker {
         manager.createOAKReport(sendBodyOAK)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<SendBodyOAK>() {
+                .blockingSubscribe(new Observer<SendBodyOAK>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
