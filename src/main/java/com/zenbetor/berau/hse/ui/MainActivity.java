@@ -136,6 +136,7 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
     // Survey
     private SidService sidService;
     private List<DataSurvey> surveyList;
+    private Disposable surveyDisposable;
     private PopUpAdapter popUpAdapter;
     Dialog surveyDialog;
     RelativeLayout btnClose;
@@ -170,8 +171,8 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
 
         // Update
         appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
-        // Progress is reported as toasts. On INSTALLED the listener removes itself, the only place
-        // it is unregistered.
+        // Progress is reported as toasts. On INSTALLED the listener removes itself, and it is
+        // also unregistered at destroy.
         installStateUpdatedListener = state -> {
             switch (state.installStatus()) {
                 case InstallStatus.DOWNLOADED:
@@ -462,7 +463,7 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
                 .subscribe(new Observer<List<DataSurvey>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        surveyDisposable = d;
                     }
 
                     @Override
@@ -720,6 +721,9 @@ public class MainActivity extends BaseActivity implements LoginSintesisView, Fla
     protected void onDestroy() {
         super.onDestroy();
         loginSintesisPresenter.detachView();
+        flashNewsPresenter.detachView();
+        removeInstallStatusUpdateListener();
+        if (surveyDisposable != null) surveyDisposable.dispose();
     }
 
 }
