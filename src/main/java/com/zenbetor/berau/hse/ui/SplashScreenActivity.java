@@ -52,6 +52,7 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
 
     private FirstLaunch firstLaunch;
     private final Handler handler = new Handler();
+    private Disposable splashDisposable;
     private PrivacyPoliceFragment privacyPoliceFragment;
 
     @Override
@@ -84,6 +85,17 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
                 processSplashScreen();
             }
         },2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Pending checks and the splash request are dropped; onResume starts them again.
+        handler.removeCallbacksAndMessages(null);
+        if (splashDisposable != null) {
+            splashDisposable.dispose();
+            splashDisposable = null;
+        }
     }
 
 
@@ -163,7 +175,7 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
                 .subscribe(new Observer<List<DataSplashScreen>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        splashDisposable = d;
                     }
 
 
