@@ -135,6 +135,9 @@ public class AllCourseFragment extends BaseFragment implements CourseAllAdapter.
         // refresh would duplicate the spinner entries.
         spinList.clear();
         categoriesCourseList.clear();
+        if (spinAdapter != null) {
+            spinAdapter.notifyDataSetChanged();
+        }
         swipeRefreshLayout.setRefreshing(true);
         mainLay.setVisibility(View.GONE);
         // Two requests run at once. Only the course callback or showError stops the spinner; the
@@ -185,6 +188,7 @@ public class AllCourseFragment extends BaseFragment implements CourseAllAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        customDialog.dismiss();
         unbinder.unbind();
         presenter.detachView();
     }
@@ -314,6 +318,7 @@ public class AllCourseFragment extends BaseFragment implements CourseAllAdapter.
                 // Checked separately from the self branch; one type can match only one of the two.
                 if (dataCheck.getType().equals("auto_enroll")){
                     // langsung bisa enroll
+                    etPass.setVisibility(View.GONE);
                     mess.setText(responCheckEnrollCourse.getMessage());
                     btNext.setOnClickListener(view -> {
                         DialogUtil.showProgressDialog(getContext(), getResources().getString(R.string.loading));
@@ -325,6 +330,7 @@ public class AllCourseFragment extends BaseFragment implements CourseAllAdapter.
         }else {
             // When the error flag is set, the server message is shown and the button only closes
             // the dialog.
+            etPass.setVisibility(View.GONE);
             mess.setText(responCheckEnrollCourse.getMessage());
             btNext.setOnClickListener(view -> {
                 customDialog.dismiss();
