@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -114,7 +115,10 @@ public class TampakDepanCardFragment extends BaseFragment implements BeatsIdCard
 
     @Override
     public void showError(Throwable e) {
-
+        if (getContext() != null) {
+            String message = e.getMessage() != null ? e.getMessage() : e.toString();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
 
