@@ -81,6 +81,7 @@ public class BeCampaignFragment extends BaseFragment implements BeCampaignView, 
 
         // Binding must come before initView, which uses the bound views.
         unbinder = ButterKnife.bind(this, view);
+        presenter.attachView(this);
 
         // The adapters and the refresh colour have to exist before loadingData, because responses
         // write into the adapters.
@@ -208,7 +209,8 @@ public class BeCampaignFragment extends BaseFragment implements BeCampaignView, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The bound views are null from here on, and the presenter stays attached until onDestroy.
+        // The bound views are null from here on, so the presenter is detached until the view is recreated.
+        presenter.detachView();
         unbinder.unbind();
     }
 
