@@ -341,7 +341,7 @@ public class BeCampaignDetailActivity extends BaseActivity implements BeCampaign
                     break;
             }
             sendIntent.setType("text/plain");
-            Intent shareIntent = Intent.createChooser(sendIntent, null);
+            Intent shareIntent = sendIntent;
 
             // Broadcast target for the chooser result. The fixed request code 1000 with
             // FLAG_UPDATE_CURRENT makes every tap reuse one PendingIntent.
@@ -482,6 +482,8 @@ public class BeCampaignDetailActivity extends BaseActivity implements BeCampaign
 
     @Override
     public void failedLikeOrDislike(Throwable throwable) {
+        if (content != null && content.getIsLiked() != null)
+            content.setIsLiked(!content.getIsLiked());
         showToast(this, throwable.getMessage());
     }
 

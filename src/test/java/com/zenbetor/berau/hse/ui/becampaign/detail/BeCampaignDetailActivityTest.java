@@ -88,7 +88,7 @@ public class BeCampaignDetailActivityTest {
 
         AppStart.click(detail.findViewById(R.id.iv_share));
         Intent chooser = shadowOf(detail).getNextStartedActivity();
-        Intent send = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertEquals("http://app.example/campaign/content/1", link);
         IntentSender picked = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
