@@ -30,12 +30,17 @@ public class BottomMenuCampaignDetailMoreFragment extends BottomSheetDialogFragm
         this.onItemMoreSelected = onItemMoreSelected;
     }
 
+    /** Used when Android re-creates the sheet (rotation, process death): the host activity is the listener. */
+    public BottomMenuCampaignDetailMoreFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_menu_campaign_detail_more, container, false);
         ButterKnife.bind(this, view);
 
+        if (onItemMoreSelected == null) onItemMoreSelected = (OnItemMoreSelected) requireActivity();
         tvReport.setOnClickListener(v -> onItemMoreSelected.select(tvReport.getText().toString()));
         return view;
     }
