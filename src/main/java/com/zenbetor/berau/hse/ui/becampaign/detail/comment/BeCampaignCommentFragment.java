@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.becampaign.detail.comment;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public class BeCampaignCommentFragment extends BaseBottomFragment implements BeC
         });
 
         etComment.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == 2) {
+            if (i == KeyEvent.KEYCODE_ENTER) {
                 showToast("Enter Clicked");
                 return true;
             }
