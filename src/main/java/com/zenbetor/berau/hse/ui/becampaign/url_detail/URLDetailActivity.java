@@ -49,6 +49,7 @@ import com.synnapps.carouselview.ImageListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,6 +113,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
     private CampaignCommentAdapter commentAdapter;
     private CampaignRelatedAdapter relatedAdapter;
     private RestService restService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     ReceiverUtil receiverUtil;
     public static final int REQUEST_LOGIN = 1000;
@@ -165,6 +167,19 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_LOGIN:
+                // The login screen was left without logging in, so there is nothing to load.
+                if (!getSessionManager().isUserLogin()) {
+                    finish();
+                    break;
+                }
+                if (dataTemp == null) {
+                    dataTemp = getIntent().getData();
+                }
+                if (dataTemp == null) {
+                    showToast(this, "Gagal memuat data, silahkan coba lagi");
+                    finish();
+                    break;
+                }
                 // Builds the service from the token and user id the login stored, then repeats the
                 // loading directly through it instead of through the presenter.
                 restService = RestServiceFactory.create(getSessionManager().getJwtToken(), getSessionManager().getUserSid(), this);
@@ -290,14 +305,10 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
         });
 
         ivFavorite.setOnClickListener(v -> {
-            // A null isLiked is treated as not liked, so the tap sends a like (true). The icon and
-            // count change only when the server call succeeds.
-            if (content.getIsLiked() != null) {
-                if (content.getIsLiked()) {
-                    presenter.isLikeContent(content.getId(), getSessionManager().getUserId(), false);
-                } else {
-                    presenter.isLikeContent(content.getId(), getSessionManager().getUserId(), true);
-                }
+            // The heart's current color decides the request: red sends an unlike (false), anything
+            // else a like (true). The icon and count change only when the server call succeeds.
+            if (isFavoriteShownRed()) {
+                presenter.isLikeContent(content.getId(), getSessionManager().getUserId(), false);
             } else {
                 presenter.isLikeContent(content.getId(), getSessionManager().getUserId(), true);
             }
@@ -327,7 +338,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
                     break;
             }
             sendIntent.setType("text/plain");
-            Intent shareIntent = Intent.createChooser(sendIntent, null);
+            Intent shareIntent = sendIntent;
 
             Intent notifyIntent = new Intent(this, ReceiverUtil.class);
             // Request code 1000 with FLAG_UPDATE_CURRENT reuses one pending broadcast to
@@ -555,16 +566,21 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
             ivFavorite.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
                     R.drawable.ic_favorite_gray, null));
 
-            // The label is always built from the count loaded with the content, never from the
-            // previous label, so it shows one step away from that count: 5 becomes 4 here or 6
-            // below.
-            tvlikedCount.setText(content.getCountLike() - 1 + " Likes");
+            // The label is built from the count loaded with the content, adjusted by whether the
+            // content was liked when it loaded, so toggling returns to that count.
+            tvlikedCount.setText(content.getCountLike() - (Boolean.TRUE.equals(content.getIsLiked()) ? 1 : 0) + " Likes");
         } else {
             ivFavorite.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
                     R.drawable.ic_favorite_red, null));
 
-            tvlikedCount.setText(content.getCountLike() + 1 + " Likes");
+            tvlikedCount.setText(content.getCountLike() + (Boolean.TRUE.equals(content.getIsLiked()) ? 0 : 1) + " Likes");
         }
+    }
+
+    private boolean isFavoriteShownRed() {
+        Drawable current = ivFavorite.getDrawable();
+        Drawable red = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite_red, null);
+        return current != null && red != null && current.getConstantState() == red.getConstantState();
     }
 
     @Override
@@ -674,7 +690,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
                 .subscribe(new Observer<List<DataContent>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -715,7 +731,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
                 .subscribe(new Observer<List<DataBanner>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -745,7 +761,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showError(e);
                     }
 
                     @Override
@@ -766,7 +782,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
             .subscribe(new Observer<List<DataContent>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -828,7 +844,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
 
                 @Override
                 public void onError(Throwable e) {
-
+                    showError(e);
                 }
 
                 @Override
@@ -849,7 +865,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
                 .subscribe(new Observer<List<Comment>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -892,6 +908,7 @@ public class URLDetailActivity extends BaseActivity implements URLDetailView, Re
         super.onDestroy();
         // Pairs with attachView in onCreate.
         presenter.detachView();
+        disposables.clear();
     }
 
 }
