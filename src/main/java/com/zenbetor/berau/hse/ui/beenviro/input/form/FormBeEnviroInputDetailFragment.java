@@ -130,11 +130,20 @@ public class FormBeEnviroInputDetailFragment extends BaseFragment implements BeE
 
     @Override
     public void showError(Throwable e) {
-
+        Timber.e(e);
+        if (pbEnviroInput == null) {
+            return;
+        }
+        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+        pbEnviroInput.setVisibility(View.GONE);
+        rvEnviroInput.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showSubItem(List<DataItem> items) {
+        if (pbEnviroInput == null) {
+            return;
+        }
         // Clearing and adding keeps the adapter's list reference valid; reassigning the list would
         // leave the adapter showing stale data.
         subItems.clear();
