@@ -260,8 +260,8 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
             intentBeEnviroCategory.putIntegerArrayListExtra("category_ids", new ArrayList<>(categoryIds));
             startActivityForResult(intentBeEnviroCategory, 1046);
 
-            // Changing the category invalidates all fields that depend on it. Only their text is
-            // cleared; the values held in EnviroReport stay until they are replaced.
+            // Changing the category invalidates all fields that depend on it. Their text is
+            // cleared here, and their values in EnviroReport are cleared once a category is returned.
             etItem.setText("");
             etSite.setText("");
             etItemMonitoring.setText("");
@@ -414,6 +414,10 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
 
             if (requestCode == 1046) {
                 enviroReport.setCategory(data.getParcelableExtra("data_enviro_category"));
+                enviroReport.setItem(null);
+                enviroReport.setSite(null);
+                enviroReport.setEnviroMasterQualityStandard(null);
+                enviroReport.setPeriod(null);
 
             }
 
@@ -658,8 +662,8 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
 
             firstDayOfMonth.set(Calendar.DAY_OF_MONTH, 1);
             // Setting day 1 before adding a month avoids rollover; adding one month to the 31st
-            // could skip a month. The result is the 1st of next month, which becomes the maximum
-            // date.
+            // could skip a month. The day before the 1st of next month, the last day of this
+            // month, becomes the maximum date.
             lastDayOfMonth.set(Calendar.DAY_OF_MONTH, 1);
 
             datePickerDialog = DatePickerDialog.newInstance(new DateListener(etCollectionDate, new DateListener.OnSetDate() {
@@ -678,6 +682,7 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
             }), now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
             lastDayOfMonth.add(Calendar.MONTH, 1);
+            lastDayOfMonth.add(Calendar.DATE, -1);
             datePickerDialog.setMaxDate(lastDayOfMonth);
 
         } else if (periodCode.equals("y")) {
@@ -734,8 +739,8 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
 
                     // As with code "y", each quarter range is built for today's year and ignores
                     // the picked date.
-                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01-01-" + todayWithPatern);
-                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("31-03-" + todayWithPatern);
+                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01/01/" + todayWithPatern);
+                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("31/03/" + todayWithPatern);
 
                     startCollectionDate = firstCalendar.getTime();
                     endCollectionDate = lastCalendar.getTime();
@@ -763,8 +768,8 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
                 public void onSelected(String date) {
                     String todayWithPatern = Helper.getTimeForTodayWithPatern("yyyy");
 
-                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01-04-" + todayWithPatern);
-                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("30-06-" + todayWithPatern);
+                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01/04/" + todayWithPatern);
+                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("30/06/" + todayWithPatern);
 
                     startCollectionDate = firstCalendar.getTime();
                     endCollectionDate = lastCalendar.getTime();
@@ -793,8 +798,8 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
                     Helper.convertDateLocalToCalendar(date);
                     String todayWithPatern = Helper.getTimeForTodayWithPatern("yyyy");
 
-                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01-07-" + todayWithPatern);
-                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("30-09-" + todayWithPatern);
+                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01/07/" + todayWithPatern);
+                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("30/09/" + todayWithPatern);
 
                     startCollectionDate = firstCalendar.getTime();
                     endCollectionDate = lastCalendar.getTime();
@@ -822,8 +827,8 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
                 public void onSelected(String date) {
                     String todayWithPatern = Helper.getTimeForTodayWithPatern("yyyy");
 
-                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01-10-" + todayWithPatern);
-                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("31-12-" + todayWithPatern);
+                    Calendar firstCalendar = Helper.convertDateLocalToCalendar("01/10/" + todayWithPatern);
+                    Calendar lastCalendar = Helper.convertDateLocalToCalendar("31/12/" + todayWithPatern);
 
                     startCollectionDate = firstCalendar.getTime();
                     endCollectionDate = lastCalendar.getTime();
@@ -877,7 +882,11 @@ public class FormBeEnviroInputHeaderFragment extends BaseFragment implements Ste
 
     @Override
     public void showError(Throwable throwable) {
-
+        Timber.e(throwable);
+        pbInputHeader.setVisibility(View.GONE);
+        pbCollectionDate.setVisibility(View.GONE);
+        etCollectionDate.setClickable(true);
+        Toast.makeText(context, String.valueOf(throwable.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
