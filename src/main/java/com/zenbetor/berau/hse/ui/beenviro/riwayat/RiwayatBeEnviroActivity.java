@@ -154,4 +154,12 @@ public class RiwayatBeEnviroActivity extends BaseActivity implements BeEnviroVie
         i.putExtra("task_id", riwayatItem.getId());
         startActivity(i);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
