@@ -167,7 +167,10 @@ public class RiwayatBeEnviroDetailActivity extends BaseActivity implements Riway
 
     @Override
     public void showError(Throwable e) {
-
+        Timber.e(e);
+        pbEnviroInput.setVisibility(View.GONE);
+        rvEnviroInput.setVisibility(View.VISIBLE);
+        Toast.makeText(this, "Failed to load data", Toast.LENGTH_SHORT).show();
     }
 
     @Override
