@@ -71,8 +71,6 @@ public class RiwayatBeEnviroDetailPresenter extends BasePresenter<RiwayatBeEnvir
                             // only while it is attached.
                             if (isViewAttached()) {
                                 getView().showSuccess();
-                            } else {
-                                getView().showFailed();
                             }
                         }, error -> {
                             if (isViewAttached()){
@@ -90,8 +88,6 @@ public class RiwayatBeEnviroDetailPresenter extends BasePresenter<RiwayatBeEnvir
                 .subscribe(response -> {
                     if (isViewAttached()) {
                         getView().showSuccess();
-                    } else {
-                        getView().showFailed();
                     }
                 }, error -> {
                     if (isViewAttached()){
