@@ -308,7 +308,7 @@ public class DetailLibraryBegemsActivity extends BaseActivity implements Library
             this.list.clear();
             this.list.add(libraryDocument);
             this.list.addAll(libraryDocuments);
-            this.adapter.notifyDataSetChanged();
+            this.historyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -373,6 +373,7 @@ public class DetailLibraryBegemsActivity extends BaseActivity implements Library
         idDonwload = Optional.ofNullable(libraryDocument).map(LibraryDocument::getContentId).orElse(null);
         libraryList.clear();
         libraryList.addAll(libraryDocument.getDetail().getRelatedDocs());
+        adapter.notifyDataSetChanged();
 
         // Stored before history is requested so showHistoryList can put this document at the top.
         this.libraryDocument = libraryDocument;
@@ -384,7 +385,8 @@ public class DetailLibraryBegemsActivity extends BaseActivity implements Library
 
     @Override
     public void showError(Throwable throwable) {
-
+        stopLoadingDialog(loadingDialog);
+        showToast(DetailLibraryBegemsActivity.this, "Gagal memuat data");
     }
 
 
