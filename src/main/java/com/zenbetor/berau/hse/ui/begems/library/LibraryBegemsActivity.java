@@ -319,6 +319,9 @@ public class LibraryBegemsActivity extends BaseActivity implements LibraryBegems
     @Override
     public void showError(Throwable e) {
         stopLoadingDialog(loadingDialog);
+        rvLibrary.setVisibility(View.GONE);
+        totalDokumen.setVisibility(View.GONE);
+        showToast(this, "Gagal memuat dokumen");
     }
 
     @Override
