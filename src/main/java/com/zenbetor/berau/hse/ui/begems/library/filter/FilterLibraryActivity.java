@@ -401,7 +401,7 @@ public class FilterLibraryActivity extends BaseActivity implements FilterLibrary
             itemSelectable.setDescription(subcat.getDescription());
             itemSelectable.setId(subcat.getId());
             itemSelectable.setShortName(subcat.getShortName());
-            itemSelectable.setShortName(subcat.getSortOrder());
+            itemSelectable.setSortOrder(subcat.getSortOrder());
             subCategory.add(itemSelectable);
         }
         // Each batch is appended and then the whole list is re-sorted by ascending id. The order
