@@ -70,6 +70,9 @@ public class FormOptionFragment extends BaseFragment implements Step{
         // The application object holds the in-progress feedback that this step fills and that the
         // activity later submits.
         application = (BaseApplication) context.getApplicationContext();
+        // A new BegemsUmpanBalik replaces the shared one once per fragment, so a recreated view
+        // keeps the flags that match its restored boxes and counters.
+        application.setUmpanBalik(new BegemsUmpanBalik());
     }
 
     @Override
@@ -77,12 +80,15 @@ public class FormOptionFragment extends BaseFragment implements Step{
         View view =  inflater.inflate(R.layout.fragment_form_option, container, false);
         unbinder = ButterKnife.bind(this,view);
 
-        // Each time the view is created, a new BegemsUmpanBalik replaces the shared one, so the
-        // listeners below always write to the object the activity will read.
-        application.setUmpanBalik(new BegemsUmpanBalik());
         initView();
         initEvent();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 
@@ -245,11 +251,11 @@ public class FormOptionFragment extends BaseFragment implements Step{
 
         if (sumOfJenisUmpanBalik<1) {
             return new VerificationError("Jenis Umpan balik tidak boleh kosong");
-        } else if (cbJenisLainnya.isChecked() && etJenisLainnya.getText().toString().isEmpty()) {
+        } else if (cbJenisLainnya.isChecked() && etJenisLainnya.getText().toString().trim().isEmpty()) {
             return new VerificationError("Jenis umpan balik lainnya tidak boleh kosong");
         } else if (sumOfTopik<1) {
             return new VerificationError("Topik Umpan balik tidak boleh kosong");
-        } else if (cbTopikLainnya.isChecked() && etTopikLainnya.getText().toString().isEmpty()) {
+        } else if (cbTopikLainnya.isChecked() && etTopikLainnya.getText().toString().trim().isEmpty()) {
             return new VerificationError("Topik umpan balik lainnya tidak boleh kosong");
         } else {
             // Both texts are written even when their box is unchecked. They are empty then, and
