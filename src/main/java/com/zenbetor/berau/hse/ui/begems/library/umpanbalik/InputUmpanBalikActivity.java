@@ -106,6 +106,12 @@ public class InputUmpanBalikActivity extends BaseActivity implements StepperLayo
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -158,6 +164,12 @@ public class InputUmpanBalikActivity extends BaseActivity implements StepperLayo
      */
     private void submitData() {
 
+        if (dataEmployee == null) {
+            showToast(this, "Data karyawan belum tersedia, silakan coba lagi");
+            loadingData();
+            return;
+        }
+
         Status sts = new Status();
 
         // The same fixed status and approval type are sent with every submission.
@@ -193,8 +205,8 @@ public class InputUmpanBalikActivity extends BaseActivity implements StepperLayo
         umpanBalik.setBegemsDocumentDetail(documentDetail);
         umpanBalik.setStatus(sts);
 
-        // These are null if the employee lookup has not finished or failed, because
-        // showDataEmployeeInfo is the only place that sets them.
+        // showDataEmployeeInfo is the only place that sets these; the check at the top stops a
+        // submission until the employee lookup has answered.
         umpanBalik.setCompany(dataCompany);
         umpanBalik.setEmployee(dataEmployee);
         umpanBalik.setPosition(datajabatanStruktural);
@@ -207,10 +219,11 @@ public class InputUmpanBalikActivity extends BaseActivity implements StepperLayo
 
     @Override
     public void showError(Throwable e) {
-        // Also reached when the employee lookup fails. The activity stays open and the error is
-        // only logged.
+        // Also reached when the employee lookup fails. The activity stays open, the error is
+        // logged and the user is told.
         stopLoadingDialog(loadingDialog);
         Timber.e(e.getLocalizedMessage());
+        showToast(this, "Terjadi kesalahan, silakan coba lagi");
     }
 
     @Override
