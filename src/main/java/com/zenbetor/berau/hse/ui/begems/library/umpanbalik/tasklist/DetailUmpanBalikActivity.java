@@ -244,10 +244,11 @@ public class DetailUmpanBalikActivity extends BaseActivity implements DetailUmpa
 
     @Override
     public void showError(Throwable throwable) {
-        // The error is only logged. The screen stays open with the form intact, so the user can
-        // confirm again.
+        // The error is logged and shown to the user. The screen stays open with the form intact,
+        // so the user can confirm again.
         stopLoadingDialog(loadingDialog);
         Timber.e(throwable.getLocalizedMessage());
+        showToast(this, "Feedback Umpan balik gagal di simpan");
 
     }
 
