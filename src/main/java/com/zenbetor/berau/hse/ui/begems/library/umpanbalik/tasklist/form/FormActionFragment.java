@@ -101,6 +101,7 @@ public class FormActionFragment extends BaseFragment implements Step, WebViewInt
     TextView tvPicDate;
 
     private Unbinder unbinder;
+    private Disposable uploadDisposable;
     private BaseApplication application;
 
     Uri pathDocument;
@@ -135,11 +136,21 @@ public class FormActionFragment extends BaseFragment implements Step, WebViewInt
         // an earlier view is dropped. This must run before initEvent, because the listeners write
         // into whatever object is current.
         this.application.setUmpanBalik(new BegemsUmpanBalik());
+        isCheckedRadio = false;
 
         initView();
         initEvent();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     private void initEvent() {
@@ -258,7 +269,7 @@ public class FormActionFragment extends BaseFragment implements Step, WebViewInt
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        uploadDisposable = d;
                     }
 
                     @Override
@@ -274,6 +285,8 @@ public class FormActionFragment extends BaseFragment implements Step, WebViewInt
                             Timber.d("DEVELOPER Photo Token : %s", fileUploadToken);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            isFileUpload = false;
+                            showToast("Gagal Upload File");
                         }
                     }
 
@@ -287,7 +300,6 @@ public class FormActionFragment extends BaseFragment implements Step, WebViewInt
 
                     @Override
                     public void onComplete() {
-                        isFileUpload = true;
                         btUpload.setEnabled(true);
                     }
                 });
