@@ -212,6 +212,13 @@ public class FormVerificationFragment extends BaseFragment implements Step, WebV
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
     private void onDownload() {
         // Treats a null id and 0 alike as "no document".
         if (idDonwload == null || idDonwload == 0) {
