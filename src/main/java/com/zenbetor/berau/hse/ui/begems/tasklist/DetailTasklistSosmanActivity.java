@@ -203,7 +203,7 @@ public class DetailTasklistSosmanActivity extends AppCompatActivity {
         dialogBody.setSpan(portal1, 60, 97, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogBody.setSpan(foregroundSpan1, 60, 97, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogBody.setSpan(new StyleSpan(Typeface.ITALIC), 60, 97, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        dialogBody.setSpan(new UnderlineSpan(), 60, 91, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        dialogBody.setSpan(new UnderlineSpan(), 60, 97, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan portal2 = new ClickableSpan() {
             @Override
