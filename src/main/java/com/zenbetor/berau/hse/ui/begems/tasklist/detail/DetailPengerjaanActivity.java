@@ -84,6 +84,7 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
 
     private long startTime;
     private long endTime;
+    private CountDownTimer countDownTimer;
 
     private Boolean isSkipJawaban = false;
     private List<Integer> skipjawaban;
@@ -153,6 +154,9 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         presenter.detachView();
         // Clears the quiz and timer state held in the application, so the next screen does not
         // read a stale attempt.
@@ -163,8 +167,10 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
 
     @Override
     public void showError(Throwable throwable) {
-        // Only the loading dialog is stopped; pbLoading keeps its current visibility.
+        // Stops the loading dialog, hides pbLoading and shows the error message.
         stopLoadingDialog(loadingDialog);
+        pbLoading.setVisibility(View.GONE);
+        Toast.makeText(this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -408,14 +414,14 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
     /**
      * The remaining time is endTime minus now. If that is zero or negative, CountDownTimer calls
      * onFinish at once, so an expired attempt goes straight to the time-up dialog. startTime is
-     * always the moment this method runs, including on resume.
+     * the stored attempt start, including on resume.
      */
     private void CountDownTime(Integer duration, long endTimer) {
-        startTime = Calendar.getInstance().getTimeInMillis();
+        startTime = endTimer;
         endTime = Helper.getTimeCountDown(duration, endTimer);
-        long calcuration = endTime - startTime;
+        long calcuration = endTime - Calendar.getInstance().getTimeInMillis();
 
-        new CountDownTimer(calcuration, 1000) {
+        countDownTimer = new CountDownTimer(calcuration, 1000) {
             public void onTick(long millisUntilFinished) {
                 // For example, 3,725,000 ms shows 01:02:05. Hours are not wrapped, so they can
                 // exceed 24.
