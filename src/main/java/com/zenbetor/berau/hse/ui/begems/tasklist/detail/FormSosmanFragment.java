@@ -56,6 +56,10 @@ public class FormSosmanFragment extends BaseFragment implements Step, BegemsForm
     private final BegemsSelfSocializationQuizResult sosman;
     private List<BegemsSelfSocializationQuizResultDetailAnswer> valueAnswers;
 
+    public FormSosmanFragment() {
+        this.sosman = null;
+    }
+
 
     /**
      * position is zero-based and is shown plus one in the title. A null position throws
