@@ -44,9 +44,9 @@ public class CatatanAdapter extends BaseAdapter<CatatanAdapter.NoteHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull NoteHolder holder, int position) {
-        // The item is looked up by the holder's adapter position, while the heading is numbered
-        // from the bind position. Both must point at the same row.
-        int adapterPosition = holder.getAdapterPosition();
+        // The item and the heading both come from the bind position, so both
+        // refer to the same row.
+        int adapterPosition = position;
 
         ObservationObject data = carObyek.get(adapterPosition);
 
