@@ -46,10 +46,8 @@ public class CoachingResultOfflineAdapter extends BaseAdapter<CoachingResultOffl
 
     @Override
     public void onBindViewHolder(CoachingResultOfflineAdapter.ResultHolder holder, int position) {
-        int getPosition = holder.getAdapterPosition();
-        // The item is looked up by the holder's current index, while the number label below uses
-        // the position argument.
-        DataAnswers item = answerList.get(getPosition);
+        // The item and the number label below both come from the position argument.
+        DataAnswers item = answerList.get(position);
 
         // Any non-null answer1 other than "Tidak Paham", "Belum Paham" or "N" checks yes. Null and
         // those three values check no.
