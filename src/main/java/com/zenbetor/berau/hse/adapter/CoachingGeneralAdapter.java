@@ -43,8 +43,7 @@ public class CoachingGeneralAdapter extends BaseAdapter<CoachingGeneralAdapter.G
 
     @Override
     public void onBindViewHolder(@NonNull GeneralHolder holder, int position) {
-        int pos = holder.getAdapterPosition();
-        DataAnswer dataAnswer = answerList.get(pos);
+        DataAnswer dataAnswer = answerList.get(position);
 
         // A null answer or "Tidak" selects No, and any other value selects Yes.
         if(dataAnswer.getAnswer1() == null || dataAnswer.getAnswer1().equals("Tidak")) {
