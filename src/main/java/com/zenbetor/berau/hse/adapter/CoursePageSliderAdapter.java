@@ -55,7 +55,11 @@ public class CoursePageSliderAdapter extends SliderViewAdapter<CoursePageSliderA
     @Override
     public void onBindViewHolder(SliderAdapterVH viewHolder, int position) {
         final Contentfile item = list.get(position);
-        // An item with a null mimetype gets nothing bound at all.
+        Picasso.get().cancelRequest(viewHolder.img);
+        viewHolder.img.setImageDrawable(null);
+        viewHolder.img.setOnClickListener(null);
+        viewHolder.videoOverlay.setVisibility(View.GONE);
+        // An item with a null mimetype gets no image, overlay or click listener.
         if (item.getMimetype()!=null){
             // The check is a case-insensitive substring test, so "IMAGE/JPEG" matches. A type
             // containing both words takes the image branch.
