@@ -99,9 +99,12 @@ public class CourseHistoryAdapter extends RecyclerView.Adapter<CourseHistoryAdap
 
         if (dataMyCourse.getProgress()!=null){
             // Progress is floored, not rounded: 99.9 shows "99 %", so 100 appears only at full
-            // completion. A null progress leaves both views as they were.
+            // completion. A null progress clears both views.
             holder.persen.setText((int) Math.floor(dataMyCourse.getProgress()) +" %");
             holder.progressBar.setProgress((int) Math.floor(dataMyCourse.getProgress()));
+        } else {
+            holder.persen.setText("");
+            holder.progressBar.setProgress(0);
         }
 
         holder.item.setOnClickListener(view -> {
