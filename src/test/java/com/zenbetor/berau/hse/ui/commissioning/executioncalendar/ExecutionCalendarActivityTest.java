@@ -1,11 +1,17 @@
 package com.zenbetor.berau.hse.ui.commissioning.executioncalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
@@ -58,5 +64,32 @@ public class ExecutionCalendarActivityTest {
         List<String> shown = AppStart.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("UNT-0004", "Bulldozer", "Menunggu Pelaksanaan", "Andi Pratama",
                 today.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.getDefault())))));
+    }
+
+    @Test
+    public void aReusedChecklistRowIsUncheckedForADocumentTheUnitLacks() {
+        JsonObject register = server.store().find("commissioningRegister", "id", "4");
+        register.addProperty("scheduledCommissioningDate", LocalDate.now().toString());
+        register.add("checklists", JsonParser.parseString("[{\"id\": 9, \"item\": {\"id\": 2}, \"requesterCheck\": true, \"picCheck\": false}]"));
+        MainActivity main = AppStart.signIn();
+        AppStart.openTile(main, "BeCommissioning");
+        CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
+        AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Jadwal Commissioning");
+        ExecutionCalendarActivity calendar = AppStart.next(menu, ExecutionCalendarActivity.class);
+        View list = calendar.findViewById(R.id.rv_list_commissioning);
+        AppStart.waitUntil(() -> AppStart.texts(list).contains("DZ-401"));
+        AppStart.tap(list, "DZ-401");
+        ExecutionDetailActivity detail = AppStart.next(calendar, ExecutionDetailActivity.class);
+        RecyclerView documents = detail.findViewById(R.id.rv_checklist_document);
+        AppStart.waitUntil(() -> documents.getAdapter().getItemCount() == 2);      // APAR, Kotak P3K
+
+        RecyclerView.Adapter adapter = documents.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(documents, 0);
+        CheckBox document = row.itemView.findViewById(R.id.cb_document);
+        adapter.bindViewHolder(row, 1);
+        assertTrue(document.isChecked());                                           // Kotak P3K is on the unit's checklist
+        adapter.bindViewHolder(row, 0);                                             // the same row, scrolled back for APAR
+        assertEquals("APAR", document.getText().toString());
+        assertFalse(document.isChecked());
     }
 }
