@@ -79,8 +79,9 @@ public class DialogCompanyOnlineAdapter extends BaseAdapter<DialogCompanyOnlineA
                 // is never searched. For example, "ind" matches "PT Indo". An empty query restores
                 // the full list.
                 String query = constraint.toString();
+                List<Company> result;
                 if (TextUtils.isEmpty(query)) {
-                    companyListFiltered = companyList;
+                    result = companyList;
                 } else {
                     List<Company> filteredList = new ArrayList<>();
                     for (Company company : companyList) {
@@ -88,11 +89,11 @@ public class DialogCompanyOnlineAdapter extends BaseAdapter<DialogCompanyOnlineA
                             filteredList.add(company);
                         }
                     }
-                    companyListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = companyListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
