@@ -84,8 +84,9 @@ public class DialogDepartmentAdapter extends BaseAdapter<DialogDepartmentAdapter
                 // searched. For example, "fin" matches "Finance". An empty query restores the full
                 // list.
                 String query = constraint.toString();
+                List<DataDepartment> result;
                 if (TextUtils.isEmpty(query)) {
-                    departmentListFiltered = departmentList;
+                    result = departmentList;
                 } else {
                     List<DataDepartment> filteredList = new ArrayList<>();
                     for (DataDepartment department : departmentList) {
@@ -93,11 +94,11 @@ public class DialogDepartmentAdapter extends BaseAdapter<DialogDepartmentAdapter
                             filteredList.add(department);
                         }
                     }
-                    departmentListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = departmentListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
