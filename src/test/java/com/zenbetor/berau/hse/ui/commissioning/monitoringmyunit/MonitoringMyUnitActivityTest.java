@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.commissioning.monitoringmyunit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,6 +58,10 @@ public class MonitoringMyUnitActivityTest {
         assertEquals(List.of(List.of("North Site", "Passed")), AppStart.rows(tab(detail, "Site Operasional", R.id.rv_permit)));
         assertEquals(List.of(List.of("Radio Komunikasi", "Yes"), List.of("Frekuensi Radio", "148.250 MHz"),
                 List.of("Sertifikat Kelaikan", "See document")), AppStart.rows(tab(detail, "Kelengkapan Unit", R.id.rv_document_unit)));
+        RecyclerView documents = tab(detail, "Kelengkapan Unit", R.id.rv_document_unit);
+        RecyclerView.ViewHolder reused = documents.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) documents.getAdapter()).onBindViewHolder(reused, 1);      // the row view reused, as on scrolling
+        assertFalse("the frequency row opens no document", reused.itemView.findViewById(R.id.tv_values_fill).hasOnClickListeners());
         assertEquals(List.of("COMMISSIONING", "Active", "20 May 2023", "20 May 2035"),
                 AppStart.rows(tab(detail, "History Commissioning", R.id.rv_history_commissioning)).get(1));
         assertTrue(AppStart.rows(tab(detail, "SKO", R.id.rv_sko)).contains(List.of("SKO/NTH/2023/0017", "Active", "20 May 2035")));
