@@ -107,7 +107,10 @@ public class FormTechnicalAdapter extends BaseAdapter<FormTechnicalAdapter.FormH
         answers.setQuestionId(BigInteger.valueOf(Long.valueOf(data.getId().intValue())));
         DataAnswers finalAnswers = answers;
 
-        holder.etCommon.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.etCommon.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,7 +127,8 @@ public class FormTechnicalAdapter extends BaseAdapter<FormTechnicalAdapter.FormH
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etCommon.addTextChangedListener(holder.textWatcher);
 
         holder.spinnerCommon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -230,6 +234,7 @@ public class FormTechnicalAdapter extends BaseAdapter<FormTechnicalAdapter.FormH
         @BindView(R.id.tv_descriptions) TextView tvDescriptions;
         @BindView(R.id.spinner_common) Spinner spinnerCommon;
         @BindView(R.id.et_common) EditText etCommon;
+        TextWatcher textWatcher;
 
         FormHolder(View itemView) {
             super(itemView);
