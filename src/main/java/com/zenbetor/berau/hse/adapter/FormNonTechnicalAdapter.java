@@ -157,7 +157,7 @@ public class FormNonTechnicalAdapter extends BaseAdapter<FormNonTechnicalAdapter
                 holder.etCommon.setVisibility(View.VISIBLE);
                 // Takes the values already on screen, so an item picked or text typed before
                 // checking is kept.
-                String selectedData = String.valueOf(holder.spinnerCommon.getSelectedItem());
+                String selectedData = holder.spinnerCommon.getSelectedItem() == null ? HINT : String.valueOf(holder.spinnerCommon.getSelectedItem());
                 finalAnswers.setQuestionId(BigInteger.valueOf(Long.valueOf(data.getId().intValue())));
                 finalAnswers.setAnswer1((selectedData.equals(HINT) ? null: selectedData));
                 finalAnswers.setAnswer2(holder.etCommon.getText().toString());
