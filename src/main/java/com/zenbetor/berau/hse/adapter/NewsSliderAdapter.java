@@ -71,6 +71,9 @@ public class NewsSliderAdapter extends SliderViewAdapter<NewsSliderAdapter.Slide
                 Picasso.get().load(((Attachmentfile) item.getAttachmentfiles().get(0)).getFileurl()+"?token=YOUR_API_TOKEN")
                         .fit().centerCrop().error(R.color.grey2).placeholder(R.color.grey2)
                         .into(viewHolder.img);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.img);
+                viewHolder.img.setImageDrawable(null);
             }
         }
         viewHolder.item.setOnClickListener(v -> {
