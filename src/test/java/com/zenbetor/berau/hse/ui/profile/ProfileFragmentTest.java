@@ -58,6 +58,23 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void competenceSpecializationAndMcuWithoutAnExpiryDateStillShow() {
+        for (String field : new String[]{"kompetensi", "spesialis", "mcu"}) {
+            server.store().find("sidProfiles", "sidCode", "SID1001").getAsJsonArray(field).get(0).getAsJsonObject()
+                    .remove("tanggalKadaluarsa");
+        }
+        View profile = openProfile(AppStart.signIn());
+        TabLayout tabs = profile.findViewById(R.id.tabs);
+        String[] codes = {"KOMP-01", "SERT-07", "MCU-2024"};
+        for (int i = 0; i < codes.length; i++) {
+            AppStart.click(tabs.getTabAt(4 + i).view);
+            View page = profile.findViewById(R.id.pager_profile);
+            String code = codes[i];
+            AppStart.waitUntil(() -> AppStart.texts(page).contains(code));
+        }
+    }
+
+    @Test
     public void theCachedProfileShowsWhenTheServerFails() {
         MainActivity main = AppStart.signIn();
         openProfile(main);
