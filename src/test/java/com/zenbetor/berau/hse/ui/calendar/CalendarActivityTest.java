@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
@@ -116,6 +117,15 @@ public class CalendarActivityTest {
         AppStart.click(DetailCourseActivityTest.row(mine.findViewById(R.id.rvMyEvent), "Simulasi Evakuasi").findViewById(R.id.btCancel));
         AppStart.waitUntil(mine::isFinishing);
         assertEquals(3, server.store().find("registrations", "erp_event_id", "710").get("erp_status").getAsInt());
+    }
+
+    @Test
+    public void aRegistrationWithoutAnApproverShowsInMyEvents() {
+        server.store().find("registrations", "erp_id", "1").add("erp_approval_1", JsonNull.INSTANCE);
+        CalendarActivity calendar = openCalendar(AppStart.USER, AppStart.PASSWORD);
+        shadowOf(calendar).clickMenuItem(R.id.mMyEvent);
+        MyEventActivity mine = AppStart.next(calendar, MyEventActivity.class);
+        AppStart.waitUntil(() -> texts(mine).contains("Induksi Karyawan Baru"));
     }
 
     @Test
