@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
+import com.zenbetor.berau.hse.data.entity.DataOffline;
+import com.zenbetor.berau.hse.data.repository.OfflineRepositoryImpl;
 import com.zenbetor.berau.hse.ui.begems.MenuBegemsActivity;
 import com.zenbetor.berau.hse.ui.begems.library.LibraryBegemsActivityTest;
 import com.zenbetor.berau.hse.ui.begems.tasklist.detail.DetailPengerjaanActivity;
@@ -104,10 +106,16 @@ public class TasklistPengerjaanActivityTest {
         AppStart.tap(root(work), "Next");
         AppStart.waitUntil(() -> AppStart.texts(root(work)).contains("Pemakai sendiri"));
         AppStart.click(AppStart.byText(work, "Pemakai sendiri"));
+        DataOffline unsent = new DataOffline();                 // a report still queued offline
+        unsent.setId("h-1");
+        unsent.setType("HAZARD");
+        unsent.setJsonData("{idSite:1,idLokasi:11,deskripsi:'Loose rock'}");
+        new OfflineRepositoryImpl().addOfflineList(unsent);
         AppStart.tap(root(work), "Submit");
         press(DialogInterface.BUTTON_POSITIVE);
         AppStart.waitUntil(() -> dialogText().contains("Nilai"));
         assertEquals("Information|Selamat anda lulus\n\nNilai: 100|OK", dialogText());
+        assertEquals(1, new OfflineRepositoryImpl().getOfflineList().size());   // the quiz's end keeps it
         JsonObject result = server.store().list("begemsQuizResult").get(2);
         assertEquals("PASSED", result.get("status").getAsString());
         press(DialogInterface.BUTTON_POSITIVE);
