@@ -2,6 +2,7 @@ package com.zenbetor.berau.hse.ui.becampaign.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,6 +80,12 @@ public class BeCampaignDetailRulesTest {
         assertEquals("1 Likes", BeCampaignDetailActivityTest.text(detail, R.id.tv_liked_count));
         assertFalse(server.store().list("campaignLike").stream().anyMatch(l -> l.get("contentId").getAsInt() == 1
                 && l.get("employeeId").getAsInt() == 1001));
+
+        // Tapping again retries the like, not an unlike.
+        AppStart.click(detail.findViewById(R.id.iv_favorite));
+        AppStart.waitUntil(() -> BeCampaignDetailActivityTest.text(detail, R.id.tv_liked_count).equals("2 Likes"));
+        assertTrue(server.store().list("campaignLike").stream().anyMatch(l -> l.get("contentId").getAsInt() == 1
+                && l.get("employeeId").getAsInt() == 1001 && l.get("isLike").getAsBoolean()));
     }
 
     @Test
