@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -120,6 +122,35 @@ public class TasklistPengerjaanActivityTest {
         assertEquals("PASSED", result.get("status").getAsString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MenuBegemsActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuizLeftAndResumedIsSentWithTheTimeItWasStarted() throws Exception {
+        TasklistPengerjaanActivity tasks = openTasks();
+        DetailPengerjaanActivity work = start(tasks, "Di atas 1,8 meter");
+        AppStart.click(AppStart.byText(work, "Di atas 1,8 meter"));
+        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(DialogInterface.BUTTON_POSITIVE);   // leave; the attempt is kept
+        Thread.sleep(1100);                       // the dates are sent to the second
+
+        RecyclerView list = tasks.findViewById(R.id.rv_tasklist_begems);
+        AppStart.click(list.findViewHolderForAdapterPosition(0).itemView);
+        DetailTasklistSosmanActivity quiz = AppStart.next(tasks, DetailTasklistSosmanActivity.class);
+        AppStart.click(quiz.findViewById(R.id.bt_action_kerjakan));
+        DetailPengerjaanActivity resumed = AppStart.next(quiz, DetailPengerjaanActivity.class);
+        AppStart.waitUntil(() -> AppStart.texts(root(resumed)).contains("Di atas 1,8 meter"));
+        AppStart.tap(root(resumed), "Next");
+        AppStart.waitUntil(() -> AppStart.texts(root(resumed)).contains("Pemakai sendiri"));
+        AppStart.click(AppStart.byText(resumed, "Pemakai sendiri"));
+        AppStart.tap(root(resumed), "Submit");
+        press(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(() -> dialogText().contains("Nilai"));
+
+        // The 10 minutes of the quiz run from the first start, and that start is sent.
+        JsonObject result = server.store().list("begemsQuizResult").get(2);
+        SimpleDateFormat sent = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        assertEquals(Duration.ofMinutes(10).toMillis(), sent.parse(result.get("endDateString").getAsString()).getTime()
+                - sent.parse(result.get("startDateString").getAsString()).getTime());
     }
 
     @Test
