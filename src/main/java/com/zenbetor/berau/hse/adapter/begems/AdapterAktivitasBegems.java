@@ -58,22 +58,25 @@ public class AdapterAktivitasBegems extends BaseAdapter<AdapterAktivitasBegems.A
     }
 
     /**
-     * Marks every item, filtered or not, but leaves aktivitasSelectedList unchanged.
+     * Marks every item, filtered or not, and puts every id in aktivitasSelectedList.
      */
     public void selectAll() {
         isSelectedAll = true;
+        aktivitasSelectedList.clear();
         for (BegemsKategoriItemSelectable item : aktivitasList) {
             item.setSelected(true);
+            aktivitasSelectedList.add(String.valueOf(item.getId()));
         }
         notifyDataSetChanged();
     }
 
     /**
-     * Also drops the current filter, so the full list is shown again. aktivitasSelectedList is
-     * left unchanged.
+     * Also drops the current filter, so the full list is shown again, and empties
+     * aktivitasSelectedList.
      */
     public void unselectall() {
         isSelectedAll = false;
+        aktivitasSelectedList.clear();
         for (BegemsKategoriItemSelectable item : aktivitasList) {
             item.setSelected(false);
         }
