@@ -102,6 +102,28 @@ public class BeEnviroInputActivityTest {
         assertEquals(2, server.store().list("enviroReports").size());
     }
 
+    @Test
+    public void goingBackAndOnSendsEachSubItemOnce() {
+        BeEnviroInputActivity form = open();
+        fillHeader(form);
+        AppStart.tap(root(form), "Next");
+        values(form);
+        AppStart.tap(root(form), "Back");
+        AppStart.tap(root(form), "Next");          // the sub-items are fetched and bound again
+        List<EditText> values = values(form);
+        values.get(0).setText("7,4");
+        values.get(1).setText("35");
+        AppStart.tap(root(form), "Submit");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(form::isFinishing);
+
+        List<JsonObject> reports = server.store().list("enviroReports");
+        JsonObject report = reports.get(reports.size() - 1);
+        assertEquals(1, report.getAsJsonArray("details").size());
+        JsonObject detail = report.getAsJsonArray("details").get(0).getAsJsonObject();
+        assertEquals(7.4, detail.getAsJsonArray("values").get(0).getAsJsonObject().get("decimalValue").getAsDouble(), 0.001);
+    }
+
     private BeEnviroInputActivity open() {
         MainActivity main = signedInWithMasterData();
         AppStart.openTile(main, "BeEnviro");
