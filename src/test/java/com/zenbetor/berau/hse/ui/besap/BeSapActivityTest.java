@@ -134,6 +134,25 @@ public class BeSapActivityTest {
         assertEquals(0, drafts.getDraftList().size());
     }
 
+    @Test
+    public void selectAllKeepsADraftCheckedBeforeIt() {
+        MainActivity main = signedInWithMasterData();
+        DraftSapRepositoryImpl drafts = new DraftSapRepositoryImpl();
+        long now = new Date().getTime();
+        drafts.addDraft(draft("a", "Hazard", "Loose rocks on the bench", now - 60_000));
+        drafts.addDraft(draft("b", "Inspeksi", "Cable across the walkway", now - 3_600_000));
+        AppStart.openTile(main, "BeSAP");
+        BeSapActivity besap = AppStart.next(main, BeSapActivity.class);
+
+        AppStart.tap(root(besap), "Select Draft");
+        AppStart.tap(root(besap), "Cable across the walkway");
+        AppStart.tap(root(besap), "Select All");            // the rows are bound again
+        AppStart.click(besap.findViewById(R.id.fabBeSapDelete));
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(0, drafts.getDraftList().size());
+    }
+
     private static DataDraftSap draft(String id, String type, String description, long created) {
         DataDraftSap draft = new DataDraftSap();
         draft.setId(id);
