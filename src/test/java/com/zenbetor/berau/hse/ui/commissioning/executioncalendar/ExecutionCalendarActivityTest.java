@@ -47,13 +47,8 @@ public class ExecutionCalendarActivityTest {
     public void todaysScheduledUnitIsListedAndOpensItsDetail() {
         LocalDate today = LocalDate.now();
         server.store().find("commissioningRegister", "id", "4").addProperty("scheduledCommissioningDate", today.toString());
-        MainActivity main = AppStart.signIn();
-        AppStart.openTile(main, "BeCommissioning");
-        CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
-        AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Jadwal Commissioning");
-        ExecutionCalendarActivity calendar = AppStart.next(menu, ExecutionCalendarActivity.class);
+        ExecutionCalendarActivity calendar = openCalendar();
         View list = calendar.findViewById(R.id.rv_list_commissioning);
-        AppStart.waitUntil(() -> AppStart.texts(list).contains("DZ-401"));
 
         assertEquals("1 Unit", ((android.widget.TextView) calendar.findViewById(R.id.tv_size_commissioning)).getText().toString());
         CompactCalendarView month = calendar.findViewById(R.id.compactcalendar_view);
@@ -71,13 +66,8 @@ public class ExecutionCalendarActivityTest {
         JsonObject register = server.store().find("commissioningRegister", "id", "4");
         register.addProperty("scheduledCommissioningDate", LocalDate.now().toString());
         register.add("checklists", JsonParser.parseString("[{\"id\": 9, \"item\": {\"id\": 2}, \"requesterCheck\": true, \"picCheck\": false}]"));
-        MainActivity main = AppStart.signIn();
-        AppStart.openTile(main, "BeCommissioning");
-        CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
-        AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Jadwal Commissioning");
-        ExecutionCalendarActivity calendar = AppStart.next(menu, ExecutionCalendarActivity.class);
+        ExecutionCalendarActivity calendar = openCalendar();
         View list = calendar.findViewById(R.id.rv_list_commissioning);
-        AppStart.waitUntil(() -> AppStart.texts(list).contains("DZ-401"));
         AppStart.tap(list, "DZ-401");
         ExecutionDetailActivity detail = AppStart.next(calendar, ExecutionDetailActivity.class);
         RecyclerView documents = detail.findViewById(R.id.rv_checklist_document);
@@ -91,5 +81,17 @@ public class ExecutionCalendarActivityTest {
         adapter.bindViewHolder(row, 0);                                             // the same row, scrolled back for APAR
         assertEquals("APAR", document.getText().toString());
         assertFalse(document.isChecked());
+    }
+
+    /** Signs in and opens the commissioning schedule, once it lists unit DZ-401. */
+    private static ExecutionCalendarActivity openCalendar() {
+        MainActivity main = AppStart.signIn();
+        AppStart.openTile(main, "BeCommissioning");
+        CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
+        AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Jadwal Commissioning");
+        ExecutionCalendarActivity calendar = AppStart.next(menu, ExecutionCalendarActivity.class);
+        View list = calendar.findViewById(R.id.rv_list_commissioning);
+        AppStart.waitUntil(() -> AppStart.texts(list).contains("DZ-401"));
+        return calendar;
     }
 }
