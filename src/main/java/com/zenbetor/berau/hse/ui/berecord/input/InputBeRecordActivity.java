@@ -292,8 +292,7 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
     /**
      * The document path is uploaded when one is set; otherwise the photo's image URI path is used,
      * so getPhoto must not be null then. sendBeRecord runs only from onComplete. A failed upload
-     * is only logged, nothing is submitted and progress stays visible. If reading the body fails,
-     * photoToken keeps its earlier value.
+     * or an unreadable response shows the error, nothing is submitted and the form returns.
      */
     private void getTokenPhoto(){
         if (application.getPathDocument() != null) {
@@ -314,18 +313,22 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
                                 Timber.d("DEVELOPER Photo Token : %s", photoToken);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                photoToken = null;
+                                showError(e);
                             }
 
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-                            Timber.w(throwable);
+                            showError(throwable);
                         }
 
                         @Override
                         public void onComplete() {
-                            sendBeRecord();
+                            if (photoToken != null) {
+                                sendBeRecord();
+                            }
                         }
                     });
         } else {
@@ -346,19 +349,23 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
                                 Timber.d("DEVELOPER Photo Token : %s", photoToken);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                photoToken = null;
+                                showError(e);
                             }
 
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-                            Timber.w(throwable);
+                            showError(throwable);
                         }
 
                         @Override
                         public void onComplete() {
 
-                            sendBeRecord();
+                            if (photoToken != null) {
+                                sendBeRecord();
+                            }
                         }
                     });
         }
