@@ -2,6 +2,7 @@ package com.zenbetor.berau.hse.ui.berecord.tasklist.detail;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -189,11 +191,20 @@ public class TasklistDetailActivity extends BasePhotoActivity implements Tasklis
         // presenter callback stops it.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            if (result != null) {
+            if (result != null && resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 startLoadingDialog(loadingDialog);
                 presenter.uploadImageToServer(FileUploadUtil.createPartFile("file", resultUri.getPath()));
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 201 && cropImageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCropImageActivity(cropImageUri);
         }
     }
 
@@ -273,7 +284,7 @@ public class TasklistDetailActivity extends BasePhotoActivity implements Tasklis
 
         // Only the code VIOLATION, in any letter case, checks rbPelanggaran; every other code
         // checks rbPrestasi.
-        if (record.getBeRecordType().getType().getCode().equalsIgnoreCase("VIOLATION")) {
+        if (record.getBeRecordType() != null && record.getBeRecordType().getType().getCode().equalsIgnoreCase("VIOLATION")) {
             rbPelanggaran.setChecked(true);
             rbPrestasi.setChecked(false);
         } else {
@@ -508,6 +519,7 @@ public class TasklistDetailActivity extends BasePhotoActivity implements Tasklis
 
         } catch (IOException e) {
             e.printStackTrace();
+            showFailedUpdate();
         }
     }
 
