@@ -118,6 +118,10 @@ public class PjoUploadFragment extends BaseFragment implements TasklistView, BeR
 
     @Override
     public void showDataBeRecord(List<BeRecordTasklist> beRecordTasklistList) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         this.beRecordTasklistList.clear();
         this.beRecordTasklistList.addAll(beRecordTasklistList);
         adapter.notifyDataSetChanged();
@@ -139,6 +143,10 @@ public class PjoUploadFragment extends BaseFragment implements TasklistView, BeR
     @Override
     public void showError(Throwable throwable) {
         Timber.w(throwable);
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
 
