@@ -119,6 +119,10 @@ public class RevisionFragment extends BaseFragment implements TasklistView, BeRe
 
     @Override
     public void showDataBeRecord(List<BeRecordTasklist> beRecordTasklistList) {
+        if(rvDocument == null){
+            isQueryRunning = false;
+            return;
+        }
         // The parameter has the same name as the field: "this." is the adapter's list, and the
         // bare name is the response.
         this.beRecordTasklistList.clear();
@@ -142,6 +146,10 @@ public class RevisionFragment extends BaseFragment implements TasklistView, BeRe
     @Override
     public void showError(Throwable e) {
         Timber.w(e);
+        if(rvDocument == null){
+            isQueryRunning = false;
+            return;
+        }
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
         setTitleTab(0);
