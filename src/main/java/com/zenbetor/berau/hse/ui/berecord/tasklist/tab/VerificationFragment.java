@@ -110,6 +110,10 @@ public class VerificationFragment extends BaseFragment implements TasklistView, 
 
     @Override
     public void showDataBeRecord(List<BeRecordTasklist> beRecordTasklistList) {
+        if(refresh == null){
+            isQueryRunning = false;
+            return;
+        }
         // "this." is the adapter's list. The unqualified name is the response.
         this.beRecordTasklistList.clear();
         this.beRecordTasklistList.addAll(beRecordTasklistList);
@@ -132,6 +136,10 @@ public class VerificationFragment extends BaseFragment implements TasklistView, 
     @Override
     public void showError(Throwable e) {
         Timber.w(e);
+        if(refresh == null){
+            isQueryRunning = false;
+            return;
+        }
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
         setTitleTab(0);
