@@ -244,6 +244,12 @@ public class BeSapActivity extends BaseActivity implements BeSapView, BeSapAdapt
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(autoRefresh);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -253,6 +259,8 @@ public class BeSapActivity extends BaseActivity implements BeSapView, BeSapAdapt
 
     @Override
     public void showError(Throwable throwable) {
+        Timber.e(throwable);
+        showMessage("Terjadi kesalahan: " + throwable.getMessage());
     }
 
     @Override
@@ -361,16 +369,14 @@ public class BeSapActivity extends BaseActivity implements BeSapView, BeSapAdapt
     private void uploadDataOffline() {
         Timber.d("DEVELOPER : UPLOAD DATA OFFLINE");
         try {
-            // An empty stored id means no job is being tracked, so one is created or reused. A
-            // non-empty id is observed as is, and no new job is enqueued on this call.
+            // A running or enqueued job is reused, otherwise a new one is enqueued, whatever
+            // id is stored from an earlier call.
             String workerId = Stream.of(session.getWorkerId()).findFirst().orElse("");
             Timber.d("DEVELOPER : Get checkId : %s", workerId);
-            if (workerId.isEmpty()) {
-                Timber.d("DEVELOPER : Get checkId isEmpty : %s", true);
-                workerId = createServiceJob();
-            }
+            Timber.d("DEVELOPER : Get checkId isEmpty : %s", workerId.isEmpty());
+            workerId = createServiceJob();
 
-            // A malformed stored id makes UUID.fromString throw; the catch below only logs it.
+            // A malformed id makes UUID.fromString throw; the catch below only logs it.
             WorkManager.getInstance(this)
                     .getWorkInfoByIdLiveData(UUID.fromString(workerId))
                     .observe(this, workInfo -> {
