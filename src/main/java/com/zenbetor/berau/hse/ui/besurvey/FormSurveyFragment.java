@@ -65,6 +65,7 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
     private final DataSurvey survey;
     private List<DataAnswerSurvey> answerSurveyList;
     private BaseApplication application;
+    private TextWatcher textWatcher;
 
     /**
      * questionSurvey may be null here; onCreate swaps it for an empty object. survey is the
@@ -125,7 +126,9 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
 
     private void initEvent(){
 
-        etSurvey.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null)
+            etSurvey.removeTextChangedListener(textWatcher);
+        textWatcher = new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
             @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Look up an answer already recorded for this question by id.
@@ -178,7 +181,8 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
 
             }
             @Override public void afterTextChanged(Editable editable) { }
-        });
+        };
+        etSurvey.addTextChangedListener(textWatcher);
 
     }
 
@@ -214,13 +218,13 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
                 return new VerificationError("Jawaban Survey Dibutuhkan");
         }
 
-        // The first passing step hands over its own list. Later steps copy the stored and new
-        // answers into a fresh list.
+        // The first passing step hands over its own list. Later steps copy the stored answers,
+        // minus any earlier ones for this question, and the new answers into a fresh list.
         if (application.getAnswerSurveyList().size() == 0){
             application.setAnswerSurveyList(answerSurveyList);
         }else {
             List<DataAnswerSurvey> tmpAnswerList = new ArrayList<>();
-            tmpAnswerList.addAll(application.getAnswerSurveyList());
+            tmpAnswerList.addAll(Stream.of(application.getAnswerSurveyList()).filterNot(value -> answerSurveyList.contains(value) || value.getQuestion().getId().equals(questionSurvey.getId())).toList());
             tmpAnswerList.addAll(answerSurveyList);
             application.setAnswerSurveyList(tmpAnswerList);
         }
@@ -251,6 +255,7 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
 
     @Override
     public void showValueQuestion(List<DataValue> valueList) {
+        if (pbLoading == null) return;
         pbLoading.setVisibility(View.GONE);
         // Options are shown in sort order. The insert range starts at 0 because onSelected gave a
         // fresh empty list.
@@ -260,6 +265,7 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
 
     @Override
     public void showError(Throwable throwable) {
+        if (pbLoading == null) return;
         pbLoading.setVisibility(View.GONE);
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         Timber.e(throwable);
