@@ -267,7 +267,10 @@ public class CalendarActivity extends BaseActivity implements
 
     @Override
     public void showError (Throwable throwable) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        mainLay.setVisibility(View.VISIBLE);
+        String message = throwable.getMessage();
+        DialogUtil.showToast(this, message != null ? message : throwable.toString());
     }
 
     @Override
