@@ -57,6 +57,7 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
 
   private int curPage = 1;
   private int maxPage;
+  private final Handler pagingHandler = new Handler();
   private boolean firstLoad = true; //variable untuk pengecekan first load or not
 
   private int idFocus;
@@ -82,6 +83,7 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
 
   private void loadData() {
     // A full reload goes back to page 1 and clears what is shown, so pages are not appended twice.
+    pagingHandler.removeCallbacksAndMessages(null);
     adapter.clear();
     curPage = 1;
     rvEvent.setVisibility(View.GONE);
@@ -125,9 +127,9 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && curPage < maxPage) {
           curPage += 1;
           swipeRefreshLayout.setRefreshing(true);
-          Handler handler = new Handler();
+          final int page = curPage;
           // The request runs one second later, with the refresh spinner already showing.
-          handler.postDelayed(() -> presenter.getMyEvent(getSessionManager().getUserSintesis(), curPage), 1000);
+          pagingHandler.postDelayed(() -> presenter.getMyEvent(getSessionManager().getUserSintesis(), page), 1000);
         }
       }
     });
@@ -181,22 +183,22 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
     swipeRefreshLayout.setRefreshing(false);
     if (!model.getError()) {
       if (firstLoad && model.getData() != null && model.getData().getEvents().size() != 0) {
-        // maxPage is the total event count divided by the first page's size, using integer
-        // division, so 25 events in pages of 10 give 2. It is set only once, because firstLoad is
+        // maxPage is the total event count divided by the first page's size, rounded up, so 25
+        // events in pages of 10 give 3. It is set only once, because firstLoad is
         // never reset, so pull-to-refresh keeps the old value.
-        maxPage = (int) Math.floor((double) (model.getData().getTotalevents() / model.getData().getEvents().size()));
+        maxPage = (int) Math.ceil((double) model.getData().getTotalevents() / model.getData().getEvents().size());
         Timber.e("MAXPAGE " + maxPage);
         firstLoad = false;
       }
       if (model.getData() != null && model.getData().getEvents().size() != 0) {
         rvEvent.setVisibility(View.VISIBLE);
         txtEmpty.setVisibility(View.GONE);
-        // pos is an index within this page only, and it stays -1 when idFocus is -1 or no event
-        // matches. If several events match, the last one wins.
+        // pos counts the events of earlier pages too, and it stays -1 when idFocus is -1 or no
+        // event matches. If several events match, the last one wins.
         int pos = -1;
         for (int i = 0; i < model.getData().getEvents().size(); i++) {
           if (model.getData().getEvents().get(i).getErpId() == idFocus) {
-            pos = i;
+            pos = adapter.getItemCount() + i;
           }
         }
         adapter.addAll(model.getData().getEvents(), pos);
@@ -233,8 +235,10 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
   @Override
   public void showError(Throwable error) {
     swipeRefreshLayout.setRefreshing(false);
-    rvEvent.setVisibility(View.GONE);
-    txtEmpty.setVisibility(View.VISIBLE);
+    if (adapter.getItemCount() == 0) {
+      rvEvent.setVisibility(View.GONE);
+      txtEmpty.setVisibility(View.VISIBLE);
+    }
   }
 
   @Override
