@@ -162,11 +162,12 @@ public class CoachingDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         BaseApplication baseApplication = (BaseApplication) getApplicationContext();
-        // The result is shared application state. When it is absent, the method stops after the
-        // toast. Then initView and loadData never run, result stays null, and no listener is
-        // attached.
+        // The result is shared application state. When it is absent, the method shows a toast
+        // and closes the screen. Then initView and loadData never run, result stays null, and no
+        // listener is attached.
         if (baseApplication.getResultCoaching() == null){
             Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         // Read only once. A later change to the application's result does not reach this screen
