@@ -247,6 +247,7 @@ public class CoachingMonitoringDetailActivity extends BaseActivity implements Co
         // or an error re-enables it.
         refresh.setOnRefreshListener(() -> {
             topicList.clear();
+            adapter.notifyDataSetChanged();
             loadingData();
             rvDocument.setEnabled(false);
         });
