@@ -178,6 +178,7 @@ public class CoachingTopicDetailActivity extends BaseActivity implements Coachin
         // showDataTopicDetail or showError runs.
         refresh.setOnRefreshListener(() -> {
             resultList.clear();
+            adapter.notifyDataSetChanged();
             loadingData();
             rvDocument.setEnabled(false);
         });
