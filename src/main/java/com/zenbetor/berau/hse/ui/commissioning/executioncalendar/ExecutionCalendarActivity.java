@@ -230,6 +230,7 @@ public class ExecutionCalendarActivity extends BaseActivity
         for (int i = 0; i < getSessionManager().getUserPrivileges().size(); i++){
             role.add(getSessionManager().getUserPrivileges().get(i).getCode());
         }
+        resultList = new ArrayList<>();
 
         if (role.contains("COMMISSIONING_SUPTENT")){
             presenter.getCalendarCommissioning(null, null, expand);
@@ -239,6 +240,8 @@ public class ExecutionCalendarActivity extends BaseActivity
             presenter.getCalendarCommissioning(null, Integer.valueOf(getSessionManager().getCompanyId()), expand);
         }else {
             Timber.d("DEVELOPER Not Found Role");
+            swipeRefreshLayout.setRefreshing(false);
+            return;
         }
 
         // The content stays hidden with the spinner running until a success or failure callback
@@ -265,10 +268,16 @@ public class ExecutionCalendarActivity extends BaseActivity
     public void successGetPic(List<DataPic> picList) {
         // One calendar request is made for each active PIC site. Inactive entries are skipped.
         if(picList.size() != 0){
+            boolean requested = false;
             for (DataPic dataPic : picList){
                 if (dataPic.getIsActive()){
+                    requested = true;
                     presenter.getCalendarCommissioning(dataPic.getSite().getId(), null, expand);
                 }
+            }
+            if (!requested){
+                swipeRefreshLayout.setRefreshing(false);
+                mainLay.setVisibility(View.VISIBLE);
             }
         }else {
             swipeRefreshLayout.setRefreshing(false);
@@ -287,15 +296,19 @@ public class ExecutionCalendarActivity extends BaseActivity
     @Override
     public void showDataScheduledCommissioning(List<DataCommissioningResult> resultList) {
         swipeRefreshLayout.setRefreshing(false);
+        // Each site's results are added to those of the others. A result already held, from a
+        // load still answering after a reload, is not added twice.
+        for (DataCommissioningResult result : resultList) {
+            if (!this.resultList.contains(result)) this.resultList.add(result);
+        }
         // An empty result clears all markers and shows "0 Unit".
-        if (!resultList.isEmpty()){
+        if (!this.resultList.isEmpty()){
             mainLay.setVisibility(View.VISIBLE);
-            this.resultList = resultList;
             List<DataCommissioningResult> listByDay = new ArrayList<>();
             List<Event> events = new ArrayList<>();
 
             // Every result gets a marker, but only results on dateNow go into the list.
-            for (int i = 0; i < resultList.size(); i++){
+            for (int i = 0; i < this.resultList.size(); i++){
                 String dateComparison = Helper.convertStringToMyPattern(this.resultList.get(i).getScheduledCommissioningDate(),
                         "yyyy-MM-dd", "dd MMMM yyyy");
                 if (dateComparison.equals(dateNow)){
