@@ -227,6 +227,9 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
             presenter.getCalendarCommissioning(null, Integer.valueOf(getSessionManager().getCompanyId()), expand);
         } else {
             Timber.d("DEVELOPER Not Found Role");
+            swipeRefreshLayout.setRefreshing(false);
+            mainLay.setVisibility(View.VISIBLE);
+            return;
         }
         // Content is hidden and the spinner shown until a success or error callback reveals it
         // again.
@@ -256,11 +259,17 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
     @Override
     public void successGetPic(List<DataPic> dataPic) {
         if (dataPic.size() != 0) {
+            boolean requested = false;
             for (DataPic pic :
                     dataPic) {
                 if (pic.getIsActive()) {
                     presenter.getCalendarCommissioning(pic.getSite().getId(), null, expand);
+                    requested = true;
                 }
+            }
+            if (!requested) {
+                swipeRefreshLayout.setRefreshing(false);
+                mainLay.setVisibility(View.VISIBLE);
             }
         } else {
             swipeRefreshLayout.setRefreshing(false);
@@ -302,6 +311,9 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
             compactCalendarView.addEvents(events);
         } else {
             mainLay.setVisibility(View.VISIBLE);
+            this.results = results;
+            adapter.getList().clear();
+            adapter.notifyDataSetChanged();
             compactCalendarView.removeAllEvents();
             tvSizeCommissioning.setText("0 Unit");
         }
