@@ -607,6 +607,7 @@ public class ExecutionDetailActivity extends BaseActivity implements MyUnitValue
         } else if (message == 0) {
             tvNoteLabel.setText(R.string.field_reschedule);
             etNoteReject.setHint("Diisi dengan Alasan Reschedule");
+            etNoteReject.setEnabled(true);
             // Clearing drops any earlier text, including a reschedule note loaded from history, so
             // an old reason is not sent by mistake.
             etNoteReject.getText().clear();
@@ -617,6 +618,7 @@ public class ExecutionDetailActivity extends BaseActivity implements MyUnitValue
         } else {
             tvNoteLabel.setText(R.string.field_comment);
             etNoteReject.setHint("Diisi dengan Alasan Penolakan");
+            etNoteReject.setEnabled(true);
             etNoteReject.getText().clear();
 
             cardUnit7.setVisibility(View.VISIBLE);
