@@ -80,6 +80,15 @@ public class MonitoringActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops the static reference only if it still points at this screen's tab view.
+        if (tab != null && tab == findViewById(R.id.tabMonitoring)) {
+            tab = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Pops pushed fragments first and closes the screen only when the back stack is empty.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
