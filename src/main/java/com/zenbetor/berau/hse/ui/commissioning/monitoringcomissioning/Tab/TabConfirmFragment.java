@@ -150,6 +150,10 @@ public class TabConfirmFragment extends BaseFragment implements TabMonitoringVie
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
+        if (rvDocument == null) {
+            isQueryRunning = false;
+            return;
+        }
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
 
@@ -182,6 +186,10 @@ public class TabConfirmFragment extends BaseFragment implements TabMonitoringVie
 
     @Override
     public void showError(Throwable err) {
+        if (rvDocument == null) {
+            isQueryRunning = false;
+            return;
+        }
         Toast.makeText(context, err.getMessage(), Toast.LENGTH_SHORT).show();
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
