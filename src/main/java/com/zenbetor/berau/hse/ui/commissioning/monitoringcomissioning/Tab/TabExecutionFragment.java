@@ -150,6 +150,10 @@ public class TabExecutionFragment extends BaseFragment implements TabMonitoringV
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
 
@@ -183,6 +187,10 @@ public class TabExecutionFragment extends BaseFragment implements TabMonitoringV
 
     @Override
     public void showError(Throwable err) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         Toast.makeText(context, err.getMessage(), Toast.LENGTH_SHORT).show();
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
