@@ -168,6 +168,10 @@ public class TabRejectFragment extends BaseFragment implements TabMonitoringView
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
 
@@ -204,6 +208,10 @@ public class TabRejectFragment extends BaseFragment implements TabMonitoringView
 
     @Override
     public void showError(Throwable throwable) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
