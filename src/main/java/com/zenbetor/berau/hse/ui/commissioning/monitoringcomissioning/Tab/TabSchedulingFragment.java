@@ -168,6 +168,9 @@ public class TabSchedulingFragment extends BaseFragment implements TabMonitoring
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
+        if (refresh == null) {
+            return;
+        }
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
 
@@ -204,6 +207,9 @@ public class TabSchedulingFragment extends BaseFragment implements TabMonitoring
 
     @Override
     public void showError(Throwable throwable) {
+        if (refresh == null) {
+            return;
+        }
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
