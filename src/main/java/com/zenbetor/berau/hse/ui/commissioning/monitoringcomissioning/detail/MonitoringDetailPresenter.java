@@ -28,7 +28,7 @@ public class MonitoringDetailPresenter extends BasePresenter<MonitoringDetailVie
                 .subscribe(response -> {
                    if (isViewAttached()){
                        getView().showDataChecklists(response);
-                   } else getView().showFailed();
+                   }
                 }, throwable -> {
                     // Errors arriving after the view detaches are dropped.
                     if (isViewAttached()){
