@@ -95,6 +95,7 @@ public class MonitoringMyUnitActivity extends BaseActivity implements MyUnitView
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_unit_information, menu);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -151,7 +152,7 @@ public class MonitoringMyUnitActivity extends BaseActivity implements MyUnitView
     /**
      * Privileges are checked in this order: SUPTENT fetches every unit, SCHEDULING fetches units
      * of the sites the user is PIC for (two requests), and REVISI fetches units of the user's own
-     * company. With none of these no request is sent and nothing clears isQueryRunning.
+     * company. With none of these no request is sent and the spinner and isQueryRunning are cleared.
      */
     private void loadingData(){
         if (!isQueryRunning) {
@@ -170,6 +171,8 @@ public class MonitoringMyUnitActivity extends BaseActivity implements MyUnitView
                 presenter.getDataUnit(Integer.valueOf(getSessionManager().getCompanyId()),null,null,expand);
             }else{
                 Timber.d("DEVELOPER Not Found Role");
+                refresh.setRefreshing(false);
+                isQueryRunning = false;
             }
         }
     }
