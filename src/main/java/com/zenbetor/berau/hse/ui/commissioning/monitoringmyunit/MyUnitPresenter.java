@@ -31,7 +31,7 @@ public class MyUnitPresenter extends BasePresenter<MyUnitView> {
                 .subscribe(dataPics -> {
                     if(isViewAttached()){
                         getView().successGetPic(dataPics);
-                    }else{
+                    }else if(getView() != null){
                         getView().failedGetPic();
                     }
                 }, throwable -> {
