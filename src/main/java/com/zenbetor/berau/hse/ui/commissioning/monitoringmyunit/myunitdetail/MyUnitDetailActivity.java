@@ -38,6 +38,7 @@ import com.synnapps.carouselview.ImageListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class MyUnitDetailActivity extends BaseActivity {
     private DataPermitUnit permitUnit;
     private List<DataCommissioningRegister> registerLists;
     private BaseApplication application;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +113,7 @@ public class MyUnitDetailActivity extends BaseActivity {
     }
 
     private void initView() {
+        loadingDialog = getLoadingDialog(tabs, this);
         startLoadingDialog(loadingDialog);
         if (getIntent().getExtras() != null)
             unit = getIntent().getExtras().getParcelable(DATA);
@@ -119,7 +122,6 @@ public class MyUnitDetailActivity extends BaseActivity {
         getDataPermitUnit();
         getDataCommissioningRegister();
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        loadingDialog = getLoadingDialog(tabs, this);
         imageUrls = new ArrayList<>();
     }
 
@@ -133,7 +135,7 @@ public class MyUnitDetailActivity extends BaseActivity {
                 .subscribe(new Observer<List<DataCommissioningRegister>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -166,7 +168,7 @@ public class MyUnitDetailActivity extends BaseActivity {
                 .subscribe(new Observer<DataPermitUnit>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -183,7 +185,7 @@ public class MyUnitDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e);
                     }
 
                     @Override
@@ -356,6 +358,7 @@ public class MyUnitDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // Clears the permit results kept on the application object so they do not outlive this
         // screen.
         application.setPermitUnitResultList(null);
