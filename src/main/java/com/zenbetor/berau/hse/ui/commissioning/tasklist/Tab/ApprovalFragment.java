@@ -62,6 +62,10 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
      */
     private Integer counter = 0;
     /**
+     * Number of per-site commissioning requests still awaiting a response.
+     */
+    private int pendingRequests = 0;
+    /**
      * Related paths to expand in each commissioning query. The PIC lookup uses its own shorter
      * list.
      */
@@ -120,11 +124,14 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
 
     private void initEvent() {
         refresh.setOnRefreshListener(() -> {
-            loadingData();
+            if (isQueryRunning) {
+                return;
+            }
             counter = 0;
             adapter.getResults().clear();
             adapter.notifyDataSetChanged();
             rvDocument.setEnabled(false);
+            loadingData();
         });
     }
 
@@ -176,6 +183,15 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
         // Sends one request per active site, and each response calls showDataCommissioning
         // separately. An empty mapping list shows the empty state at once.
         if (results.size() != 0) {
+            pendingRequests = 0;
+            for (DataPic pic : results) {
+                if (pic.getIsActive()) {
+                    pendingRequests++;
+                }
+            }
+            if (pendingRequests == 0) {
+                setEmptyData();
+            }
             for (DataPic pic : results) {
                 if (pic.getIsActive()) {
                     presenter.getDataCommissioning("release", pic.getSite().getId(), null, expand);
@@ -191,13 +207,17 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
     @Override
     public void failedGetPic() {
         Timber.d("Failed get PIC");
+        setEmptyData();
     }
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
+        if (getView() == null) {
+            return;
+        }
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
-        if (results.size() == 0) {
+        if (adapter.getResults().size() == 0) {
             tvEmpty.setVisibility(View.VISIBLE);
             rvDocument.setVisibility(View.GONE);
         } else {
@@ -209,8 +229,11 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
         // Adds up across sites. For example, sites returning 3 and 2 items give "Release (5)".
         counter += totalItem;
         setTitleTab(counter);
-        refresh.setRefreshing(false);
-        isQueryRunning = false;
+        pendingRequests--;
+        if (pendingRequests <= 0) {
+            refresh.setRefreshing(false);
+            isQueryRunning = false;
+        }
 
     }
 
