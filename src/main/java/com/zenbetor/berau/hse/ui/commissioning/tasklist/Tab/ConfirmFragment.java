@@ -62,6 +62,10 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
      */
     private Integer counter = 0;
     /**
+     * Number of per-site approval requests still awaiting a response in the current load.
+     */
+    private int pendingSites = 0;
+    /**
      * Related paths to expand in each commissioning query. The PIC lookup instead sends only
      * "privilege" and "site".
      */
@@ -81,6 +85,7 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tasklist_confirm, container, false);
         unbinder = ButterKnife.bind(this, view);
+        presenter.attachView(this);
         initView();
         // initView must run first, because loadingData drives the refresh spinner it configures.
         loadingData();
@@ -91,6 +96,7 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         unbinder.unbind();
     }
 
@@ -120,11 +126,13 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
 
     private void initEvent() {
         refresh.setOnRefreshListener(() -> {
+            if (!isQueryRunning) {
+                counter = 0;
+                adapter.getResults().clear();
+                adapter.notifyDataSetChanged();
+                rvDocument.setEnabled(false);
+            }
             loadingData();
-            counter = 0;
-            adapter.getResults().clear();
-            adapter.notifyDataSetChanged();
-            rvDocument.setEnabled(false);
         });
     }
 
@@ -177,11 +185,16 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
         // Sends one approval request per active site, and each response calls
         // showDataCommissioning separately. An empty mapping list shows the empty state at once.
         if (results.size() != 0) {
+            pendingSites = 0;
             for (DataPic pic : results) {
                 if (pic.getIsActive()) {
+                    pendingSites++;
                     presenter.getDataCommissioning("approval", pic.getSite().getId(), null, expand);
                 }
 
+            }
+            if (pendingSites == 0) {
+                setEmptyData();
             }
         } else {
             setEmptyData();
@@ -192,13 +205,14 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
     @Override
     public void failedGetPic() {
         Timber.d("Failed get PIC");
+        setEmptyData();
     }
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
-        if (results.size() == 0) {
+        if (adapter.getResults().size() == 0) {
             tvEmpty.setVisibility(View.VISIBLE);
             rvDocument.setVisibility(View.GONE);
         } else {
@@ -210,8 +224,11 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
         // Adds up across sites. For example, sites returning 4 and 1 items give "Verifikasi (5)".
         counter += totalItem;
         setTitleTab(counter);
-        refresh.setRefreshing(false);
-        isQueryRunning = false;
+        pendingSites--;
+        if (pendingSites <= 0) {
+            refresh.setRefreshing(false);
+            isQueryRunning = false;
+        }
 
     }
 
