@@ -198,6 +198,9 @@ public class ExecutionFragment extends BaseFragment implements TasklistView, Tas
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> data) {
+        if (refresh == null) {
+            return;
+        }
         // The fragment keeps its own copy of the results because checkIdNotification searches this
         // list rather than the adapter.
         results.clear();
@@ -247,6 +250,9 @@ public class ExecutionFragment extends BaseFragment implements TasklistView, Tas
      */
     @Override
     public void showError(Throwable e) {
+        if (refresh == null) {
+            return;
+        }
         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         Timber.d("DEVELOPER INI ERROR DAB");
         tvEmpty.setVisibility(View.VISIBLE);
