@@ -187,6 +187,10 @@ public class RejectFragment extends BaseFragment implements TasklistView, Taskli
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> data) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         adapter.updateResults(data);
         adapter.notifyDataSetChanged();
 
@@ -233,6 +237,10 @@ public class RejectFragment extends BaseFragment implements TasklistView, Taskli
     @Override
     public void showError(Throwable e) {
         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
         setTitleTab(0);
