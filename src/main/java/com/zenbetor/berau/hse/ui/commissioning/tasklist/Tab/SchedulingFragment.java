@@ -52,7 +52,7 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
     private Boolean isQueryRunning = false;
 
     /**
-     * Sum of rows from all responses since the last swipe. Responses of 2 and 3 rows give
+     * Sum of rows from all responses since the view was created or last swiped. Responses of 2 and 3 rows give
      * "Penjadwalan (5)".
      */
     private Integer counter = 0;
@@ -101,6 +101,7 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
         refresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refresh.setRefreshing(false);
         isQueryRunning = false;
+        counter = 0;
     }
 
     private void initEvent() {
@@ -193,11 +194,16 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
         // With no PIC entries, no commissioning request is made. The empty state is shown directly
         // and the guard cleared.
         if (data.size() != 0) {
+            boolean requested = false;
             for (DataPic pic : data) {
                 if (pic.getIsActive()) {
                     // Filters by site and leaves vendor null, unlike the other two tabs.
                     presenter.getDataCommissioning("scheduling", pic.getSite().getId(), null, expand);
+                    requested = true;
                 }
+            }
+            if (!requested) {
+                setEmptyData();
             }
         } else {
             setEmptyData();
@@ -206,19 +212,21 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
     }
 
     /**
-     * Only logs. The refresh indicator and the guard are left as they are.
+     * Logs and shows the empty state, which stops the refresh indicator and clears the guard.
      */
     @Override
     public void failedGetPic() {
         Timber.d("Failed get PIC");
+        setEmptyData();
     }
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> data) {
+        if (rvDocument == null) return;
         adapter.updateResults(data);
         adapter.notifyDataSetChanged();
 
-        if (data.size() == 0) {
+        if (adapter.getResults().size() == 0) {
             tvEmpty.setVisibility(View.VISIBLE);
             rvDocument.setVisibility(View.GONE);
         } else {
@@ -270,6 +278,7 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
      * Shared end state for an error and for a user without PIC entries.
      */
     private void setEmptyData() {
+        if (tvEmpty == null) return;
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
         refresh.setRefreshing(false);
