@@ -21,7 +21,7 @@ public class TasklistPresenter extends BasePresenter<TasklistView> {
     }
 
     /**
-     * A success with no view attached goes to failedGetPic instead.
+     * A success with no view attached is not delivered.
      */
     void getDataPic(Integer userId, String code, String [] expand) {
         disposable.add(manager.getDataPic(userId,code,expand)
@@ -30,7 +30,7 @@ public class TasklistPresenter extends BasePresenter<TasklistView> {
             .subscribe(data -> {
                 if (isViewAttached()) {
                     getView().successGetPic(data);
-                } else {
+                } else if (getView() != null) {
                     getView().failedGetPic();
                 }
             }, throwable -> {
