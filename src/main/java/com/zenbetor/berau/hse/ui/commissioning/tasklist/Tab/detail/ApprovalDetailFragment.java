@@ -192,8 +192,10 @@ public class ApprovalDetailFragment extends BaseFragment implements
     // initView must come first because it creates body and the lists that loadData fills.
     // initEvent comes last, once the data is on screen.
     initView();
-    loadData();
-    initEvent();
+    if (result != null) {
+      loadData();
+      initEvent();
+    }
     return view;
   }
 
@@ -227,7 +229,8 @@ public class ApprovalDetailFragment extends BaseFragment implements
   @Override
   public void onDestroy() {
     super.onDestroy();
-    presenter.detachView();
+    if (presenter != null)
+      presenter.detachView();
   }
 
   private void initView() {
