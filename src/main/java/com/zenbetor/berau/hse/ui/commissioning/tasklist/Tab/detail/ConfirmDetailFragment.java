@@ -303,6 +303,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
         // that loadData and the click handlers use. loadData creates both adapters before it fills
         // them.
         initView();
+        if (result == null) return v;
         loadData();
         initEvent();
 
@@ -336,7 +337,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) presenter.detachView();
     }
 
     /**
@@ -405,7 +406,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
                     Stream.of(result.getHistories())
                             .sorted((data1, data2) -> data2.getId().compareTo(data1.getId()))
                             .collect(Collectors.toList()));
-            if (temp.get(0).getNote() != null) {
+            if (!temp.isEmpty() && temp.get(0).getNote() != null) {
                 cardUnit7.setVisibility(View.VISIBLE);
                 tvNoteLabel.setText(R.string.field_note);
                 etNoteReject.setText(temp.get(0).getNote());
@@ -440,8 +441,8 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
             cardCarFollowUp.setVisibility(View.GONE);
         }else {
             cardCarFollowUp.setVisibility(View.VISIBLE);
-            tvUploadDocument.setVisibility(View.VISIBLE);
-            btnUploadDocumentCommissioning.setVisibility(View.GONE);
+            tvFollowUp.setVisibility(View.VISIBLE);
+            btnFollowUp.setVisibility(View.GONE);
         }
 
         if (result.getCommissioningDocument4Id() == null){
