@@ -82,6 +82,7 @@ import com.synnapps.carouselview.ImageListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -268,6 +269,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
     private Integer document4Id;
     private BottomMenuPhotoFragment photoFragment;
     private AlertDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -292,8 +294,10 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
         unbinder = ButterKnife.bind(this, view);
         setHasOptionsMenu(true);
         initView();
-        loadData();
-        initEvent();
+        if (result != null) {
+            loadData();
+            initEvent();
+        }
         return view;
     }
 
@@ -382,9 +386,11 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
         restService.uploadFile(file).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private boolean readFailed;
+
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -411,6 +417,8 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            readFailed = true;
+                            showToast(e.getMessage());
                         }
                     }
 
@@ -422,6 +430,9 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
 
                     @Override
                     public void onComplete() {
+                        if (readFailed) {
+                            return;
+                        }
                         if (code == 1) {
                             updateImageInTasklist(photo1Token, 1);
                         }
@@ -504,7 +515,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
                 data.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo3Id));
+                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 400) {
@@ -572,7 +583,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
                 .subscribe(new Observer<DataCommissioningResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -637,13 +648,16 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     private void initView() {
@@ -997,7 +1011,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
             imageProof.add("http://hseautomation.example/beats2/file/" + result.getCommissioningDocument2Id());
         }
         if (!imageProof.isEmpty()) {
-            ImageListener imageListener = (position, imageView) -> Picasso.get().load(new File(imageProof.get(position)))
+            ImageListener imageListener = (position, imageView) -> Picasso.get().load(imageProof.get(position))
                     .error(R.drawable.image_not_found)
                     .resize(2048, 2048)
                     .onlyScaleDown()
@@ -1005,7 +1019,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
             cvDocumentExecution.setImageListener(imageListener);
             cvDocumentExecution.setIndicatorVisibility(View.VISIBLE);
             cvDocumentExecution.setPageCount(imageProof.size());
-            cvDocumentExecution.setImageClickListener(position -> openImage(imageProof.get(position), false));
+            cvDocumentExecution.setImageClickListener(position -> openImage(imageProof.get(position), true));
         } else {
             ImageListener imageListener = (position, imageView) -> Picasso.get().load(R.drawable.image_not_found)
                     .into(imageView);
