@@ -233,6 +233,9 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
         View view = inflater.inflate(R.layout.fragment_tasklist_commissioning_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
         setHasOptionsMenu(true);
+        if (result == null) {
+            return view;
+        }
 
         // Order matters: initView creates the lists that loadData fills and hides the cards that
         // loadData may show again, and initEvent reads result fields that loadData has already
@@ -275,7 +278,9 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
         super.onDestroy();
         // Detached here rather than in onDestroyView, so presenter callbacks can still arrive
         // until the fragment itself is destroyed.
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     private void initView() {
@@ -338,7 +343,7 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
         }
 
         // PIC NOTE
-        if (result.getHistories() != null) {
+        if (result.getHistories() != null && !result.getHistories().isEmpty()) {
             // Histories are sorted by id in descending order, so index 0 is the most recent entry.
             // Its note is shown in a read-only field.
             List<DataHistories> listHistories = new ArrayList<>(Stream.of(result.getHistories())
@@ -371,14 +376,14 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
             // lookup in getMimeType.
             tvFileMaintenance.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/" + result.getCommissioningDocument5Id()));
         }
-        // Documents 3 and 4 both reveal the same tvUploadDocument view and hide the upload button.
+        // Documents 3 and 4 each reveal their own link view and hide their own upload button.
         // This screen only views existing files.
         if (result.getCommissioningDocument3Id() == null) {
             cardCarFollowUp.setVisibility(View.GONE);
         } else {
             cardCarFollowUp.setVisibility(View.VISIBLE);
-            tvUploadDocument.setVisibility(View.VISIBLE);
-            btnUploadDocumentCommissioning.setVisibility(View.GONE);
+            tvFollowUp.setVisibility(View.VISIBLE);
+            btnFollowUp.setVisibility(View.GONE);
         }
 
         if (result.getCommissioningDocument4Id() == null) {
@@ -541,6 +546,9 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
 
     @Override
     public void showDataChecklists(List<DataChecklist> checklists) {
+        if (getView() == null) {
+            return;
+        }
         // The checklist card is hidden when the list is empty or every entry is inactive.
         if (checklists.size() != 0) {
             if (Stream.of(checklists).allMatch(value -> !value.isActive())) {
