@@ -30,7 +30,7 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                     // before use.
                     if (isViewAttached()) {
                         getView().showDataChecklists(dataChecklistResponse);
-                    } else {
+                    } else if (isViewAttached()) {
                         getView().showFailed();
                     }
                 }, throwable -> {
@@ -48,7 +48,7 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                 .subscribe(submitUnitResponse -> {
                     if (isViewAttached() && submitUnitResponse.isSuccessful()) {
                         getView().showSuccess();
-                    } else {
+                    } else if (isViewAttached()) {
                         getView().showFailed();
                     }
                 }, throwable -> {
