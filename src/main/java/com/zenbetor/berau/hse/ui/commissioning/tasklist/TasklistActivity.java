@@ -191,6 +191,16 @@ public class TasklistActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only clear the static references if they still belong to this instance.
+        if (tab != null && tab == findViewById(R.id.tabTasklist)) {
+            tab = null;
+            pagerAdapter = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Back first closes an open detail fragment and only then leaves the screen. The Up button
         // always leaves.
