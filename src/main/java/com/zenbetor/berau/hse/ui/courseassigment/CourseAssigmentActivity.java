@@ -384,13 +384,13 @@ public class CourseAssigmentActivity extends BaseActivity implements AssignmentD
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 666 is handled. While permission is still missing, each result
-        // triggers a new request instead of giving up.
+        // Only request code 666 is handled. If permission is still missing, the download is not
+        // started and the user is told it failed.
         if (requestCode == 666) {
             if (SintesisPermissionHelper.checkUserPermission(this)) {
                 new DownloadUtil(this, this).execute(urlDownload);
             } else {
-                SintesisPermissionHelper.requestUserPermission(this);
+                Toast.makeText(this, getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
