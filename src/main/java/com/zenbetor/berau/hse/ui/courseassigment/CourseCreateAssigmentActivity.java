@@ -405,6 +405,7 @@ public class CourseCreateAssigmentActivity extends BaseActivity implements Cours
                     courseAssCreatefileAdapter.updateList(data.getData().get(0).getSubmission().getSubmissionfiles());
                     rvFile.setVisibility(View.VISIBLE);
                 } else {
+                    courseAssCreatefileAdapter.updateList(new ArrayList<>());
                     rvFile.setVisibility(View.GONE);
                 }
             }
