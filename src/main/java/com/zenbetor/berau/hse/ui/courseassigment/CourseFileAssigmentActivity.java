@@ -147,7 +147,7 @@ public class CourseFileAssigmentActivity extends BaseActivity implements Assignm
                 // The size is read from disk at save time, so it reflects the file as it is now,
                 // not when it was picked.
                 fileSize = file.length(); // get size file dari path file
-                if(maxSize != 0 && fileSize <= maxSize){
+                if(maxSize == 0 || fileSize <= maxSize){
                     saveFile();
                 }else{
                     Toast.makeText(this, "Ukuran file melebihi kententuan, silahkan pilih file lain", Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class CourseFileAssigmentActivity extends BaseActivity implements Assignm
             if(SintesisPermissionHelper.checkUserPermission(this)){
                 dialog.show();
             }else{
-                SintesisPermissionHelper.requestUserPermission(this);
+                Toast.makeText(this, "Izin penyimpanan diperlukan untuk memilih file", Toast.LENGTH_SHORT).show();
             }
         }
     }
