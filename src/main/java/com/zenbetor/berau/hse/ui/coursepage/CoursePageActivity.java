@@ -97,7 +97,9 @@ public class CoursePageActivity extends BaseActivity implements CoursePageView {
         // The course id defaults to 0 when the caller passes no "courseId" extra.
         HashMap<String,Integer> bodyRequest = new HashMap<>();
         bodyRequest.put("course_id",getIntent().getIntExtra("courseId",0));
-        bodyRequest.put("page_id", module.getInstance());
+        if (module != null) {
+            bodyRequest.put("page_id", module.getInstance());
+        }
         coursePagePresenter.getCoursePage(bodyRequest);
 
         // Kept hidden until the page arrives; onSuccessGetCoursePage makes it visible.
