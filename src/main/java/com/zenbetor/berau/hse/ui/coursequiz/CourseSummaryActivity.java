@@ -258,9 +258,10 @@ public class CourseSummaryActivity extends BaseActivity implements SummaryQuizVi
 
   @Override
   public void onFailedSummaryQuiz(String message) {
-    // Unlike showError, reload is not shown here.
+    // Like showError, reload is shown here.
     mainLay.setVisibility(View.GONE);
     btReAttempt.setVisibility(View.GONE);
+    btReload.setVisibility(View.VISIBLE);
     Toast.makeText(CourseSummaryActivity.this, message, Toast.LENGTH_SHORT).show();
   }
 
