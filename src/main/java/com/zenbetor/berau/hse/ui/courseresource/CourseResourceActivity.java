@@ -304,15 +304,15 @@ public class CourseResourceActivity extends BaseActivity implements WebViewInter
     }
 
     private void showPage(int index) {
-        // Bitmap size is points × dpi / 72, multiplied before dividing so the integer division
-        // truncates only once. Example: an A4 page of 595×842 points at 440 dpi gives 3636×5145
-        // pixels.
+        // Bitmap width is the screen width and the height keeps the page's aspect ratio,
+        // multiplied before dividing so the integer division truncates only once.
         currentPage = pdfRenderer.openPage(index);
 
-        // Page size is in PDF points (1/72 inch); scale to the screen density
+        // Page size is in PDF points (1/72 inch); scale it to fit the screen width
+        int bitmapWidth = getResources().getDisplayMetrics().widthPixels;
         Bitmap bitmap = Bitmap.createBitmap(
-                getResources().getDisplayMetrics().densityDpi * currentPage.getWidth() / 72,
-                getResources().getDisplayMetrics().densityDpi * currentPage.getHeight() / 72,
+                bitmapWidth,
+                bitmapWidth * currentPage.getHeight() / currentPage.getWidth(),
                 Bitmap.Config.ARGB_8888
         );
         // Rendering must finish before the page is closed below.
@@ -333,10 +333,12 @@ public class CourseResourceActivity extends BaseActivity implements WebViewInter
         super.onDestroy();
 
         try {
-            // Both are closed only when both were opened. A close failure only shows a toast,
+            // Each is closed if it was opened. A close failure only shows a toast,
             // since the activity is already going away.
-            if (fileDescriptor != null && pdfRenderer != null){
+            if (fileDescriptor != null){
                 fileDescriptor.close();
+            }
+            if (pdfRenderer != null){
                 pdfRenderer.close();
             }
         } catch (IOException e) {
@@ -356,13 +358,13 @@ public class CourseResourceActivity extends BaseActivity implements WebViewInter
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Only request code 666 is handled. A denial requests again, so the prompt repeats
-            // until permission is granted.
+            // Only request code 666 is handled. A denial closes the screen, since nothing can be
+            // opened without the permission.
             case 666: {
                 if (SintesisPermissionHelper.checkUserPermission(this)) {
                     openFile();
                 } else {
-                    SintesisPermissionHelper.requestUserPermission(this);
+                    finish();
                 }
                 break;
             }
