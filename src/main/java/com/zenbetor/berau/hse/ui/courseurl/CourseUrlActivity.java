@@ -82,7 +82,9 @@ public class CourseUrlActivity extends BaseActivity implements CourseUrlView {
         HashMap<String, Integer> data = new HashMap<>();
         // "course_id" is sent as 0 when the caller passes no "courseId" extra.
         data.put("course_id",getIntent().getIntExtra("courseId",0));
-        data.put("by_url_id", module.getInstance());
+        if (module != null) {
+            data.put("by_url_id", module.getInstance());
+        }
 
         courseUrlPresenter.getCourseUrl(data);
 
