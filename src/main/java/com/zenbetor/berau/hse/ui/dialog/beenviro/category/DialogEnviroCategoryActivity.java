@@ -173,15 +173,6 @@ public class DialogEnviroCategoryActivity extends BaseActivity
 
     @Override
     public void showDataEnviroCategory(List<DataCategory> dataCategories) {
-        // Visibility is decided from the full result, before the ids restriction is applied.
-        if (dataCategories.size() == 0) {
-            tvEmpty.setVisibility(View.VISIBLE);
-            rvCommonDialog.setVisibility(View.GONE);
-        } else {
-            tvEmpty.setVisibility(View.GONE);
-            rvCommonDialog.setVisibility(View.VISIBLE);
-        }
-
         // Refilled in place. This is the same list handed to the adapter in initView.
         categoryList.clear();
         // When ids were passed in, only those categories are offered
@@ -202,6 +193,15 @@ public class DialogEnviroCategoryActivity extends BaseActivity
             categoryList.addAll(dataCategories);
         }
 
+        // Visibility is decided from the list actually offered, after the ids restriction.
+        if (categoryList.size() == 0) {
+            tvEmpty.setVisibility(View.VISIBLE);
+            rvCommonDialog.setVisibility(View.GONE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
+            rvCommonDialog.setVisibility(View.VISIBLE);
+        }
+
         adapter.notifyDataSetChanged();
         // Stops the spinner started in loadingData.
         refresh.setRefreshing(false);
@@ -220,7 +220,7 @@ public class DialogEnviroCategoryActivity extends BaseActivity
     public void onBackPressed() {
         // The first back press collapses an open search field. Only the next press leaves the
         // screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
