@@ -155,6 +155,10 @@ public class DialogEnviroItemActivity extends BaseActivity
     }
 
     private void loadingData() {
+        if (categoryId == null) {
+            showDataEnviroItem(new ArrayList<>());
+            return;
+        }
         refresh.setRefreshing(true);
         presenter.getEnviroItemByCategoryId(categoryId);
     }
