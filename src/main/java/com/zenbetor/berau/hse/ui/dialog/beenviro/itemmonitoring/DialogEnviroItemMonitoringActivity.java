@@ -191,7 +191,7 @@ public class DialogEnviroItemMonitoringActivity extends BaseActivity implements 
         // Clear then addAll keeps the adapter's list reference valid.
         itemMonitoringList.clear();
         itemMonitoringList.addAll(itemMonitorings);
-        adapter.notifyItemInserted(itemMonitorings.size());
+        adapter.notifyDataSetChanged();
         refresh.setRefreshing(false);
     }
 
