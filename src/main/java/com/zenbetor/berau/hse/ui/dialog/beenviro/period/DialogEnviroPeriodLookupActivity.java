@@ -158,14 +158,6 @@ public class DialogEnviroPeriodLookupActivity extends BaseActivity implements Di
 
     @Override
     public void showDataPeriod(List<DataLookUp> periods) {
-        if (periods.size() == 0) {
-            tvEmpty.setVisibility(View.VISIBLE);
-            rvCommonDialog.setVisibility(View.GONE);
-        } else {
-            tvEmpty.setVisibility(View.GONE);
-            rvCommonDialog.setVisibility(View.VISIBLE);
-        }
-
         lookUpList.clear();
         // Periods keep lookup order, not the order of ids. For example, periods with ids 1, 2, 3
         // and ids [3, 1] give the periods with ids 1 and 3, in that order. An id listed twice adds
@@ -182,6 +174,13 @@ public class DialogEnviroPeriodLookupActivity extends BaseActivity implements Di
             }
         } else {
             lookUpList.addAll(periods);
+        }
+        if (lookUpList.size() == 0) {
+            tvEmpty.setVisibility(View.VISIBLE);
+            rvCommonDialog.setVisibility(View.GONE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
+            rvCommonDialog.setVisibility(View.VISIBLE);
         }
         // A full refresh is used because the filtered list can change completely.
         adapter.notifyDataSetChanged();
