@@ -86,6 +86,14 @@ public class DialogKategoriLibraryActivity extends BaseActivity implements Kateg
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_dialog_search, menu);
 
