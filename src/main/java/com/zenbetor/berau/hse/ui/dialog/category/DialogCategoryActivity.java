@@ -157,7 +157,7 @@ public class DialogCategoryActivity extends BaseActivity implements DialogCatego
     @Override
     public void onBackPressed() {
         // The first back press collapses an open search field, and the next one closes the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             super.onBackPressed();
