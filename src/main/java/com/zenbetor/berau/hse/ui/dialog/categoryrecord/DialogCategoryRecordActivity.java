@@ -196,7 +196,7 @@ public class DialogCategoryRecordActivity extends BaseActivity implements Dialog
         // Refilled in place because the adapter holds this same list instance.
         this.categoryRecordList.clear();
         this.categoryRecordList.addAll(categoryRecordList);
-        adapter.notifyItemInserted(categoryRecordList.size());
+        adapter.notifyDataSetChanged();
         // The spinner is turned off only after the new data is applied.
         refresh.setRefreshing(false);
     }
