@@ -139,7 +139,7 @@ public class DialogCompanyActivity extends BaseActivity implements DialogCompany
         // assigning a new list would leave the adapter showing the old data.
         this.companyList.clear();
         this.companyList.addAll(companyList);
-        adapter.notifyItemInserted(companyList.size());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
