@@ -177,7 +177,7 @@ public class DialogCompanyActivity extends BaseActivity implements DialogCompany
         // Refilled in place because the adapter holds this same list instance.
         this.companyList.clear();
         this.companyList.addAll(companyList);
-        adapter.notifyItemInserted(companyList.size());
+        adapter.notifyDataSetChanged();
         refresh.setRefreshing(false);
     }
 
@@ -194,7 +194,7 @@ public class DialogCompanyActivity extends BaseActivity implements DialogCompany
     public void onBackPressed() {
         // The first back press only collapses an open search field; the next one leaves the
         // screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
