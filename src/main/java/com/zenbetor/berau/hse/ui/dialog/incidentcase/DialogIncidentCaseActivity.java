@@ -201,7 +201,7 @@ public class DialogIncidentCaseActivity extends BaseActivity implements DialogIn
     public void onBackPressed() {
         // The first back press collapses an expanded search field, and only the next one leaves
         // the screen.
-        if(!searchView.isIconified()){
+        if(searchView!=null && !searchView.isIconified()){
             searchView.setIconified(true);
             return;
         }
