@@ -178,6 +178,7 @@ public class DialogLayerActivity extends BaseActivity implements DialogLayerView
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         super.onDestroy();
     }
 
