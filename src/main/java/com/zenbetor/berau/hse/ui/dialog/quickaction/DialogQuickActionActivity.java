@@ -144,7 +144,7 @@ public class DialogQuickActionActivity extends BaseActivity implements DialogQui
     @Override
     public void onBackPressed() {
         // close search view on back button pressed
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
