@@ -186,7 +186,7 @@ public class DialogWorkingTypeActivity extends BaseActivity implements DialogWor
         workingTypeList.clear();
         workingTypeList.addAll(newList);
 
-        adapter.notifyItemInserted(newList.size());
+        adapter.notifyDataSetChanged();
         refresh.setRefreshing(false);
     }
 
