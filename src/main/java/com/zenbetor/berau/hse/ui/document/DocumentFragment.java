@@ -72,8 +72,8 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
     private Boolean isQueryRunning = false;
 
     /**
-     * When taskId is given, it is compared with the loaded car ids to open that report right after
-     * a load.
+     * When taskId is given, it is compared with the loaded car ids to open that report once, right
+     * after the load that lists it.
      */
     public static DocumentFragment newInstance(String taskId) {
         DocumentFragment fragment = new DocumentFragment();
@@ -93,8 +93,8 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
         presenter.attachView(this);
         setHasOptionsMenu(true);
 
-        // Connectivity callbacks drive the online indicator. They are bound in onCreateOptionsMenu
-        // and unbound in onPause.
+        // Connectivity callbacks drive the online indicator. They are bound in onResume and
+        // onCreateOptionsMenu and unbound in onPause.
         merlin = new Merlin.Builder().withConnectableCallbacks().withDisconnectableCallbacks().build(context);
         merlinsBeard = new MerlinsBeard.Builder().build(context);
 
@@ -123,6 +123,7 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
         presenter = new DocumentPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
         presenter.attachView(this);
         setHasOptionsMenu(true);
+        merlin.bind();
     }
 
     @Override
@@ -185,6 +186,7 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
         if (taskId != null) {
             for (int i = 0; i < carList.size(); i++) {
                 if (taskId.equals(String.valueOf(carList.get(i).getId()))) {
+                    taskId = null;
                     application.setTasklistId(carList.get(i).getId().intValue());
                     // This status comparison ignores case.
                     if (carList.get(i).getStatus().getName().equalsIgnoreCase("OBSERVASI")) {
@@ -200,6 +202,7 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
                         fragmentTransaction.addToBackStack(null);
                         fragmentTransaction.commit();
                     }
+                    break;
                 }
             }
         } else {
@@ -257,6 +260,7 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
         Timber.w(throwable);
         // The UI updates are wrapped so that an exception from them is printed instead of
         // propagated.
+        isQueryRunning = false;
         try {
             tvEmpty.setVisibility(View.VISIBLE);
             rvDocument.setVisibility(View.GONE);
@@ -285,8 +289,7 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
     @Override
     public void onPause() {
         super.onPause();
-        // Stops connectivity callbacks while paused. They are bound again the next time the menu
-        // is created.
+        // Stops connectivity callbacks while paused. They are bound again in onResume.
         merlin.unbind();
     }
 
