@@ -205,6 +205,9 @@ public class DetailDocumentFragment extends BaseFragment implements DetailDocume
     }
 
     private void loadData() {
+        if (presenter == null) {
+            return;
+        }
         presenter.getDocumentById(String.valueOf(tasklistId));
     }
 
@@ -266,11 +269,17 @@ public class DetailDocumentFragment extends BaseFragment implements DetailDocume
 
     @Override
     public void showImageBitmap(Bitmap imageBitmap) {
+        if (getView() == null) {
+            return;
+        }
         ivObjectImage.setImageBitmap(imageBitmap);
     }
 
     @Override
     public void showDataTasklist(DataTaskList document) {
+        if (getView() == null) {
+            return;
+        }
         tvStatusField.setText(document.getDataTaskListInfo().getStatus());
         // Stored so onSelected's default branch reads this document's status.
         dataTasklist = document;
@@ -421,7 +430,9 @@ public class DetailDocumentFragment extends BaseFragment implements DetailDocume
         super.onDestroy();
         // Detached here so the presenter's isViewAttached checks drop results that arrive
         // afterwards.
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     private void loadDataAction(List<DataTaskListAction> list) {
