@@ -160,9 +160,9 @@ public class ObservasiDetailActivity extends BaseActivity implements ObservasiDe
     }
 
     /**
-     * Any exception, for example from a null DataTaskListInfo or object-detail list, is printed
-     * and the rest is skipped. Views filled so far keep their text, and the presenter is not
-     * called.
+     * Any exception, for example from a null DataTaskListInfo or object-detail list, is printed,
+     * a short toast is shown and the rest is skipped. Views filled so far keep their text, and the
+     * presenter is not called.
      */
     private void loadData() {
         try {
@@ -197,6 +197,7 @@ public class ObservasiDetailActivity extends BaseActivity implements ObservasiDe
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT).show();
         }
     }
 
