@@ -155,6 +155,9 @@ public class ObservasiDetailFragment extends BaseFragment implements ObservasiDe
     }
 
     private void loadData() {
+        if (this.presenter == null) {
+            return;
+        }
         this.presenter.getDocumentById(String.valueOf(tasklistId));
     }
 
@@ -164,6 +167,9 @@ public class ObservasiDetailFragment extends BaseFragment implements ObservasiDe
      */
     @Override
     public void showDataTasklist(DataTaskList dataTaskList) {
+        if (sumberDataTv == null) {
+            return;
+        }
 
         Bundle extras = getArguments();
 
@@ -202,6 +208,9 @@ public class ObservasiDetailFragment extends BaseFragment implements ObservasiDe
 
     @Override
     public void loadDetailObservation(Observation observation) {
+        if (memberTl == null) {
+            return;
+        }
         // Stored first because the tab listeners, loadMember and loadText all read this field.
         this.observation = observation;
 
@@ -240,7 +249,9 @@ public class ObservasiDetailFragment extends BaseFragment implements ObservasiDe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.presenter.detachView();
+        if (this.presenter != null) {
+            this.presenter.detachView();
+        }
     }
 
     private void setTabObservasi() {
