@@ -109,6 +109,7 @@ public class FormCategoryFragment extends BaseFragment implements Step {
         if (requestCode == 1005) {
             DataObject dataObject = data.getParcelableExtra("data_object");
             application.setObject(dataObject);
+            application.setObjectDetail(new DataObjectDetail());
             tvObjectName.setText(dataObject.getName());
             // A new object makes the loaded detail list outdated, so it is reloaded for that
             // object.
