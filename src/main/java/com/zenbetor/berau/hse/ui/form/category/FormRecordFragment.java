@@ -109,6 +109,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
 
     private List<DataLookUp> lookUpList;
     private List<String> tempLookupList;
+    private Disposable typeDisposable;
     /**
      * Starts true to match initView, which hides all the non-achievement sections.
      */
@@ -152,6 +153,10 @@ public class FormRecordFragment extends BaseFragment implements Step {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK){
+            // A cancelled category picker keeps the old category, so its types are fetched again.
+            if (requestCode == 1022 && !TextUtils.isEmpty(application.getRecord().getName())) {
+                getTypeFromCategoryBeRecord(application.getRecord().getId());
+            }
             return;
         }
 
@@ -329,10 +334,12 @@ public class FormRecordFragment extends BaseFragment implements Step {
             etEmployeeApprovalName.setText(application.getPicApproval().getName());
         }
 
-        // Both type buttons start disabled. Only setUpTypeFromCategory enables them, after a
-        // category is picked.
+        // Both type buttons start disabled. Only setUpTypeFromCategory enables them, after the
+        // types of the chosen category are fetched.
         rbPositive.setEnabled(false);
         rbNegative.setEnabled(false);
+        if (!TextUtils.isEmpty(application.getRecord().getName()))
+            getTypeFromCategoryBeRecord(application.getRecord().getId());
     }
 
     @Override
@@ -345,6 +352,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (typeDisposable != null) typeDisposable.dispose();
         unbinder.unbind();
     }
 
@@ -562,7 +570,8 @@ public class FormRecordFragment extends BaseFragment implements Step {
                 .subscribe(new Observer<List<DataTypeRecord>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (typeDisposable != null) typeDisposable.dispose();
+                        typeDisposable = d;
                     }
 
                     @Override
@@ -576,10 +585,11 @@ public class FormRecordFragment extends BaseFragment implements Step {
                     }
 
                     // An error ends the stream without onComplete. The type buttons then stay
-                    // disabled.
+                    // disabled until the types are fetched again, so the user is told.
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.w(e);
+                        showToast(e.getLocalizedMessage());
                     }
 
                     @Override
