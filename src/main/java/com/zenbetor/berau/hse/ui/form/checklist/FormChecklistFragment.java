@@ -91,9 +91,11 @@ public class FormChecklistFragment extends BaseFragment implements Step, Compoun
         // In developer mode nothing is saved and the step always passes.
         if (Constant.DEVELOPER_MODE) return null;
         submitCatatan();
-        // The application's current list is emptied before its reference is replaced by this
-        // fragment's list.
-        application.getObjectDetailList().clear();
+        // The application's current list, unless it already is this fragment's list, is emptied
+        // before its reference is replaced by this fragment's list.
+        if (application.getObjectDetailList() != detailList) {
+            application.getObjectDetailList().clear();
+        }
         application.setObjectDetailList(detailList);
         application.setCatatanList(catatanList);
         return null;
