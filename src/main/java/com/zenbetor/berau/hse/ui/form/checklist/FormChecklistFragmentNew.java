@@ -104,7 +104,9 @@ public class FormChecklistFragmentNew extends BaseFragment implements Step {
         adapter = new ObservationTypeAdapter(context);
         rvObservationType.setLayoutManager(new LinearLayoutManager(context));
         rvObservationType.setItemAnimator(new DefaultItemAnimator());
-        rvObservationType.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (rvObservationType.getItemDecorationCount() == 0) {
+            rvObservationType.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvObservationType.setAdapter(adapter);
 
         observationTypeList.addAll(typeRepository.findAll());
@@ -129,7 +131,7 @@ public class FormChecklistFragmentNew extends BaseFragment implements Step {
         }
         // A detail whose mapping array starts with the string "null" blocks the step. A non-null
         // array must hold at least one element.
-        for (int i = 0; i < application.getObjectDetailList().size(); i++) {
+        for (int i = 0; application.getObjectDetailList() != null && i < application.getObjectDetailList().size(); i++) {
             if (application.getObjectDetailList().get(i).getIdObjectDetilMapings() != null) {
                 if (Arrays.asList(application.getObjectDetailList().get(i).getIdObjectDetilMapings()).get(0).equals("null")) {
                     return new VerificationError("Jawaban Catatan Dibutuhkan");
