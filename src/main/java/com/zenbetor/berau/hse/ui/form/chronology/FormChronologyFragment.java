@@ -143,6 +143,7 @@ public class FormChronologyFragment extends BasePhotoFragment implements Step, I
 
     @Override
     public void showError(Throwable error) {
+        stopLoadingDialog(loadingDialog);
         Toast.makeText(context, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         Timber.w(error);
     }
