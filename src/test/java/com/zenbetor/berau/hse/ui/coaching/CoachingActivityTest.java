@@ -92,7 +92,7 @@ public class CoachingActivityTest {
         AppStart.tap(root(coaching), "Next");
         RecyclerView questions = (RecyclerView) shown(coaching, R.id.rv_coaching);
         AppStart.waitUntil(() -> questions.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("Memeriksa kondisi ban", "Memeriksa rem parkir", "Memeriksa lampu dan klakson"),
+        assertEquals(List.of("Memeriksa rem parkir", "Memeriksa lampu dan klakson", "Memeriksa kondisi ban"),
                 List.of(text(questions, 0), text(questions, 1), text(questions, 2)));
         answerQuestions(coaching);
         takePhoto(coaching, shown(coaching, R.id.iv_object_image));
@@ -107,7 +107,7 @@ public class CoachingActivityTest {
         JsonObject body = JsonParser.parseString(saved.get(0).getJsonData()).getAsJsonObject();
         assertEquals("{coacherId=1001, coacheeId=1003, positionId=1, topicId=11, locationId=111, pjaBcId=201, "
                 + "pjaPartnerId=204, toolsObservationId=201}", ids(body).toString());
-        assertEquals("{201=Y, 202=N, 203=Y, 211=Paham/Sesuai SOP, 221=Baik/Komunikasi lancar, 231=Lengkap/, 232=Fit/}",
+        assertEquals("{201=Y, 202=Y, 203=N, 211=Paham/Sesuai SOP, 221=Baik/Komunikasi lancar, 231=Lengkap/, 232=Fit/}",
                 answers(body.getAsJsonArray("answers")).toString());
         JsonObject full = JsonParser.parseString(saved.get(0).getFullJsonData()).getAsJsonObject();
         assertEquals("Andi Pratama, PT Sample Mining Company",

@@ -82,7 +82,7 @@ public class FormCoachingFragment extends BaseFragment implements FormCoachingVi
         questionList.clear();
         questionList.addAll(questions);
         // Sorts by question text in descending order, ignoring case.
-        Collections.sort(questions, (o1, o2) -> o2.getQuestion().compareToIgnoreCase(o1.getQuestion()));
+        Collections.sort(questionList, (o1, o2) -> o2.getQuestion().compareToIgnoreCase(o1.getQuestion()));
         adapter.notifyDataSetChanged();
 
         // With no questions the notes section is hidden.
