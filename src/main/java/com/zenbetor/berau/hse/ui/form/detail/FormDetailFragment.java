@@ -174,7 +174,8 @@ public class FormDetailFragment extends BaseFragment implements Step {
 
         rvObservationType.setLayoutManager(new LinearLayoutManager(context));
         rvObservationType.setItemAnimator(new DefaultItemAnimator());
-        rvObservationType.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (rvObservationType.getItemDecorationCount() == 0)
+            rvObservationType.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         rvObservationType.setAdapter(adapter);
 
         // Objects are limited to the current getJenisAngkat id, while the detail list is loaded in
