@@ -229,6 +229,7 @@ public class FormFindingFragment extends BasePhotoFragment implements Step, Imag
 
     @Override
     public void showError(Throwable error) {
+        stopLoadingDialog(loadingDialog);
         Toast.makeText(context, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         Timber.w(error);
     }
