@@ -93,7 +93,7 @@ public class FormGeneralsFragment extends BaseFragment implements FormGeneralVie
     public void showDataGeneralQuestionItem(List<DataCoachingQuestionItem> dataList) {
         itemList.clear();
         itemList.addAll(dataList);
-        Collections.sort(dataList, (o1, o2) -> o2.getQuestionId().compareTo(o1.getQuestionId()));
+        Collections.sort(itemList, (o1, o2) -> o2.getQuestionId().compareTo(o1.getQuestionId()));
         adapter.notifyDataSetChanged();
     }
 
