@@ -235,7 +235,7 @@ public class FormLocationFragment extends BaseFragment implements Step {
         if(!TextUtils.isEmpty(application.getLocationDescription())){
             etLocationInfo.setText(application.getLocationDescription());
         }
-        else{
+        else if(TextUtils.isEmpty(application.getHazard().getLocationInfo())){
             etLocationInfo.setText("");
         }
         if(!TextUtils.isEmpty(application.getPjaBC().getName())){
@@ -312,6 +312,8 @@ public class FormLocationFragment extends BaseFragment implements Step {
                 i.putExtra("data_location_id", id);
                 startActivityForResult(i, 1003);
                 tvSubLocationName.setText("");
+                etPjaBcName.setText("");
+                etPjaWorkPartnerName.setText("");
             }
         });
         tvSubLocationName.setOnClickListener(view -> {
