@@ -126,6 +126,10 @@ public class FormObservationLocationFragment extends BaseFragment implements Ste
             application.setSourceDataId(getSourceDataId(dataSite.getId()));
             application.setSite(dataSite);
             tvSiteName.setText(dataSite.getName());
+            application.setLocation(null);
+            application.setLocationDetail(null);
+            application.setPjaBC(null);
+            application.setPjaWorkfriend(null);
 
         }
         if (requestCode == 1003) {
@@ -464,9 +468,9 @@ public class FormObservationLocationFragment extends BaseFragment implements Ste
         }
 
         // When no geotagging matches the draft's site name, the current site and its text stay as
-        // they were. The source data id is not recomputed here, unlike for a site picked in the
-        // dialog.
+        // they were. The source data id is recomputed here, as for a site picked in the dialog.
         if (dataSite != null) {
+            application.setSourceDataId(getSourceDataId(dataSite.getId()));
             application.setSite(dataSite);
             tvSiteName.setText(dataSite.getName());
         }
