@@ -144,7 +144,8 @@ public class FormNonTechnicalFragment extends BaseFragment implements FormNonTec
             // The remark rule applies whether or not the answer is checked. Only letters, digits,
             // space, underscore, dot and hyphen are allowed, and an empty remark passes. For
             // example "area-1 ok" passes and "ok!" fails.
-            if (!answers.get(i).getAnswer2().matches("^[a-zA-Z0-9 _.-]*$")) {
+            if (answers.get(i).getAnswer2() != null
+                    && !answers.get(i).getAnswer2().matches("^[a-zA-Z0-9 _.-]*$")) {
                 return new VerificationError("Keterangan tidak boleh ada special character");
             }
         }
