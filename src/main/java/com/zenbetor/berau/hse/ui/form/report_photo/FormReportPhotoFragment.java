@@ -107,8 +107,8 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
                 uriImage = imageData.getUri();
                 // ambil lat dan long dari exif
                 try {
-                    // Location is updated only when the URI resolves to a file path. Otherwise the
-                    // latitude and longitude already on the application stay as they were.
+                    // EXIF is read only when the URI resolves to a file path. Otherwise the device
+                    // position is used, or both values are cleared.
                     if(Helper.getRealPathFromURI(context, uriImage) != null) {
                         Timber.i("DEVELOPER UHUY RESULTIMAGEURI != NULL ==> %s", Helper.getRealPathFromURI(context,uriImage));
                         ExifInterface exif = new ExifInterface(Helper.getRealPathFromURI(context,uriImage));
@@ -136,6 +136,12 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
                                 Timber.i("DEVELOPER UHUY LATLONG : NULL");
                             }
                         }
+                    } else if (gpsTracker.canGetLocation()) {
+                        application.setLatitudeReport(gpsTracker.getLatitude());
+                        application.setLongitudeReport(gpsTracker.getLongitude());
+                    } else {
+                        application.setLatitudeReport(null);
+                        application.setLongitudeReport(null);
                     }
                 }catch (IOException ex) {
                     Timber.i("DEVELOPER UHUY : Couldn't read exif info: %s", ex.getLocalizedMessage());
@@ -188,6 +194,7 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
 
     @Override
     public void showError(Throwable throwable) {
+        stopLoadingDialog(loadingDialog);
         Toast.makeText(context, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         Timber.w(throwable);
     }
@@ -211,7 +218,7 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
         if (!TextUtils.isEmpty(application.getPhoto().getImageBase64()))
             ivObjectImage.setImageURI(application.getPhoto().getImageUri());
 
-        if (!TextUtils.isEmpty(application.getToolsPengamatan().getName()))
+        if (application.getToolsPengamatan() != null && !TextUtils.isEmpty(application.getToolsPengamatan().getName()))
             etToolsPengamatanName.setText(application.getToolsPengamatan().getName());
 
         // When resuming an offline report, the stored URI is reused so that this step passes
