@@ -113,6 +113,7 @@ public class FormRiskFragment extends BaseFragment implements
             dataWarning.setHazardCondition(data.getStringExtra("hazardCondition"));
             dataWarning.setHighRisk(data.getParcelableExtra("highRisk"));
             dataWarning.setDirectAction(data.getStringExtra("directAction"));
+            warningList = new ArrayList<>(adapter.getWarningList());
             warningList.add(dataWarning);
             application.setWarningList(warningList);
             adapter.setWarningList(warningList);
@@ -153,7 +154,9 @@ public class FormRiskFragment extends BaseFragment implements
         adapter = new WarningAdapter(context, this, true);
         rvWarning.setLayoutManager(new LinearLayoutManager(context));
         rvWarning.setItemAnimator(new DefaultItemAnimator());
-        rvWarning.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (rvWarning.getItemDecorationCount() == 0) {
+            rvWarning.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvWarning.setAdapter(adapter);
         // Restores warnings saved by an earlier visit or result.
         if (application.getWarningList().size() > 0) {
