@@ -156,8 +156,9 @@ public class FormTeamFragment extends BaseFragment implements Step, TeamAdapter.
 
     /**
      * Checks the team list first, then the look-up list. An entry counts as a duplicate only when
-     * both id and name match. The first row with a null id ends the check with true, so rows after
-     * it are not compared. An empty pair of lists returns true.
+     * both id and name match. In the team list the first row with a null id ends the check with
+     * true, so rows after it are not compared. Look-up rows with a null id are skipped. An empty
+     * pair of lists returns true.
      */
     public Boolean canAddemployee(DataEmployee employee) {
         for (DataObservationTeam data : teamAdapter.getTeamList()) {
@@ -174,7 +175,7 @@ public class FormTeamFragment extends BaseFragment implements Step, TeamAdapter.
         for (DataObservationLookUp data : lookUpAdapter.getLookUpList()) {
             if (data.getEmployeeId() == null) {
                 Timber.d("Data Karyawan Ditambahkan %s", data.getEmployeeId());
-                return true;
+                continue;
             } else if (data.getEmployeeId().intValue() == employee.getId() && data.getEmployeeName().equals(employee.getName())) {
                 String message = getContext().getResources().getString(R.string.err_observation_teamLookup_exist);
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -263,6 +264,9 @@ public class FormTeamFragment extends BaseFragment implements Step, TeamAdapter.
         // Restores lists saved by an earlier verifyStep, or starts empty.
         if (application.getTeamList().size() > 0) {
             teamAdapter = new TeamAdapter(context, application.getTeamList(), this);
+            if (teamAdapter.getTeamList().size() >= 2) {
+                btTeamAdd.setVisibility(View.GONE);
+            }
         } else {
             teamAdapter = new TeamAdapter(context, new ArrayList<DataObservationTeam>(), this);
         }
