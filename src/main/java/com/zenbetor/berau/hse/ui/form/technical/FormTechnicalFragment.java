@@ -137,7 +137,7 @@ public class FormTechnicalFragment extends BaseFragment implements FormTechnical
 
             // Allows letters, digits, space, underscore, dot and hyphen. "Shift-2 ok." passes,
             // "ok!" fails, and an empty string passes.
-            if(!answer.get(i).getAnswer2().matches("^[a-zA-Z0-9 _.-]*$"))
+            if(answer.get(i).getAnswer2() != null && !answer.get(i).getAnswer2().matches("^[a-zA-Z0-9 _.-]*$"))
                 return new VerificationError("Keterangan tidak boleh ada special character");
         }
 
@@ -182,7 +182,7 @@ public class FormTechnicalFragment extends BaseFragment implements FormTechnical
     public void showDataTechnicalItem(List<DataCoachingQuestionItem> itemList) {
         this.itemList.clear();
         this.itemList.addAll(itemList);
-        Collections.sort(itemList,
+        Collections.sort(this.itemList,
                 (item, otherItem) -> otherItem.getQuestionId()
                         .compareTo(item.getQuestionId()));
         adapter.notifyDataSetChanged();
