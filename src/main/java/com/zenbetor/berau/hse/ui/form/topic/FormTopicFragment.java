@@ -509,6 +509,7 @@ public class FormTopicFragment extends BaseFragment implements Step {
         }
 
         if (site != null) {
+            application.setSourceDataId(getSourceDataId(site.getId()));
             application.setSite(site);
             etSiteName.setText(site.getName());
         }
