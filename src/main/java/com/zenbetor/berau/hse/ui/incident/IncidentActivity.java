@@ -167,6 +167,10 @@ public class IncidentActivity extends BaseActivity implements IncidentView,
                     stepperLayout.setVisibility(View.VISIBLE);
                     dialog.dismiss();
                 })
+                .setOnCancelListener(dialog -> {
+                    pbLoading.setVisibility(View.GONE);
+                    stepperLayout.setVisibility(View.VISIBLE);
+                })
                 .create()
                 .show();
     }
@@ -176,8 +180,9 @@ public class IncidentActivity extends BaseActivity implements IncidentView,
      * because each one is dereferenced here.
      */
     private void submitData() {
-        DataIncident incident = application.getIncident();
-        // The date is converted in place on the shared incident object.
+        DataIncident incident = new Gson().fromJson(new Gson().toJson(application.getIncident()),
+                DataIncident.class);
+        // The date is converted on a copy, so the shared incident object keeps its local date.
         incident.setDate(Helper.convertLocalToTimestamp(incident.getDate()));
         incident.setCompanyId(application.getCompany().getId());
         incident.setSiteId(application.getSite().getId());
