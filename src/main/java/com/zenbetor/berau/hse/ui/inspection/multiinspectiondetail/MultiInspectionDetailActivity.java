@@ -151,6 +151,8 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
 
     private Double latitude;
     private Double longitude;
+    private Double pendingLatitude;
+    private Double pendingLongitude;
     private Uri cropImageUri;
 
     /**
@@ -295,6 +297,9 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
             Uri resultIMage = result.getUri();
 
             ivObjectImage.setImageURI(resultIMage);
+
+            latitude = pendingLatitude;
+            longitude = pendingLongitude;
 
             ImageHelper.convertImageToBase64(this, resultIMage, this);
 
@@ -521,15 +526,20 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
             data.setIdOakRegister(null);
         } else {
             // Integer.valueOf throws NumberFormatException for text that is not a whole number or
-            // is outside int range, and nothing here catches it.
-            data.setIdOakRegister(Integer.valueOf(etOakId.getText().toString()));
+            // is outside int range. The save then stops with a message.
+            try {
+                data.setIdOakRegister(Integer.valueOf(etOakId.getText().toString()));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "ID OAK tidak valid", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
 
         // Writes back photo 0 only. image holds either the base64 loaded at start or the one from
         // the latest crop.
         data.getDataPhotoList().get(0).setImageBase64(image.getImageBase64());
 
-        // The coordinates are set only when the last picked photo carried EXIF GPS. Otherwise the
+        // The coordinates are set only when the last cropped photo carried EXIF GPS. Otherwise the
         // report keeps its earlier coordinates.
         if (latitude != null && longitude != null){
             data.setLatitude(latitude);
@@ -609,6 +619,10 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
         // the values from any earlier pick.
         Uri uri = image.getUri();
 
+        // The coordinates read here are applied only when the crop succeeds.
+        pendingLatitude = latitude;
+        pendingLongitude = longitude;
+
         try {
             if (Helper.getRealPathFromURI(this, uri) != null) {
                 Timber.i("DEVELOPER UHUY RESULTIMAGEURI != NULL ==> %s", Helper.getRealPathFromURI(this, uri));
@@ -622,13 +636,13 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
                 // to the stored ones.
                 if (exif.getLatLong() != null) {
                     double[] latLong = exif.getLatLong();
-                    this.latitude = latLong[0];
-                    this.longitude = latLong[1];
+                    this.pendingLatitude = latLong[0];
+                    this.pendingLongitude = latLong[1];
 
                     Timber.i("DEVELOPER UHUY LATLONG : " + latLong[0] + " " + latLong[1]);
                 } else {
-                    this.latitude = null;
-                    this.longitude = null;
+                    this.pendingLatitude = null;
+                    this.pendingLongitude = null;
 
                     Timber.i("DEVELOPER UHUY LATLONG : NULL");
                 }
