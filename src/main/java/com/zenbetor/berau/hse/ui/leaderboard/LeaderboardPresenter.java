@@ -29,7 +29,7 @@ public class LeaderboardPresenter extends BasePresenter<LeaderboardView> {
                 .subscribe(
                         leaderboardDataResponse -> {
                             if(isViewAttached()) {
-                                getView().showMyLeaderboard(leaderboardDataResponse.get(0));
+                                getView().showMyLeaderboard(leaderboardDataResponse.isEmpty() ? null : leaderboardDataResponse.get(0));
                             }
                         }, throwable -> {
                             if(isViewAttached()) {
