@@ -64,6 +64,7 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
     private MenuItem online;
     private MerlinsBeard merlinsBeard;
     private Merlin merlin;
+    private boolean connectionCallbacksRegistered = false;
 
 
     @Override
@@ -73,7 +74,8 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
         presenter.attachView(this);
         setHasOptionsMenu(true);
 
-        // Merlin is bound when the options menu is created and unbound in onPause.
+        // Merlin is bound when the options menu is created or the fragment resumes, and unbound
+        // in onPause.
         merlin = new Merlin.Builder()
                 .withConnectableCallbacks()
                 .withDisconnectableCallbacks()
@@ -101,9 +103,14 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
     @Override
     public void onResume() {
         super.onResume();
-        presenter = new MonitoringTasklistPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
-        presenter.attachView(this);
+        if (!isQueryRunning) {
+            presenter.detachView();
+            presenter = new MonitoringTasklistPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
+            presenter.attachView(this);
+        }
         setHasOptionsMenu(true);
+        if (online != null)
+            merlin.bind();
     }
 
     @Override
@@ -171,6 +178,7 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
             isQueryRunning = false;
             rvDocument.setEnabled(true);
         } catch (Exception e) {
+            isQueryRunning = false;
             e.printStackTrace();
         }
 
@@ -271,7 +279,7 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
 
 
     /**
-     * Sets the icon from the current state first, then registers callbacks for later changes.
+     * Sets the icon from the current state first, then registers callbacks for later changes once.
      */
     private void checkConnection() {
         if (merlinsBeard.isConnected()) {
@@ -279,6 +287,10 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
         } else {
             online.setIcon(R.drawable.offline_indicator);
         }
+
+        if (connectionCallbacksRegistered)
+            return;
+        connectionCallbacksRegistered = true;
 
         // Switches to the UI thread before touching the menu item. Updates are skipped once the
         // activity or view is gone.
