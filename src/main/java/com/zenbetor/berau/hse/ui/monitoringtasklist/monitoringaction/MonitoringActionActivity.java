@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -107,7 +108,7 @@ public class MonitoringActionActivity extends BaseActivity implements Monitoring
             issue = getIntent().getExtras().getString(ISSUE);
             action = getIntent().getExtras().getString(ACTION);
 
-            // Without this extra, date stays null and is still handed to the formatter below.
+            // Without this extra, date stays null and the date field is left empty.
             String dateAction = getIntent().getExtras().getString(DATE);
             if (dateAction != null) {
                 date = Long.parseLong(dateAction);
@@ -117,7 +118,7 @@ public class MonitoringActionActivity extends BaseActivity implements Monitoring
         // Each listed status id sets the enabled state of the text fields and photo controls, and
         // the visibility of the photo block. Ids not listed fall to default, which only disables
         // the text fields.
-        switch (Integer.valueOf(statusId)) {
+        switch (statusId != null ? Integer.valueOf(statusId) : -1) {
             case 3000:
                 setTextTrue();
                 break;
@@ -193,7 +194,7 @@ public class MonitoringActionActivity extends BaseActivity implements Monitoring
         tvActionType.setText(actionType);
         etIssue.setText(issue);
         etAction.setText(action);
-        tvDate.setText(Helper.convertTimestampToLocalDate(date));
+        tvDate.setText(date != null ? Helper.convertTimestampToLocalDate(date) : null);
 
         // The photo is requested only when an action id was passed, and that id must parse as an
         // integer.
@@ -245,6 +246,8 @@ public class MonitoringActionActivity extends BaseActivity implements Monitoring
 
     @Override
     public void showError(Throwable throwable) {
+        Timber.e(throwable);
+        Toast.makeText(this, "Gagal memuat data", Toast.LENGTH_SHORT).show();
     }
 
     @Override
