@@ -250,7 +250,9 @@ public class MonitoringDetailFragment extends BaseFragment implements Monitoring
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     private void initView() {
@@ -281,6 +283,9 @@ public class MonitoringDetailFragment extends BaseFragment implements Monitoring
     }
 
     private void loadData() {
+        if (monitoring == null) {
+            return;
+        }
         tvStatusField.setText(monitoring.getStatus());
         tvTanggalPelaporan.setText(monitoring.getTanggal());
         tvCompanyName.setText(monitoring.getNamaPerusahaan());
