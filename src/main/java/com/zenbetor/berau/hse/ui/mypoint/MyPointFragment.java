@@ -229,7 +229,8 @@ public class MyPointFragment extends BaseFragment implements MyPointHomeView {
 
     @Override
     public void showError(Throwable throwable) {
-
+        refresh.setRefreshing(false);
+        Timber.e(throwable);
     }
 
     @Override
