@@ -65,6 +65,12 @@ public class MyPointHistoryActivity extends BaseActivity implements MyPointHisto
         loadingData();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * The adapter holds this same list object, so later updates must change it in place rather
      * than replace it.
