@@ -77,6 +77,11 @@ public class NewsAllActivity extends BaseActivity implements NewsListener, NewsV
      */
     private boolean firstLoad = true;
 
+    /**
+     * True while a scroll-triggered page request is waiting for its response.
+     */
+    private boolean loadingPage = false;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,8 +153,9 @@ public class NewsAllActivity extends BaseActivity implements NewsListener, NewsV
             // if scroll view is scroll down and reach it's bottom
             if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                 // Pages 0 through maxPage inclusive are requested.
-                if (curPage <= maxPage) {
+                if (curPage <= maxPage && !loadingPage) {
                     swipeRefreshLayout.setRefreshing(true);
+                    loadingPage = true;
                     // The lambda reads curPage when it runs, one second later, not when it is
                     // posted.
                     new Handler().postDelayed(() -> presenter.getNews(curPage), 1000);
@@ -186,6 +192,7 @@ public class NewsAllActivity extends BaseActivity implements NewsListener, NewsV
 
         swipeRefreshLayout.setRefreshing(false);
         mainLay.setVisibility(View.VISIBLE);
+        loadingPage = false;
 
         // A response flagged as an error appends nothing, but the spinner is still stopped above.
         if (!responNews.getError()) {
@@ -222,6 +229,9 @@ public class NewsAllActivity extends BaseActivity implements NewsListener, NewsV
 
         mainLay.setVisibility(View.VISIBLE);
 
+        if (responNews.getError()) {
+            return;
+        }
 
         // Each refresh builds a new slider adapter that replaces the previous headlines.
         NewsSliderAdapter newsSliderAdapter = new NewsSliderAdapter(this, responNews.getData().getEntries());
@@ -240,6 +250,7 @@ public class NewsAllActivity extends BaseActivity implements NewsListener, NewsV
     public void showError(Throwable throwable) {
 
         swipeRefreshLayout.setRefreshing(false);
+        loadingPage = false;
         mainLay.setVisibility(View.VISIBLE);
     }
 
