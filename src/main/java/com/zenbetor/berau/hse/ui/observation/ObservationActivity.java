@@ -102,6 +102,8 @@ public class ObservationActivity extends BaseActivity implements ObservationView
         //get Location
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, Constant.PERMISSIONS_HSE_APP, 200);
+            initView();
+            loadingData();
             return;
         }
         // The lookup runs asynchronously. latitude and longitude stay null until it succeeds, and
@@ -206,6 +208,10 @@ public class ObservationActivity extends BaseActivity implements ObservationView
     public void showSuccess() {
         // The shared form state in BaseApplication is cleared before finishing, so the next form
         // starts empty. onDestroy clears it again.
+        if (isFromDraft && !isFromOffline && !Constant.DEVELOPER_MODE) {
+            // The draft is deleted only once the observation has been saved.
+            draftSapRepository.deleteDraft(dataDraftSap.getId());
+        }
         cleanUpData();
         Intent returnIntent = new Intent();
         // Only an offline edit returns the updated record; new reports return an empty result
@@ -394,10 +400,6 @@ public class ObservationActivity extends BaseActivity implements ObservationView
         data.setCreatedDate(Helper.getTimeForToday());
         data.setJsonData(gson.toJson(observationNew));
         data.setFullJsonData(gson.toJson(observationFullNew));
-        if(isFromDraft){
-            // The draft is deleted before the observation is handed to the presenter.
-            draftSapRepository.deleteDraft(dataDraftSap.getId());
-        }
         presenter.createObservation(data);
     }
 
@@ -413,6 +415,8 @@ public class ObservationActivity extends BaseActivity implements ObservationView
         observationNew.setDataObjectDetailList(application.getObjectDetailList());
         observationNew.setDataObservationCatatan(application.getCatatanList());
         observationNew.setDescription(application.getObservation().getDescription());
+        observationNew.setCorrectiveAction(application.getObservation().getCorrectiveAction());
+        observationNew.setFeedBack(application.getObservation().getFeedBack());
         observationNew.setReporterId(getSessionManager().getUserId());
         observationNew.setIdPja(BigInteger.valueOf(application.getPjaBC().getId().intValue()));
         observationNew.setIdPjaChild(BigInteger.valueOf(application.getPjaWorkFriend().getId().intValue()));
