@@ -293,9 +293,11 @@ public class DetailDocumentObservationAreaActivity extends BaseActivity implemen
         rvDetail.setItemAnimator(new DefaultItemAnimator());
         rvDetail.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvDetail.setAdapter(adapter);
-        // liftingEquipment and its id must be non-null here, unlike the text fields above, which
-        // fall back to "-".
-        objekPengamatanList.addAll(pengamatanRepository.findAll(bodyOAK.getLiftingEquipment().getId().intValue()));
+        // When liftingEquipment is absent no objects are loaded; when present its id must be
+        // non-null.
+        if (bodyOAK.getLiftingEquipment() != null) {
+            objekPengamatanList.addAll(pengamatanRepository.findAll(bodyOAK.getLiftingEquipment().getId().intValue()));
+        }
         // Every stored detail row is loaded without a filter. The adapter matches them against the
         // objects.
         detailList.addAll(detailRepository.findAll());
