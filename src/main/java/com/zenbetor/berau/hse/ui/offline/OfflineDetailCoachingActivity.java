@@ -45,6 +45,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -174,6 +175,8 @@ public class OfflineDetailCoachingActivity extends BaseActivity {
 
     private Gson gson = new Gson();
 
+    private CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -215,6 +218,12 @@ public class OfflineDetailCoachingActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void loadingData() {
@@ -380,9 +389,12 @@ public class OfflineDetailCoachingActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -391,6 +403,8 @@ public class OfflineDetailCoachingActivity extends BaseActivity {
                             photoToken = responseBody.string();
                         } catch (IOException e) {
                             Timber.e(e, e.getMessage());
+                            disposable.dispose();
+                            onError(e);
                         }
                     }
 
@@ -421,7 +435,7 @@ public class OfflineDetailCoachingActivity extends BaseActivity {
                 .subscribe(new Observer<DataCoaching>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
