@@ -303,6 +303,7 @@ public class OfflineDetailHazardInspectionActivity extends BaseActivity implemen
 
         // The photo is the first one of the payload, decoded from base64 and shown through
         // showImageBitmap.
+        ivObjectImage.setImageDrawable(null);
         if (hazard != null && hazard.getDataPhotoList() != null && !hazard.getDataPhotoList().isEmpty()) {
             ImageHelper.convertImageToBitmap(hazard.getDataPhotoList().get(0).getImageBase64(), this);
         }
