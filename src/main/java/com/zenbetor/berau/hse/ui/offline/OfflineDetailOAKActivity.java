@@ -159,6 +159,10 @@ public class OfflineDetailOAKActivity extends BaseActivity implements WarningAda
 
     private Gson gson = new Gson();
 
+    private Disposable sendDisposable;
+
+    private final Handler sendHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -592,7 +596,7 @@ public class OfflineDetailOAKActivity extends BaseActivity implements WarningAda
                 .subscribe(new Observer<SendBodyOAK>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sendDisposable = d;
                     }
 
                     @Override
@@ -603,7 +607,7 @@ public class OfflineDetailOAKActivity extends BaseActivity implements WarningAda
                         // the response.
                         offlineRepository.deleteOfflineList(offline.getId());
 
-                        new Handler().postDelayed(() -> {
+                        sendHandler.postDelayed(() -> {
                             stopLoadingDialog(loadingDialog);
 
                             Intent output = new Intent();
@@ -689,6 +693,10 @@ public class OfflineDetailOAKActivity extends BaseActivity implements WarningAda
 
     @Override
     protected void onDestroy() {
+        if (sendDisposable != null) {
+            sendDisposable.dispose();
+        }
+        sendHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         ButterKnife.bind(this).unbind();
     }
