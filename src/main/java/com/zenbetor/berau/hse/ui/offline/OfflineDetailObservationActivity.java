@@ -127,6 +127,8 @@ public class OfflineDetailObservationActivity extends BaseActivity {
 
     private AlertDialog loadingDialog;
 
+    private Disposable sendDisposable;
+
     private Gson gson = new Gson();
 
     @Override
@@ -171,6 +173,14 @@ public class OfflineDetailObservationActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendDisposable != null) {
+            sendDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -370,7 +380,7 @@ public class OfflineDetailObservationActivity extends BaseActivity {
                 .subscribe(new Observer<DataResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sendDisposable = d;
                     }
 
                     @Override
@@ -417,7 +427,9 @@ public class OfflineDetailObservationActivity extends BaseActivity {
         data.setId(null);
         data.setMobileUUID(offline.getId());
         data.setSubmitDateString(Helper.getDateForTodayWithPattern("yyyy-MM-dd HH:mm:ss"));
-        data.setSitedId(observationFull.getDataSite().getId());
+        if (observationFull.getDataSite() != null) {
+            data.setSitedId(observationFull.getDataSite().getId());
+        }
         data.setReportType("OBSERVATION");
 
         Employee employee = new Employee();
