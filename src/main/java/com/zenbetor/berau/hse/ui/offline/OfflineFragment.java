@@ -76,8 +76,8 @@ public class OfflineFragment extends BaseFragment implements OfflineAdapter.OnIt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         repository = new OfflineRepositoryImpl();
-        // Built once here. It is bound in onCreateOptionsMenu and unbound in onPause, so it
-        // listens only while the options menu has been created since the last pause.
+        // Built once here. It is bound in onCreateOptionsMenu and onResume and unbound in onPause,
+        // so it listens only while the fragment is resumed and the options menu exists.
         merlin = new Merlin.Builder()
                 .withConnectableCallbacks()
                 .withDisconnectableCallbacks()
@@ -105,6 +105,7 @@ public class OfflineFragment extends BaseFragment implements OfflineAdapter.OnIt
                if (repository.getOfflineList().isEmpty()) {
                     offlineList.clear();
                     adapter.notifyDataSetChanged();
+                    setTitleTab(0);
                     tvEmpty.setVisibility(View.VISIBLE);
                     rvTasklist.setVisibility(View.GONE);
                 }
@@ -117,6 +118,7 @@ public class OfflineFragment extends BaseFragment implements OfflineAdapter.OnIt
     private MenuItem online;
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean merlinCallbacksRegistered = false;
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
@@ -310,6 +312,9 @@ public class OfflineFragment extends BaseFragment implements OfflineAdapter.OnIt
         if (merlinsBeard.isConnected()) online.setIcon(R.drawable.online_indicator);
         else online.setIcon(R.drawable.offline_indicator);
 
+        if (merlinCallbacksRegistered) return;
+        merlinCallbacksRegistered = true;
+
         // Connection callbacks are posted to the UI thread. The activity and view checks skip the
         // update once the fragment is detached or its view is gone.
         merlin.registerConnectable(() -> {
@@ -332,6 +337,15 @@ public class OfflineFragment extends BaseFragment implements OfflineAdapter.OnIt
                 });
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (online != null) {
+            merlin.bind();
+            checkConnection();
+        }
     }
 
     @Override
