@@ -279,6 +279,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		if (requestCode == 1007 && data != null) {
 			DataSite site = data.getParcelableExtra("data_site");
 			hazardInspection.setDataSite(site);
+			hazardInspection.setPjaPartner(null);
 
 			tvSiteName.setText(site.getName());
 		}
@@ -321,7 +322,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		// Crop result. The URI is set at once, but the base64 arrives later through
 		// showImageString, which sets finalImageBase64. Both are written into the photo by
 		// updateReport.
-		if (requestCode == 203 && data != null) {
+		if (requestCode == 203 && resultCode == RESULT_OK && data != null) {
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
 			Uri resultImageBitmap = result.getUri();
@@ -613,6 +614,14 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 	 * that same entry instead of adding a new one.
 	 */
 	private void updateReport() {
+		if (TextUtils.isEmpty(tvLocationName.getText().toString()) || TextUtils.isEmpty(tvSubLocationName.getText().toString())) {
+			Toast.makeText(this, getString(R.string.err_location_required), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (hazardInspection.getPjaBC() != null && TextUtils.isEmpty(tvPjaBcName.getText().toString())) {
+			Toast.makeText(this, getString(R.string.err_pja_bc_required), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		DataHazardInspection hazardInspection1 = new DataHazardInspection();
 		hazardInspection1.setToolsPengamatan(hazardInspection.getToolsPengamatan());
 		hazardInspection1.setDataCompany(hazardInspection.getDataCompany());
@@ -664,7 +673,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 				inspection2.setCategoryId(hazardInspection.getCategory().getId());
 				inspection2.setObjectId(hazardInspection.getObject().getId());
 				inspection2.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
-				inspection2.setIdQuickAction(hazardInspection.getQuickAction().getId());
+				inspection2.setIdQuickAction(hazardInspection.getQuickAction() == null ? null : hazardInspection.getQuickAction().getId());
 				inspection2.setDescription(hazardInspection1.getDeskripsi());
 				// The reporter, coordinates, mobile UUID and create date come from the loaded
 				// payload, not from this screen, so editing never changes them.
@@ -679,20 +688,20 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 
 				inspection2.setDataPhotoList(inspection.getDataPhotoList());
 
-				inspection2.setIdPja(BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
-				inspection2.setIdPjaChild(BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
+				inspection2.setIdPja(hazardInspection.getPjaBC() == null ? null : BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
+				inspection2.setIdPjaChild(hazardInspection.getPjaPartner() == null ? null : BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
 
 				inspection2.setLatitude(inspection.getLatitude());
 				inspection2.setLongitude(inspection.getLongitude());
 
-				if (etIdOakRegister.getText().toString().matches("^[0-9]*$")) {
+				if (etIdOakRegister.getText().toString().matches("^[0-9]+$")) {
 					inspection2.setIdOakRegister(Integer.valueOf(etIdOakRegister.getText().toString()));
 				} else {
 					inspection2.setIdOakRegister(null);
 				}
 				inspection2.setMobileUUID(inspection.getMobileUUID());
 				inspection2.setCreateDate(inspection.getCreateDate());
-				inspection2.setIdToolsObservation(hazardInspection.getToolsPengamatan().getId());
+				inspection2.setIdToolsObservation(hazardInspection.getToolsPengamatan() == null ? null : hazardInspection.getToolsPengamatan().getId());
 
 				updateOffline.setJsonData(gson.toJson(inspection2));
 
@@ -709,11 +718,11 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 				hazard1.setCategoryId(hazardInspection.getCategory().getId());
 				hazard1.setObjectId(hazardInspection.getObject().getId());
 				hazard1.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
-				hazard1.setIdQuickAction(hazardInspection.getQuickAction().getId());
+				hazard1.setIdQuickAction(hazardInspection.getQuickAction() == null ? null : hazardInspection.getQuickAction().getId());
 				hazard1.setDescription(hazardInspection1.getDeskripsi());
 				// Only the HAZARD payload carries a golden rule id; the INSPECTION branch has no
 				// such field.
-				hazard1.setGoldenRuleId(hazardInspection.getGoldenRule().getId());
+				hazard1.setGoldenRuleId(hazardInspection.getGoldenRule() == null ? null : hazardInspection.getGoldenRule().getId());
 				hazard1.setReporterId(hazard.getReporterId());
 
 				dataPhoto = hazard.getDataPhotoList().get(0);
@@ -722,13 +731,13 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 
 				hazard1.setDataPhotoList(hazard.getDataPhotoList());
 
-				hazard1.setIdPja(BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
-				hazard1.setIdPjaChild(BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
+				hazard1.setIdPja(hazardInspection.getPjaBC() == null ? null : BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
+				hazard1.setIdPjaChild(hazardInspection.getPjaPartner() == null ? null : BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
 
 				hazard1.setLatitude(hazard.getLatitude());
 				hazard1.setLongitude(hazard.getLongitude());
 
-				if (etIdOakRegister.getText().toString().matches("^[0-9]*$")) {
+				if (etIdOakRegister.getText().toString().matches("^[0-9]+$")) {
 					hazard1.setIdOakRegister(Integer.valueOf(etIdOakRegister.getText().toString()));
 				} else {
 					hazard1.setIdOakRegister(null);
@@ -736,7 +745,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 
 				hazard1.setMobileUUID(hazard.getMobileUUID());
 				hazard1.setCreateDate(hazard.getCreateDate());
-				hazard1.setIdToolsObservation(hazardInspection.getToolsPengamatan().getId());
+				hazard1.setIdToolsObservation(hazardInspection.getToolsPengamatan() == null ? null : hazardInspection.getToolsPengamatan().getId());
 				updateOffline.setJsonData(gson.toJson(hazard1));
 
 				break;
