@@ -31,7 +31,9 @@ public class OtherPresenter extends BasePresenter<OtherView> {
                         getView().showSuccess();
                         Timber.d("DEVELOPER BERHASIL HAPUS NOTIFIKASI");
                     } else {
-                        getView().showFailed();
+                        if (getView() != null) {
+                            getView().showFailed();
+                        }
                         Timber.d("DEVELOPER GAGAL HAPUS NOTIFIKASI");
                     }
                 }, throwable -> {
