@@ -126,7 +126,7 @@ public class PermitActivity extends BaseActivity {
     private void setLayout(Integer size) {
         if (size == 0) {
             tvDocumentLabel.setVisibility(View.GONE);
-            llEmptyCon.setVisibility(View.GONE);
+            llEmptyCon.setVisibility(View.VISIBLE);
             rvPermit.setVisibility(View.GONE);
         } else {
             tvDocumentLabel.setVisibility(View.VISIBLE);
