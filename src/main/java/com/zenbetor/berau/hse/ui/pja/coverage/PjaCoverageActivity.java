@@ -72,6 +72,7 @@ public class PjaCoverageActivity extends BaseActivity implements PjaCoverageView
     private Merlin merlin;
     private MenuItem online;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -279,7 +280,10 @@ public class PjaCoverageActivity extends BaseActivity implements PjaCoverageView
 
     @Override
     public void showError(Throwable e) {
-
+        refresh.setRefreshing(false);
+        rvStatusCoverage.setVisibility(View.VISIBLE);
+        rvStatusCoverage.setEnabled(true);
+        showToast(this, "Gagal memuat data");
     }
 
     @Override
@@ -311,6 +315,10 @@ public class PjaCoverageActivity extends BaseActivity implements PjaCoverageView
             online.setIcon(R.drawable.offline_indicator);
         }
 
+        if (connectionCallbacksRegistered) {
+            return;
+        }
+        connectionCallbacksRegistered = true;
         // Icon changes go through runOnUiThread so they always touch the menu on the main thread.
         merlin.registerConnectable(() ->
                 runOnUiThread(() -> {
