@@ -223,7 +223,8 @@ public class MonitoringAreaActionActivity extends BaseActivity implements Monito
 
     @Override
     public void showError(Throwable throwable) {
-
+        Timber.e(throwable, "Failed to load action photo");
+        showToast(this, "Gagal memuat data");
     }
 
     private void setTextTrue() {
