@@ -71,8 +71,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The presenter is created and attached here and detached only in onDestroy, so it spans
-		// every view this fragment creates in between.
+		// The presenter is created here. It is attached again in onCreateView and detached in
+		// onDestroyView, so it only reaches the view while one is bound.
 		presenter = new ProfilePresenter(getManager(),
 				getAndroidScheduler(),
 				getProcessScheduler());
@@ -113,6 +113,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
 		// initView must run first. It creates the adapter and loading dialog that loadingData and
 		// showSid use.
+		presenter.attachView(this);
 		initView();
 		loadingData();
 
@@ -360,10 +361,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 			tab3.setIcon(R.drawable.ic_note_black_24dp);
 
 		if (tab4 != null)
-			tab4.setIcon(R.drawable.ic_specialization);
+			tab4.setIcon(R.drawable.ic_competence);
 
 		if (tab5 != null)
-			tab5.setIcon(R.drawable.ic_competence);
+			tab5.setIcon(R.drawable.ic_specialization);
 
 		if (tab6 != null)
 			tab6.setIcon(R.drawable.ic_local_pharmacy_black_24dp);
@@ -396,6 +397,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// After this the bound view fields are null until onCreateView binds again.
+		presenter.detachView();
 		unbinder.unbind();
 	}
 
