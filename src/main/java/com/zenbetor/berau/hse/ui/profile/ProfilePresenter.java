@@ -256,7 +256,9 @@ class ProfilePresenter extends BasePresenter<ProfileView> {
                         getView().showSuccess();
                         Timber.d("DEVELOPER BERHASIL HAPUS NOTIFIKASI");
                     } else {
-                        getView().showFailed();
+                        if (isViewAttached()) {
+                            getView().showFailed();
+                        }
                         Timber.d("DEVELOPER GAGAL HAPUS NOTIFIKASI");
                     }
                 }, e -> {
@@ -334,7 +336,9 @@ class ProfilePresenter extends BasePresenter<ProfileView> {
                         getView().showSid(sidFinal);
                     }
                 }, e -> {
-                    getView().showError(e);
+                    if (isViewAttached()) {
+                        getView().showError(e);
+                    }
                 });
     }
 }
