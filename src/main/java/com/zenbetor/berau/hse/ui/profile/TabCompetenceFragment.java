@@ -34,6 +34,8 @@ public class TabCompetenceFragment extends BaseFragment {
 
     private static final String DATA = "data_kompetensi";
 
+    private static final String FOCUS_CODE = "focus_code";
+
     private Unbinder unbinder;
 
     @BindView(R.id.rv_competence)
@@ -63,9 +65,10 @@ public class TabCompetenceFragment extends BaseFragment {
         TabCompetenceFragment fragment = new TabCompetenceFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList(DATA, dataKompetensi);
+        args.putString(FOCUS_CODE, focusCode);
         fragment.setArguments(args);
-        // focusCode is kept only in a field, not in the arguments Bundle, so a fragment the system
-        // re-creates from its arguments has a null focusCode.
+        // focusCode is kept in the arguments Bundle as well as in a field, so a fragment the system
+        // re-creates from its arguments keeps its focusCode.
         fragment.setFocusCode(focusCode);
         return fragment;
     }
@@ -75,6 +78,9 @@ public class TabCompetenceFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             kompetensiList = getArguments().getParcelableArrayList(DATA);
+            if (focusCode == null) {
+                focusCode = getArguments().getString(FOCUS_CODE);
+            }
             Timber.i("INI TAB COMPETENCE : %s", new Gson().toJson(kompetensiList));
         }
     }
