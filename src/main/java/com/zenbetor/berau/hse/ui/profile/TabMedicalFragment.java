@@ -30,6 +30,7 @@ import java.util.List;
 public class TabMedicalFragment extends BaseFragment {
 
     private static final String DATA = "data_medical";
+    private static final String FOCUS_CODE = "focus_code";
 
     @BindView(R.id.rv_medical)
     RecyclerView rvMedical;
@@ -43,6 +44,9 @@ public class TabMedicalFragment extends BaseFragment {
 
     public void setFocusCode(String focusCode) {
         this.focusCode = focusCode;
+        if (getArguments() != null) {
+            getArguments().putString(FOCUS_CODE, focusCode);
+        }
     }
 
     public static TabMedicalFragment newInstance(ArrayList<DataMedical> data, String focusCode) {
@@ -61,6 +65,7 @@ public class TabMedicalFragment extends BaseFragment {
         // Without arguments medicalList stays null, and loadData then shows the empty text.
         if (getArguments() != null) {
             medicalList = getArguments().getParcelableArrayList(DATA);
+            focusCode = getArguments().getString(FOCUS_CODE, focusCode);
         }
     }
 
