@@ -47,6 +47,7 @@ public class ChangeMailActivity extends BaseActivity implements ChangeMailView {
     private AlertDialog loadingDialog;
     private ChangeMailPresenter presenter;
     private SessionManager session;
+    private ColorStateList defaultErrorColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,7 @@ public class ChangeMailActivity extends BaseActivity implements ChangeMailView {
     public void showSuccess() {
         // Every result callback first closes the loading dialog that submitData opened.
         stopLoadingDialog(loadingDialog);
+        session.setUserEmail(etEmail.getText().toString());
         Toast.makeText(this, "Success Change Email", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -128,18 +130,27 @@ public class ChangeMailActivity extends BaseActivity implements ChangeMailView {
     private boolean isValidate() {
         if (TextUtils.isEmpty(etEmail.getText())) {
             tlEmail.setError(getString(R.string.err_email_required));
+            if (defaultErrorColor != null) {
+                tlEmail.setErrorTextColor(defaultErrorColor);
+            }
             tlEmail.setErrorEnabled(true);
             return false;
         }
         else if (!TextUtils.isEmpty(etEmail.getText())) {
             if (!isValidEmail(etEmail.getText())) {
                 tlEmail.setError("Format email anda belum tepat");
+                if (defaultErrorColor != null) {
+                    tlEmail.setErrorTextColor(defaultErrorColor);
+                }
                 tlEmail.setErrorEnabled(true);
                 return false;
             } else {
                 // For a valid address, the input layout's error slot shows a confirmation,
                 // recolored to the primary color.
                 tlEmail.setError("Berhasil, format email tepat");
+                if (defaultErrorColor == null) {
+                    defaultErrorColor = ColorStateList.valueOf(tlEmail.getErrorCurrentTextColors());
+                }
                 tlEmail.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
                 tlEmail.setErrorEnabled(true);
             }
@@ -159,9 +170,7 @@ public class ChangeMailActivity extends BaseActivity implements ChangeMailView {
         // the profile update.
         user.setUsername(getSessionManager().getUserSid());
         user.setEmail(etEmail.getText().toString());
-        // The session gets the new address before the request is sent, whatever the request's
-        // outcome.
-        session.setUserEmail(user.getEmail());
+        // The session gets the new address only once the request succeeds.
 
         presenter.changeMail(user);
 
