@@ -32,8 +32,6 @@ public class ChangeMailPresenter extends BasePresenter<ChangeMailView> {
                 .subscribe(result -> {
                     if (isViewAttached())
                         getView().showSuccess();
-                    else
-                        getView().showFailed();
                 }, e -> {
                     // Errors are dropped when no view is attached.
                     if (isViewAttached())
