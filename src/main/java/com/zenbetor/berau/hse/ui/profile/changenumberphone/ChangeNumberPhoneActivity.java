@@ -63,6 +63,7 @@ public class ChangeNumberPhoneActivity extends BaseActivity implements ChangeNum
         // Every outcome callback closes the loading dialog that submitData opened. A new outcome
         // callback must do the same, or the dialog stays on screen.
         stopLoadingDialog(loadingDialog);
+        session.setUserTelephone(etNumberPhone.getText().toString());
         Toast.makeText(this, "Success Change Number Phone", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -148,7 +149,6 @@ public class ChangeNumberPhoneActivity extends BaseActivity implements ChangeNum
         data.setUsername(getSessionManager().getUserSid());
         // This sends the untrimmed text, while the length rule above measured the trimmed text.
         data.setPhone(etNumberPhone.getText().toString());
-        session.setUserTelephone(data.getPhone());
         presenter.changeNumberPhone(data);
     }
 
