@@ -32,7 +32,7 @@ public class ChangeNumberPhonePresenter extends BasePresenter<ChangeNumberPhoneV
                     // success when a view is attached.
                     if(isViewAttached()){
                         getView().showSuccess();
-                    } else {
+                    } else if (isViewAttached()) {
                         getView().showFailed();
                     }
                 }, e -> {
