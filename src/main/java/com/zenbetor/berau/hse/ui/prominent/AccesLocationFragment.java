@@ -28,6 +28,7 @@ public class AccesLocationFragment extends Fragment implements Step, ProminentDi
 
     private Unbinder unbinder;
     private ProminentDisclosureFragment prominentDisclosureFragment;
+    private static final String DISCLOSURE_TAG = ProminentDisclosureFragment.class.getName();
 
     public AccesLocationFragment() {
         // Required empty public constructor
@@ -109,7 +110,7 @@ public class AccesLocationFragment extends Fragment implements Step, ProminentDi
             FragmentManager fragmentManager =
                     requireActivity().getSupportFragmentManager();
             Fragment prev = fragmentManager.
-                    findFragmentByTag(prominentDisclosureFragment.getTag());
+                    findFragmentByTag(DISCLOSURE_TAG);
 
             /* Check if fragment already added */
             if (prev != null && prev.isAdded()) {
@@ -122,7 +123,7 @@ public class AccesLocationFragment extends Fragment implements Step, ProminentDi
                 // Applies queued transactions before showing.
                 fragmentManager.executePendingTransactions();
                 prominentDisclosureFragment.show(requireActivity().getSupportFragmentManager(),
-                        prominentDisclosureFragment.getTag());
+                        DISCLOSURE_TAG);
             }
         } catch (Exception e) {
             e.printStackTrace();
