@@ -239,10 +239,10 @@ public class ResultScanSIDActivity extends BaseActivity implements ResultScanSID
             tabFourth.setIcon(R.drawable.ic_note_black_24dp);
         }
         if (tabFifth != null) {
-            tabFifth.setIcon(R.drawable.ic_specialization);
+            tabFifth.setIcon(R.drawable.ic_competence);
         }
         if (tabSixth != null) {
-            tabSixth.setIcon(R.drawable.ic_competence);
+            tabSixth.setIcon(R.drawable.ic_specialization);
         }
         if (tabSvn != null) {
             tabSvn.setIcon(R.drawable.ic_local_pharmacy_black_24dp);
