@@ -66,6 +66,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
      */
     private Boolean isQueryRunning = false;
     private String taskId;
+    private boolean callbacksRegistered = false;
 
 
     /**
@@ -87,8 +88,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
         presenter = new TaskListPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
         presenter.attachView(this);
         setHasOptionsMenu(true);
-        // Callbacks are registered in checkConnection; the binding happens when the options menu
-        // is built.
+        // Callbacks are registered in checkConnection; the binding happens in onResume.
         merlin = new Merlin.Builder().withConnectableCallbacks().withDisconnectableCallbacks().build(context);
         merlinsBeard = new MerlinsBeard.Builder().build(context);
 
@@ -122,7 +122,6 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
         // Clearing first keeps items from being added twice when the menu is rebuilt.
         menu.clear();
         inflater.inflate(R.menu.menu_tasklist, menu);
-        merlin.bind();
         online = menu.findItem(R.id.menu_online);
         // The online item only shows connection state, so it is disabled for taps.
         online.setEnabled(false);
@@ -162,8 +161,8 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
         if (taskId!=null) {
 
 
-            // Every task whose info id, as a string, equals taskId is opened; this runs on each
-            // non-empty load, including pull-to-refresh.
+            // The first task whose info id, as a string, equals taskId is opened once; taskId is
+            // then cleared so later loads do not open it again.
             for (int i = 0;i<taskLists.size();i++)
             {
                 if (taskId.equals(String.valueOf(taskLists.get(i).getDataTaskListInfo().getId())))
@@ -174,6 +173,8 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
                     transaction.replace(R.id.fragment_frame_tasklist_layout, new DetailTasklistFragmentNew());
                     transaction.addToBackStack(null);
                     transaction.commit();
+                    taskId = null;
+                    break;
                 }
             }
         }
@@ -191,6 +192,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
         this.taskLists.clear();
         this.taskLists.addAll(taskLists);
         adapter.notifyDataSetChanged();
+        isQueryRunning = false;
         // A result can arrive after onDestroyView and before onDestroy, when the bound views are
         // already null; the catch covers that window.
         try {
@@ -206,7 +208,6 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
             // For example, 5 tasks give "To do (5)", while 0 gives plain "To do".
             setTitleTab(taskLists.size());
             refresh.setRefreshing(false);
-            isQueryRunning = false;
             rvTasklist.setEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,13 +221,13 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
     @Override
     public void showError(Throwable throwable) {
         Timber.w(throwable);
+        isQueryRunning = false;
         try {
             tvEmpty.setVisibility(View.VISIBLE);
             rvTasklist.setVisibility(View.GONE);
             // An error resets the tab title to plain "To do".
             setTitleTab(0);
             refresh.setRefreshing(false);
-            isQueryRunning = false;
             rvTasklist.setEnabled(true);
 
         } catch (Exception e) {
@@ -248,9 +249,15 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        merlin.bind();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Merlin is bound again only when the options menu is rebuilt.
+        // Merlin is bound again in onResume.
         merlin.unbind();
     }
 
@@ -315,6 +322,10 @@ public class TaskListFragment extends BaseFragment implements TaskListView, Task
         } else {
             online.setIcon(R.drawable.offline_indicator);
         }
+        if (callbacksRegistered) {
+            return;
+        }
+        callbacksRegistered = true;
         // The callbacks may run off the main thread, so icon changes are posted to the UI thread
         // and skipped once the fragment has no view.
         merlin.registerConnectable(() -> {
