@@ -223,10 +223,11 @@ public class ActionTypeActivity extends BasePhotoActivity implements ActionTypeV
         ArrayAdapter<DataActionType> dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, data);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spActionType.setAdapter(dataAdapter);
-        if (action.getIdActionType() != null) {
+        if (action != null && action.getIdActionType() != null) {
             for (int i = 0; i < data.size(); i++) {
-                if (action.getIdActionType() == 2000) {
+                if (action.getIdActionType().equals(data.get(i).getId())) {
                     spActionType.setSelection(dataAdapter.getPosition(data.get(i)));
+                    break;
                 } else {
                     spActionType.setSelection(dataAdapter.getPosition(data.get(0)));
                 }
