@@ -118,7 +118,7 @@ public class ActionTypeViewActivity extends BaseActivity implements ActionTypeVi
 
   @Override
   public void showActionType(List<DataActionType> types) {
-    if(action.getIdActionType() != null) {
+    if(action != null && action.getIdActionType() != null) {
       for(int i = 0; i < types.size(); i++) {
         if(action.getIdActionType() == 2000) {
           typeTv.setText(types.get(i).getName());
