@@ -201,8 +201,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -219,8 +217,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -237,8 +233,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -255,8 +249,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -276,8 +268,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -294,8 +284,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -312,8 +300,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -330,8 +316,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -348,8 +332,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -366,8 +348,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -384,8 +364,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -402,8 +380,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -420,8 +396,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
@@ -438,8 +412,6 @@ class DetailTaskListPresenter extends BasePresenter<DetailTaskListView> {
         .subscribe(data -> {
           if(isViewAttached()) {
             getView().showSuccessReport();
-          } else {
-            getView().showFailedReport();
           }
         }, error -> {
           if(isViewAttached()) {
