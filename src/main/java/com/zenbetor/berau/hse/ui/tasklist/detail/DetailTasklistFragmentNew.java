@@ -149,6 +149,9 @@ public class DetailTasklistFragmentNew extends BaseFragment implements DetailTas
         View rootView = inflater.inflate(R.layout.fragment_tasklist_detail_new, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         setHasOptionsMenu(true);
+        if (taskList == null) {
+            return rootView;
+        }
 
         initView();
         initEvent();
@@ -175,10 +178,13 @@ public class DetailTasklistFragmentNew extends BaseFragment implements DetailTas
         if (requestCode == REQUEST_TASKLIST_ACTION) {
             DataTaskListAction resultData = data.getParcelableExtra("data_tasklist_action");
             int position = data.getIntExtra("data_position", 0);
-            actionList.clear();
-            // The list is cleared first, so add accepts only position 0; any other "data_position"
-            // throws. Afterwards the list holds exactly the returned action.
-            actionList.add(position, resultData);
+            // An existing action is replaced at its "data_position"; otherwise the returned action
+            // is appended.
+            if (position >= 0 && position < actionList.size()) {
+                actionList.set(position, resultData);
+            } else {
+                actionList.add(resultData);
+            }
             adapter.notifyDataSetChanged();
             tvCountAction.setText("Jumlah " + actionList.size() + " Tindakan");
             btActionAdd.setVisibility(View.GONE);
@@ -314,7 +320,9 @@ public class DetailTasklistFragmentNew extends BaseFragment implements DetailTas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     private void initView() {
