@@ -197,6 +197,9 @@ public class ReportFragment extends BasePhotoFragment implements ReportView, Ima
             DataObject object = data.getParcelableExtra("data_object");
             report.setObjectId(object.getId());
             tvObjectName.setText(object.getName());
+            // Clearing the sub-object here makes the user pick it again after any change of
+            // object.
+            tvSubObjectName.setText("");
             fetchData();
         }
         else if (requestCode == 1006){
@@ -263,6 +266,7 @@ public class ReportFragment extends BasePhotoFragment implements ReportView, Ima
 
     @Override
     public void showError(Throwable t) {
+        stopLoadingDialog(loadingDialog);
         Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         Timber.w(t);
     }
@@ -296,9 +300,6 @@ public class ReportFragment extends BasePhotoFragment implements ReportView, Ima
 
     private void initEvent(){
         rlObjectName.setOnClickListener(view -> {
-            // Clearing the sub-object here makes the user pick it again after any change of
-            // object.
-            tvSubObjectName.setText("");
             Integer id = 300;
             Intent intent = new Intent(context, DialogObjectActivity.class);
             intent.putExtra("data_source_data_id", id);
