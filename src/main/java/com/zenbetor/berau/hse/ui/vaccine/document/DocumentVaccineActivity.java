@@ -201,6 +201,7 @@ public class DocumentVaccineActivity extends BaseActivity implements DocumentVac
   public void showData(List<DataVaccine> vaccineList) {
     refresh.setRefreshing(false);
     isQueryRunning = false;
+    rvDocument.setEnabled(true);
 
     // Copies the result into the existing list instead of replacing it, because the adapter refers
     // to this list.
