@@ -162,6 +162,8 @@ public class WebinarActivity extends BaseActivity implements SectionView, Course
         // When the error flag is set, only the spinner and layout change; the lists stay empty and
         // the views are not updated.
         if (!responSections.getError()) {
+            generalList.clear();
+            moduleList.clear();
             for (int i = 0; i < responSections.getData().size(); i++) {
                 DataSection section = responSections.getData().get(i);
                 // The section named "general" (any case) is split into its modules, which are
