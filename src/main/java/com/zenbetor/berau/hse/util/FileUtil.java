@@ -23,7 +23,7 @@ public class FileUtil {
      * keeps the document's name and extension.
      */
     public static File from(Context context, Uri uri) {
-        File file = new File(context.getCacheDir(), getDisplayName(context, uri));
+        File file = new File(context.getCacheDir(), new File(getDisplayName(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -33,6 +33,7 @@ public class FileUtil {
             }
         } catch (IOException e) {
             Timber.w(e);
+            file.delete();
         }
         return file;
     }
