@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
@@ -40,6 +41,8 @@ public class ConfigWorker extends BaseWorker {
     private DataConfig tempGeoUnitTime;
     private DataConfig tempGeoTime;
     private Gson gson;
+    private final CountDownLatch done = new CountDownLatch(1);
+    private volatile boolean failed;
 
 
     public ConfigWorker(
@@ -73,9 +76,15 @@ public class ConfigWorker extends BaseWorker {
         // GEO_UNIT_TIME makes GEO_TIME follow.
         getConfig(GEO_UNIT_TIME_CONFIG, GEO_UNIT_TIME_CONFIG);
 
-        // Returns success before the fetch finishes. Results arrive later on the main thread, so a
-        // failed fetch never makes WorkManager retry.
-        return ListenableWorker.Result.success();
+        // Waits until the chain finishes. Results arrive on the main thread, and a failed fetch
+        // makes WorkManager retry.
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return ListenableWorker.Result.retry();
+        }
+        return failed ? ListenableWorker.Result.retry() : ListenableWorker.Result.success();
     }
 
     private void getConfig(String key, String stackcode) {
@@ -109,11 +118,16 @@ public class ConfigWorker extends BaseWorker {
                         // Any failure in either step falls back to a 15-minute interval and
                         // replaces the existing "Location" work.
                         restartLocationBackgroundService("MINUTE", "15");
+                        failed = true;
+                        done.countDown();
                     }
 
                     @Override
                     public void onComplete() {
                         Timber.tag(TAG).d("DEVELOPER INI onComplete");
+                        if (stackcode.equals(GEO_TIME_CONFIG)) {
+                            done.countDown();
+                        }
                     }
                 });
     }
