@@ -301,7 +301,7 @@ public class ExecutionCalendarActivity extends BaseActivity
         for (DataCommissioningResult result : resultList) {
             if (!this.resultList.contains(result)) this.resultList.add(result);
         }
-        // An empty result clears all markers and shows "0 Unit".
+        // With no result at all, the list and all markers are cleared and "0 Unit" is shown.
         if (!this.resultList.isEmpty()){
             mainLay.setVisibility(View.VISIBLE);
             List<DataCommissioningResult> listByDay = new ArrayList<>();
@@ -330,6 +330,8 @@ public class ExecutionCalendarActivity extends BaseActivity
             compactCalendarView.addEvents(events);
         }else {
             mainLay.setVisibility(View.VISIBLE);
+            adapter.getList().clear();
+            adapter.notifyDataSetChanged();
             compactCalendarView.removeAllEvents();
             tvSizeCommissioning.setText("0 Unit");
         }
