@@ -218,6 +218,7 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
         for (int i = 0; i < getSessionManager().getUserPrivileges().size(); i++) {
             hasPrivilege.add(getSessionManager().getUserPrivileges().get(i).getCode());
         }
+        results = new ArrayList<>();
 
         if (hasPrivilege.contains("COMMISSIONING_SUPTENT")) {
             presenter.getCalendarCommissioning(null, null, expand);
@@ -288,10 +289,13 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
     @Override
     public void showDataScheduledCommissioning(List<DataCommissioningResult> results) {
         swipeRefreshLayout.setRefreshing(false);
-        if (!results.isEmpty()) {
+        // Kept so onDayClick can filter without another request. Each site's results are added
+        // to those of the others; a result already held is not added twice.
+        for (DataCommissioningResult result : results) {
+            if (!this.results.contains(result)) this.results.add(result);
+        }
+        if (!this.results.isEmpty()) {
             mainLay.setVisibility(View.VISIBLE);
-            // Kept so onDayClick can filter without another request.
-            this.results = results;
 
             List<DataCommissioningResult> list = new ArrayList<>();
             List<Event> events = new ArrayList<>();
@@ -311,7 +315,6 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
             compactCalendarView.addEvents(events);
         } else {
             mainLay.setVisibility(View.VISIBLE);
-            this.results = results;
             adapter.getList().clear();
             adapter.notifyDataSetChanged();
             compactCalendarView.removeAllEvents();
