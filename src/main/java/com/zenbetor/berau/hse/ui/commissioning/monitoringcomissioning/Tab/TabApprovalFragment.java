@@ -149,6 +149,10 @@ public class TabApprovalFragment extends BaseFragment implements TabMonitoringVi
 
     @Override
     public void showDataCommissioning(List<DataCommissioningResult> results) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         adapter.updateResults(results);
         adapter.notifyDataSetChanged();
 
@@ -182,6 +186,10 @@ public class TabApprovalFragment extends BaseFragment implements TabMonitoringVi
 
     @Override
     public void showError(Throwable err) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         Toast.makeText(context, err.getMessage(), Toast.LENGTH_SHORT).show();
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
