@@ -118,6 +118,10 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, BeRe
 
     @Override
     public void showDataBeRecord(List<BeRecordTasklist> beRecordTasklistList) {
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         this.beRecordTasklistList.clear();
         this.beRecordTasklistList.addAll(beRecordTasklistList);
         adapter.notifyDataSetChanged();
@@ -140,6 +144,10 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, BeRe
     @Override
     public void showError(Throwable throwable) {
         Timber.w(throwable);
+        if (refresh == null) {
+            isQueryRunning = false;
+            return;
+        }
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
 

@@ -266,6 +266,9 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
     }
 
     private void setEmptyData() {
+        if (getView() == null) {
+            return;
+        }
         tvEmpty.setVisibility(View.VISIBLE);
         rvDocument.setVisibility(View.GONE);
         refresh.setRefreshing(false);
