@@ -86,6 +86,15 @@ public class TasklistActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops the static reference only if it still points at this screen's tab view.
+        if (tab != null && tab == findViewById(R.id.tabTasklist)) {
+            tab = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
