@@ -152,10 +152,11 @@ public class TasklistDetailActivity extends BasePhotoActivity implements Tasklis
         ButterKnife.bind(this);
         BaseApplication app = (BaseApplication) getApplicationContext();
 
-        // Returning here skips presenter creation and listener setup, so the presenter stays null;
-        // onDestroy checks for that.
+        // The screen closes. Returning here skips presenter creation and listener setup, so the
+        // presenter stays null; onDestroy checks for that.
         if (app.getBeRecordTasklist() == null) {
             Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         if (getIntent().getExtras() != null) {
