@@ -143,10 +143,11 @@ public class DetailDocumentActivity extends BaseActivity implements DetailDocume
         ButterKnife.bind(this);
 
         application = (BaseApplication) getApplicationContext();
-        // With no task list, the screen stays open but unfilled and no presenter is created.
-        // onDestroy checks for that null presenter.
+        // With no task list, the screen closes and no presenter is created. onDestroy checks for
+        // that null presenter.
         if (application.getTaskList() == null) {
             Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 
