@@ -89,11 +89,12 @@ public class RiwayatBeEnviroDetailActivity extends BaseActivity implements Riway
         // reads them.
         ButterKnife.bind(this);
         BaseApplication baseApp = (BaseApplication) getApplicationContext();
-        // With no entry on the application object the screen stays open but empty: no presenter is
-        // created and nothing is requested.
+        // With no entry on the application object the screen closes: no presenter is created and
+        // nothing is requested.
         if (baseApp.getBeEnviroData() == null) {
             Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT)
                     .show();
+            finish();
             return;
         }
 
