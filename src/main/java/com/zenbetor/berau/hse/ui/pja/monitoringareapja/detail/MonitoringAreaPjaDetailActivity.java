@@ -132,10 +132,11 @@ public class MonitoringAreaPjaDetailActivity extends BaseActivity implements Mon
         ButterKnife.bind(this);
 
         BaseApplication app = (BaseApplication) getApplicationContext();
-        // Without a record, onCreate stops here. The presenter stays null and no views are filled,
+        // Without a record, the screen closes and onCreate stops here. The presenter stays null,
         // which is why onDestroy checks the presenter for null.
         if (app.getMonitoring() == null) {
             Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         monitoring = app.getMonitoring();
