@@ -908,19 +908,17 @@ public class HomeFragment extends BaseFragment
     private void uploadDataOffline() {
         Timber.d("DEVELOPER : UPLOAD DATA OFFLINE");
         try {
-                // An empty stored id means no upload job is being tracked, so a new one is created
-                // or an existing one is adopted.
+                // A running or enqueued upload job is adopted, otherwise a new one is created,
+                // whatever id is stored from an earlier call.
                 String workerId = Stream.of(session.getWorkerId())
                         .findFirst()
                         .orElse("");
 
                 Timber.d("DEVELOPER : Get checkId : %s", workerId);
-                if (workerId.isEmpty()) {
-                    Timber.d("DEVELOPER : Get checkId isEmpty : %s", true);
-                    workerId = createServiceJob();
-                }
+                Timber.d("DEVELOPER : Get checkId isEmpty : %s", workerId.isEmpty());
+                workerId = createServiceJob();
 
-                // A malformed stored id makes UUID.fromString throw. The catch below logs it, and
+                // A malformed id makes UUID.fromString throw. The catch below logs it, and
                 // no job is observed on that resume. The observer is tied to this fragment's
                 // lifecycle.
                 WorkManager.getInstance(context).getWorkInfoByIdLiveData(UUID.fromString(workerId)).observe(this, workInfo -> {
