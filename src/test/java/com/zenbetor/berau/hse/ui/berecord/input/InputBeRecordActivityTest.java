@@ -108,6 +108,27 @@ public class InputBeRecordActivityTest {
         assertEquals(before, server.store().list("beRecordRegister").size());
     }
 
+    @Test
+    public void aFailedUploadGivesTheFormBackAndTheRecordIsSentOnTheNextTry() throws IOException {
+        InputBeRecordActivity input = open();
+        employeeStep(input);
+        recordStep(input);
+        uploadStep(input);
+        int before = server.store().list("beRecordRegister").size();
+        server.failNext("/beats2/upload");
+        AppStart.tap(root(input), "Complete");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(() -> input.findViewById(R.id.stepper_layout).getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("500"));
+        assertEquals(View.GONE, input.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals(before, server.store().list("beRecordRegister").size());
+
+        AppStart.tap(root(input), "Complete");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(input::isFinishing);
+        assertEquals(before + 1, server.store().list("beRecordRegister").size());
+    }
+
     private static InputBeRecordActivity open() {
         MainActivity main = AppStart.signIn();
         AppStart.openTile(main, "BeRecord");
