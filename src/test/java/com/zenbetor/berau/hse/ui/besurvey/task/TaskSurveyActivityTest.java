@@ -103,6 +103,29 @@ public class TaskSurveyActivityTest {
         assertTrue(server.store().list("surveyResults").isEmpty());
     }
 
+    @Test
+    public void aStepVisitedAgainSendsItsAnswerOnce() {
+        MainActivity main = AppStart.signIn("SID2002", "budi2002");
+        AppStart.waitUntil(() -> popUp() != null);
+        AppStart.click(popUp().findViewById(R.id.btn_detail));
+        BeSurveyFormNewActivity form = AppStart.next(main, BeSurveyFormNewActivity.class);
+
+        choose(form, "Puas");
+        AppStart.tap(root(form), "Next");
+        AppStart.tap(root(form), "Back");
+        AppStart.waitUntil(() -> AppStart.texts(root(form)).contains("Puas"));     // the options come again
+        AppStart.tap(root(form), "Next");
+        ((EditText) shown(form, R.id.et_survey)).setText("Briefing pagi lebih singkat");
+        AppStart.tap(root(form), "Submit");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(form::isFinishing);
+
+        JsonArray answers = server.store().list("surveyResults").get(0).getAsJsonArray("answers");
+        assertEquals(2, answers.size());
+        assertEquals("Puas", answers.get(0).getAsJsonObject().get("value").getAsString());
+        assertEquals("Briefing pagi lebih singkat", answers.get(1).getAsJsonObject().get("value").getAsString());
+    }
+
     /** Waits for the question's options and picks one. */
     private static void choose(BeSurveyFormNewActivity form, String option) {
         AppStart.waitUntil(() -> AppStart.texts(root(form)).contains(option));
