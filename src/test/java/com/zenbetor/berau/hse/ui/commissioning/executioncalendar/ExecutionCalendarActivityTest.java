@@ -83,6 +83,24 @@ public class ExecutionCalendarActivityTest {
         assertFalse(document.isChecked());
     }
 
+    @Test
+    public void aSchedulerOfTwoSitesSeesTheUnitsOfBoth() {
+        LocalDate today = LocalDate.now();
+        server.store().find("commissioningRegister", "id", "4").addProperty("scheduledCommissioningDate", today.toString());
+        JsonObject other = server.store().find("commissioningRegister", "id", "9");     // unit EX-208 at site 2
+        other.add("status", JsonParser.parseString("{\"id\": 4103}"));
+        other.addProperty("scheduledCommissioningDate", today.toString());
+        server.store().add("commissioningPic", (JsonObject) JsonParser.parseString("{\"id\": 5, \"employee\": {\"id\": 1001},"
+                + " \"privilege\": {\"code\": \"COMMISSIONING_SCHEDULING\"}, \"site\": {\"id\": 2}, \"isActive\": true}"));
+        ExecutionCalendarActivity calendar = openCalendar();
+        View list = calendar.findViewById(R.id.rv_list_commissioning);
+        AppStart.waitUntil(() -> AppStart.texts(list).containsAll(List.of("DZ-401", "EX-208")));
+
+        assertEquals("2 Unit", ((android.widget.TextView) calendar.findViewById(R.id.tv_size_commissioning)).getText().toString());
+        CompactCalendarView month = calendar.findViewById(R.id.compactcalendar_view);
+        assertEquals(2, month.getEvents(Date.from(today.atStartOfDay(ZoneId.systemDefault()).toInstant())).size());
+    }
+
     /** Signs in and opens the commissioning schedule, once it lists unit DZ-401. */
     private static ExecutionCalendarActivity openCalendar() {
         MainActivity main = AppStart.signIn();
