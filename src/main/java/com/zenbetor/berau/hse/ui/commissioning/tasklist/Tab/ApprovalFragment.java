@@ -120,6 +120,7 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
         refresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refresh.setRefreshing(false);
         isQueryRunning = false;
+        counter = 0;
     }
 
     private void initEvent() {
