@@ -122,6 +122,7 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
         refresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refresh.setRefreshing(false);
         isQueryRunning = false;
+        counter = 0;
     }
 
     private void initEvent() {
