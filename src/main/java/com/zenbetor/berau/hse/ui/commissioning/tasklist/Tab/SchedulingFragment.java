@@ -56,6 +56,10 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
      * "Penjadwalan (5)".
      */
     private Integer counter = 0;
+    /**
+     * Number of per-site requests of the current load still awaiting a response.
+     */
+    private int pendingSites = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,6 +110,9 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
 
     private void initEvent() {
         refresh.setOnRefreshListener(() -> {
+            if (isQueryRunning) {
+                return;
+            }
             loadingData();
             // Reset so the count restarts with the responses of this refresh.
             counter = 0;
@@ -194,15 +201,15 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
         // With no PIC entries, no commissioning request is made. The empty state is shown directly
         // and the guard cleared.
         if (data.size() != 0) {
-            boolean requested = false;
+            pendingSites = 0;
             for (DataPic pic : data) {
                 if (pic.getIsActive()) {
+                    pendingSites++;
                     // Filters by site and leaves vendor null, unlike the other two tabs.
                     presenter.getDataCommissioning("scheduling", pic.getSite().getId(), null, expand);
-                    requested = true;
                 }
             }
-            if (!requested) {
+            if (pendingSites == 0) {
                 setEmptyData();
             }
         } else {
@@ -239,8 +246,11 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
         // The count accumulates across the per-site responses instead of being replaced.
         counter = counter += data.size();
         setTitleTab(counter);
-        refresh.setRefreshing(false);
-        isQueryRunning = false;
+        pendingSites--;
+        if (pendingSites <= 0) {
+            refresh.setRefreshing(false);
+            isQueryRunning = false;
+        }
     }
 
     /**
