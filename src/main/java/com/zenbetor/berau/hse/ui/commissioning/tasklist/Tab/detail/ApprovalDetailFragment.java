@@ -298,14 +298,13 @@ public class ApprovalDetailFragment extends BaseFragment implements
       tvFileMaintenance.setOnClickListener(view -> getMimeType("http://app-server.example/file/" + result.getCommissioningDocument5Id()));
     }
 
-    // Documents 3 and 4 both reveal tvUploadDocument, but tapping it always opens document 4;
-    // document 3 is opened through tvFollowUp.
+    // Document 3 is opened through tvFollowUp and document 4 through tvUploadDocument.
     if (result.getCommissioningDocument3Id() == null)
       cardCarFollowUp.setVisibility(View.GONE);
     else {
       cardCarFollowUp.setVisibility(View.VISIBLE);
-      tvUploadDocument.setVisibility(View.VISIBLE);
-      btnUploadDocumentCommissioning.setVisibility(View.GONE);
+      tvFollowUp.setVisibility(View.VISIBLE);
+      btnFollowUp.setVisibility(View.GONE);
     }
     if (result.getCommissioningDocument4Id() == null)
       cardUploadDocument.setVisibility(View.GONE);
