@@ -203,9 +203,8 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
     private Unbinder unbinder;
 
     /**
-     * Precondition: BaseApplication.getReject() must be non-null before this fragment is created.
-     * Only then are result and presenter set, and every later lifecycle method reads both without
-     * a check.
+     * result and presenter are set only when BaseApplication.getReject() is non-null before this
+     * fragment is created. Otherwise only a toast is shown.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -225,6 +224,9 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
         View view = inflater.inflate(R.layout.fragment_tasklist_commissioning_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
         setHasOptionsMenu(true);
+        if (result == null) {
+            return view;
+        }
 
         // Order matters: initView hides the optional cards first, then loadData shows the ones the
         // data calls for, then initEvent wires the clicks.
@@ -259,7 +261,9 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     private void initView(){
@@ -309,9 +313,9 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
         if (result.getCommissioningPic() != null) tvPNCName.setText(result.getCommissioningPic().getName());
 
         //show the note of the latest history
-        if (result.getHistories() != null){
+        if (result.getHistories() != null && !result.getHistories().isEmpty()){
             // Sorting by id descending puts the highest id at index 0, which is treated as the
-            // latest history. A non-null list is assumed to hold at least one entry.
+            // latest history.
             List<DataHistories> historiesList = new ArrayList<>(Stream.of(result.getHistories())
                     .sorted((x, y) -> y.getId().compareTo(x.getId()))
                     .collect(Collectors.toList()));
@@ -341,14 +345,13 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
             tvFileMaintenance.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/"+result.getCommissioningDocument5Id()));
         }
 
-        // Both document cards share tvUploadDocument. Either document being present shows it and
-        // hides the upload button.
+        // Each document card shows its own link and hides its own upload button.
         if (result.getCommissioningDocument3Id() == null){
             cardCarFollowUp.setVisibility(View.GONE);
         } else {
             cardCarFollowUp.setVisibility(View.VISIBLE);
-            tvUploadDocument.setVisibility(View.VISIBLE);
-            btnUploadDocumentCommissioning.setVisibility(View.GONE);
+            tvFollowUp.setVisibility(View.VISIBLE);
+            btnFollowUp.setVisibility(View.GONE);
         }
 
         if (result.getCommissioningDocument4Id() == null) {
