@@ -317,14 +317,14 @@ public class MonitoringDetailActivity extends BaseActivity implements ContentTyp
             tvFileMaintenance.setOnClickListener(view -> getMimeType("http://files.example/file/" + result.getCommissioningDocument5Id()));
         }
 
-        // Either document 3 or document 4 being present hides btnUploadDocumentCommissioning.
-        // Nothing in this class shows it again.
+        // Document 3 shows tvFollowUp and hides btnFollowUp; document 4 shows tvUploadDocument and
+        // hides btnUploadDocumentCommissioning. Nothing in this class shows the buttons again.
         if (result.getCommissioningDocument3Id() == null) {
             cardCarFollowUp.setVisibility(View.GONE);
         } else {
             cardCarFollowUp.setVisibility(View.VISIBLE);
-            tvUploadDocument.setVisibility(View.VISIBLE);
-            btnUploadDocumentCommissioning.setVisibility(View.GONE);
+            tvFollowUp.setVisibility(View.VISIBLE);
+            btnFollowUp.setVisibility(View.GONE);
         }
 
         if (result.getCommissioningDocument4Id() == null) {
