@@ -235,11 +235,10 @@ public class CourseCreateAssigmentActivity extends BaseActivity implements Cours
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // While the permission check still fails, the request is repeated, so the screen keeps
-        // asking until it is granted.
+        // If the permission is still missing, the user is told so instead of being asked again.
         if (requestCode == 666) {
             if (!SintesisPermissionHelper.checkUserPermission(this)) {
-                SintesisPermissionHelper.requestUserPermission(this);
+                Toast.makeText(this, "Izin penyimpanan diperlukan untuk memilih file", Toast.LENGTH_SHORT).show();
             }
         }
     }
