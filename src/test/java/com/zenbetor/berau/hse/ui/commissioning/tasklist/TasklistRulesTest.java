@@ -180,6 +180,16 @@ public class TasklistRulesTest {
         assertEquals(true, AppStart.texts(TasklistActivityTest.fragment(tasks, RejectFragment.class).requireView()).contains("EX-208"));
     }
 
+    @Test
+    public void aTaskWithNoHistoryYetOpens() {
+        register(1).add("histories", new com.google.gson.JsonArray());
+        TasklistActivity tasks = TasklistActivityTest.open(TasklistActivityTest.menu(AppStart.USER, AppStart.PASSWORD));
+        AppStart.tap(TasklistActivityTest.fragment(tasks, ConfirmFragment.class).requireView(), "DT-101");
+        View detail = TasklistActivityTest.fragment(tasks, ConfirmDetailFragment.class).requireView();
+        assertEquals("DT-101", ((android.widget.TextView) detail.findViewById(R.id.tv_hull_number)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.cardUnit7).getVisibility());
+    }
+
     private JsonObject register(int id) {
         return server.store().find("commissioningRegister", "id", String.valueOf(id));
     }
