@@ -190,6 +190,15 @@ public class TasklistRulesTest {
         assertEquals(View.GONE, detail.findViewById(R.id.cardUnit7).getVisibility());
     }
 
+    @Test
+    public void aTabWhoseSitesAreAllInactiveShowsItsEmptyList() {
+        server.store().find("commissioningPic", "id", "1").addProperty("isActive", false);
+        TasklistActivity tasks = TasklistActivityTest.open(TasklistActivityTest.menu(AppStart.USER, AppStart.PASSWORD));
+        assertEquals("[Verifikasi, Penjadwalan (1), Pelaksanaan (1), Release (1), Revisi (1)]", TasklistActivityTest.tabs(tasks));
+        View confirm = TasklistActivityTest.fragment(tasks, ConfirmFragment.class).requireView();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_empty).getVisibility());
+    }
+
     private JsonObject register(int id) {
         return server.store().find("commissioningRegister", "id", String.valueOf(id));
     }
