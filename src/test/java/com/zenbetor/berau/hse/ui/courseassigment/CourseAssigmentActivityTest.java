@@ -124,6 +124,27 @@ public class CourseAssigmentActivityTest {
     }
 
     @Test
+    public void anAssignmentWithoutASizeLimitTakesTheFile() throws Exception {
+        com.google.gson.JsonArray configs = server.store().find("assignments", "id", "501").getAsJsonArray("configs");
+        for (int i = configs.size() - 1; i >= 0; i--) {
+            if ("maxsubmissionsizebytes".equals(configs.get(i).getAsJsonObject().get("name").getAsString())) configs.remove(i);
+        }
+        CourseAssigmentActivity assignment = openAssignment();
+        AppStart.tap(assignment.getWindow().getDecorView(), "Create Submission");
+        CourseCreateAssigmentActivity create = AppStart.next(assignment, CourseCreateAssigmentActivity.class);
+        AppStart.waitUntil(() -> texts(create).contains("Maksimal jumlah file : 2"));
+        AppStart.click(create.findViewById(R.id.btFile));
+        CourseFileAssigmentActivity upload = AppStart.next(create, CourseFileAssigmentActivity.class);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "laporan-ibpr.txt").toPath(),
+                "Bahaya: jalan licin".getBytes(StandardCharsets.UTF_8));
+        AppStart.click(upload.findViewById(R.id.btFile));
+        pick("laporan-ibpr.txt");
+        AppStart.click(upload.findViewById(R.id.btSave));
+        AppStart.waitUntil(upload::isFinishing);
+        assertEquals(1, server.store().list("draftFiles").size());
+    }
+
+    @Test
     public void anEmptySubmissionOrUploadIsRefused() {
         CourseAssigmentActivity assignment = openAssignment();
         AppStart.tap(assignment.getWindow().getDecorView(), "Create Submission");
