@@ -31,8 +31,6 @@ public class ExecutionPresenter extends BasePresenter<ExecutionView> {
                 .subscribe(pic -> {
                     if (isViewAttached()) {
                         getView().successGetPic(pic);
-                    } else {
-                        getView().failedGetPic();
                     }
 
                 }, throwable -> {
