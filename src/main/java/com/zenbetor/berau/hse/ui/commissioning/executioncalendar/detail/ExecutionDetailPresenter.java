@@ -31,8 +31,6 @@ class ExecutionDetailPresenter extends BasePresenter<ExecutionDetailView> {
                 .subscribe(dataChecklists -> {
                     if (isViewAttached()) {
                         getView().showDataChecklists(dataChecklists);
-                    } else {
-                        getView().showFailed();
                     }
                 }, throwable -> {
                     // Errors are dropped when no view is attached.
@@ -46,8 +44,6 @@ class ExecutionDetailPresenter extends BasePresenter<ExecutionDetailView> {
                 .subscribe(baseResponse -> {
                     if (isViewAttached()) {
                         getView().showSuccess();
-                    } else {
-                        getView().showFailed();
                     }
                 }, throwable -> {
                     if (isViewAttached()) getView().showError(throwable);
@@ -60,8 +56,6 @@ class ExecutionDetailPresenter extends BasePresenter<ExecutionDetailView> {
                 .subscribe(result -> {
                     if (isViewAttached()) {
                         getView().uploadSuccess(result);
-                    } else {
-                        getView().showFailed();
                     }
                 }, throwable -> {
                     if (isViewAttached()) getView().showError(throwable);
