@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,17 +9,23 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenedResult;
 import com.zenbetor.berau.hse.AppStart;
+import com.zenbetor.berau.hse.BaseApplication;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.tasklist.TaskListActivity;
+import com.zenbetor.berau.hse.util.NotificationHandler;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -80,6 +87,34 @@ public class DocumentFragmentTest {
 
         AppStart.click(((TabLayout) hub.findViewById(R.id.memberTl)).getTabAt(1).view);
         assertTrue(AppStart.texts(hub.findViewById(R.id.memberRv)).containsAll(List.of("Dedi Kurniawan", "Tyre fitter")));
+    }
+
+    @Test
+    public void aNotifiedReportOpensOnceAndThePulledListStaysShown() {
+        MainActivity main = AppStart.signIn();
+        OSNotification notification = new OSNotification() {
+            @Override
+            public String getTitle() {
+                return "#508 - Observasi - Closed";
+            }
+        };
+        new NotificationHandler((BaseApplication) main.getApplication())
+                .notificationOpened(new OSNotificationOpenedResult(notification, null));
+        TaskListActivity hub = AppStart.next(main, TaskListActivity.class);
+        AppStart.waitUntil(() -> hub.findViewById(R.id.stepLay) != null);
+
+        hub.onBackPressed();
+        AppStart.idle();
+        RecyclerView list = page(hub).findViewById(R.id.rv_document);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("Riwayat (2)", AppStart.texts(hub.findViewById(R.id.tabTasklist)).get(3));
+
+        SwipeRefreshLayout refresh = page(hub).findViewById(R.id.refresh);
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(refresh, "mListener");
+        pull.onRefresh();
+        AppStart.waitUntil(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 2);
+        assertNull(hub.findViewById(R.id.stepLay));
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
