@@ -174,15 +174,6 @@ public class DialogEnviroItemActivity extends BaseActivity
 
     @Override
     public void showDataEnviroItem(List<DataItem> dataItems) {
-        // Visibility is decided from the full result, before the ids restriction is applied.
-        if (dataItems.size() == 0) {
-            tvEmpty.setVisibility(View.VISIBLE);
-            rvCommonDialog.setVisibility(View.GONE);
-        } else {
-            tvEmpty.setVisibility(View.GONE);
-            rvCommonDialog.setVisibility(View.VISIBLE);
-        }
-
         // Refilled in place. This is the same list handed to the adapter in initView.
         itemList.clear();
 
@@ -195,6 +186,15 @@ public class DialogEnviroItemActivity extends BaseActivity
                     .forEach(value -> itemList.add(value));
         } else {
             itemList.addAll(dataItems);
+        }
+
+        // Visibility is decided from the list actually offered, after the ids restriction.
+        if (itemList.size() == 0) {
+            tvEmpty.setVisibility(View.VISIBLE);
+            rvCommonDialog.setVisibility(View.GONE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
+            rvCommonDialog.setVisibility(View.VISIBLE);
         }
 
         adapter.notifyDataSetChanged();
@@ -222,7 +222,7 @@ public class DialogEnviroItemActivity extends BaseActivity
     public void onBackPressed() {
         // The first back press collapses an open search field. Only the next press leaves the
         // screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
