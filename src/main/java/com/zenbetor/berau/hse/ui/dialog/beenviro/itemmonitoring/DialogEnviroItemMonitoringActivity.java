@@ -208,7 +208,7 @@ public class DialogEnviroItemMonitoringActivity extends BaseActivity implements 
     public void onBackPressed() {
         // The first back press collapses an expanded search field. Only a back press with search
         // collapsed closes the picker, and it returns no result.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             super.onBackPressed();
