@@ -200,7 +200,7 @@ public class DialogEnviroPeriodLookupActivity extends BaseActivity implements Di
     public void onBackPressed() {
         // The first back press collapses an expanded search field. Only the next back press closes
         // the picker.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             super.onBackPressed();
