@@ -214,7 +214,7 @@ public class DialogCategoryRecordActivity extends BaseActivity implements Dialog
     @Override
     public void onBackPressed() {
         // The first back press collapses an open search field, and the next one closes the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             super.onBackPressed();
