@@ -151,7 +151,7 @@ public class DialogCompanyActivity extends BaseActivity implements DialogCompany
     public void onBackPressed() {
         // The first back press only collapses an open search field; the next one leaves the
         // screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
