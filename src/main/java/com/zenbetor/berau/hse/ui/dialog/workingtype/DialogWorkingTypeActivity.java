@@ -201,7 +201,7 @@ public class DialogWorkingTypeActivity extends BaseActivity implements DialogWor
     @Override
     public void onBackPressed() {
         // Back first collapses an open search field. Only a second back leaves the picker.
-        if( !searchView.isIconified() ) searchView.setIconified(true);
+        if( searchView != null && !searchView.isIconified() ) searchView.setIconified(true);
         else super.onBackPressed();
     }
 
