@@ -169,7 +169,7 @@ public class DialogLayerActivity extends BaseActivity implements DialogLayerView
     public void onBackPressed() {
         // The first back press only collapses an open search field. A later press closes the
         // screen without calling setResult, so the caller gets RESULT_CANCELED.
-        if( !searchView.isIconified()) {
+        if( searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
