@@ -166,7 +166,7 @@ public class DialogShiftActivity extends BaseActivity implements DialogShiftView
     public void onBackPressed() {
         // Back first collapses an open search field, and only a further back press leaves the
         // screen without setting a result.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
