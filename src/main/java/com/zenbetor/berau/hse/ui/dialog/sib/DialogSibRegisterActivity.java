@@ -195,7 +195,7 @@ public class DialogSibRegisterActivity extends BaseActivity implements DialogSib
     @Override
     public void onBackPressed() {
         // Back first collapses an open search field, and only a further press leaves the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
