@@ -153,7 +153,7 @@ public class DialogPjaChildActivity extends BaseActivity implements DialogPjaChi
     @Override
     public void onBackPressed() {
         // The first back press collapses an open search field, and the next one closes the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
