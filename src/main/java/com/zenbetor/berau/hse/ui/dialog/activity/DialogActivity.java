@@ -162,7 +162,7 @@ public class DialogActivity extends BaseActivity implements DialogActivityView,
     @Override
     public void onBackPressed() {
         // Back first collapses an open search view; only a second back closes the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
