@@ -165,7 +165,7 @@ public class DialogJenisKegiatanActivity extends BaseActivity implements DialogJ
     public void onBackPressed() {
         // The first back press collapses an open search field; only a later press leaves the
         // screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
