@@ -203,7 +203,7 @@ public class DialogGoldenRuleActivity extends BaseActivity implements DialogGold
     public void onBackPressed() {
         // The first back press collapses an expanded search field, and only the next one leaves
         // the screen.
-        if(!searchView.isIconified()){
+        if(searchView!=null && !searchView.isIconified()){
             searchView.setIconified(true);
             return;
         }
