@@ -152,7 +152,7 @@ public class DialogGoldenRuleActivity extends BaseActivity implements DialogGold
     public void onBackPressed() {
         // Back first collapses an expanded search field and only leaves the screen on the next
         // press.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
