@@ -167,7 +167,7 @@ public class DialogSubActivity extends BaseActivity implements DialogSubActivity
 	@Override
 	public void onBackPressed() {
 		// The first back press collapses an expanded search field instead of closing the picker.
-		if (!searchView.isIconified()) {
+		if (searchView != null && !searchView.isIconified()) {
 			searchView.setIconified(true);
 			return;
 		}
