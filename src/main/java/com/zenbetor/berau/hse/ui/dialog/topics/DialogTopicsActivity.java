@@ -179,7 +179,7 @@ public class DialogTopicsActivity extends BaseActivity
     public void onBackPressed() {
         // The first back press collapses an open search field. Only a later press closes the
         // picker without a result.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
