@@ -179,7 +179,7 @@ public class DialogMaterialActivity extends BaseActivity implements DialogMateri
     public void onBackPressed() {
         // The first back press only collapses an open search field. A second press leaves the
         // screen.
-        if (!searchView.isIconified()){
+        if (searchView != null && !searchView.isIconified()){
             searchView.setIconified(true);
             return;
         }
