@@ -158,7 +158,7 @@ public class DialogToolsPengamatanActivity extends BaseActivity
     public void onBackPressed() {
         // The first back press only collapses an open search field. A later press leaves without
         // setting a result.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
