@@ -163,7 +163,7 @@ public class DialogLocationDetailActivity extends BaseActivity implements Dialog
     public void onBackPressed() {
         // The first back press only collapses an open search field. A second press leaves the
         // screen.
-        if (!searchView.isIconified()){
+        if (searchView != null && !searchView.isIconified()){
             searchView.setIconified(true);
             return;
         }
