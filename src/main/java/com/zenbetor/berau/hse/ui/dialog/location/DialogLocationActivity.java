@@ -175,7 +175,7 @@ public class DialogLocationActivity extends BaseActivity implements DialogLocati
     public void onBackPressed() {
         // The first back press collapses an open search field. A later press finishes with
         // RESULT_CANCELED.
-        if( !searchView.isIconified()) {
+        if( searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
