@@ -217,7 +217,7 @@ public class DialogEmployeeActivity extends BaseActivity implements DialogEmploy
     public void onBackPressed() {
         // Back first collapses an expanded search field and only leaves the screen on the next
         // press.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
