@@ -158,7 +158,7 @@ public class DialogEmployeeActivity extends BaseActivity implements DialogEmploy
     @Override
     public void onBackPressed() {
         // Back first collapses an expanded search field. Only the next back closes the picker.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
