@@ -193,7 +193,7 @@ public class DialogPjaActivity extends BaseActivity implements DialogPjaView, Di
     @Override
     public void onBackPressed() {
         // The first back press collapses an expanded search field before the screen can close.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
