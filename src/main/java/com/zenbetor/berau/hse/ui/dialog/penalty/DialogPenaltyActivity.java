@@ -237,7 +237,7 @@ public class DialogPenaltyActivity extends BaseActivity implements DialogPenalty
     public void onBackPressed() {
         // The first back press collapses an expanded search field. The next one closes the screen
         // without a result.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
