@@ -159,7 +159,7 @@ public class DialogPositionActivity extends BaseActivity implements DialogPositi
     @Override
     public void onBackPressed() {
         // The first back press collapses an open search field, and the next one closes the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
