@@ -281,7 +281,7 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
     @Override
     public void onBackPressed() {
         // Back first collapses an open search field. Only the next back closes the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
