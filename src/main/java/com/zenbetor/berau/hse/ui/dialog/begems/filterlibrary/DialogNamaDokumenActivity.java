@@ -188,7 +188,7 @@ public class DialogNamaDokumenActivity extends BaseActivity implements DialogFil
     @Override
     public void onBackPressed() {
         // The first back press collapses an open search instead of closing the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
