@@ -185,7 +185,7 @@ public class DialogJenisToolsActivity extends BaseActivity implements DialogJeni
     public void onBackPressed() {
         // The first back press collapses an open search field; only a later press leaves the
         // screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
