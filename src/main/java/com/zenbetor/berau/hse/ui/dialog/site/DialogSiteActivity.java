@@ -196,7 +196,7 @@ public class DialogSiteActivity extends BaseActivity implements DialogSiteView,
 	@Override
 	public void onBackPressed() {
 		// The first back press collapses an expanded search field instead of closing the picker.
-		if (!searchView.isIconified()) {
+		if (searchView != null && !searchView.isIconified()) {
 			searchView.setIconified(true);
 			return;
 		}
