@@ -175,6 +175,7 @@ public class DialogShiftActivity extends BaseActivity implements DialogShiftView
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         super.onDestroy();
     }
 
