@@ -188,6 +188,7 @@ public class DialogTopicsActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         super.onDestroy();
     }
 
