@@ -442,7 +442,7 @@ public class VerificationDetailActivity extends BaseActivity implements RiwayatB
     public void showSubItem(List<DataItem> item) {
         subItems.clear();
         subItems.addAll(item);
-        adapter.notifyItemInserted(item.size());
+        adapter.notifyDataSetChanged();
 
         pbEnviroInput.setVisibility(View.GONE);
         rvEnviroInput.setVisibility(View.VISIBLE);
