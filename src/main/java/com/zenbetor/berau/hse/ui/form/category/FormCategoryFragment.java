@@ -170,11 +170,15 @@ public class FormCategoryFragment extends BaseFragment implements Step {
         }
 
         // Empty text clears the stored OAK ID. Other text goes through Integer.valueOf, so "42"
-        // stores 42.
+        // stores 42. Text that is not an int keeps the user on the step with a message.
         if (tempOakIds.equals("")) {
             application.setOakIdReport(null);
         } else {
-            application.setOakIdReport(Integer.valueOf(tempOakIds));
+            try {
+                application.setOakIdReport(Integer.valueOf(tempOakIds));
+            } catch (NumberFormatException e) {
+                return new VerificationError("ID OAK tidak valid");
+            }
         }
 
         application.setAnyOAK(isOakChecked);
