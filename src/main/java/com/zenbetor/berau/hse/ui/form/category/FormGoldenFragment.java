@@ -115,6 +115,7 @@ public class FormGoldenFragment extends BaseFragment implements Step {
         if (requestCode == 1005) {
             DataObject dataObject = data.getParcelableExtra("data_object");
             application.setObject(dataObject); // save data x temporary
+            application.setObjectDetail(new DataObjectDetail());
             tvObjectName.setText(dataObject.getName());
             // Reloads detailList for the newly chosen object.
             fetchData();
