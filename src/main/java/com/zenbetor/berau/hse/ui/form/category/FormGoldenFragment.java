@@ -187,12 +187,16 @@ public class FormGoldenFragment extends BaseFragment implements Step {
         }
 
 
-        // tempOakIds stays null until the id field's text changes. Integer.valueOf throws
-        // NumberFormatException for text that is not an int, e.g. "12a" or "3000000000".
+        // tempOakIds stays null until the id field's text changes. Text that is not an int, e.g.
+        // "12a" or "3000000000", keeps the user on the step with a message.
         if(TextUtils.isEmpty(tempOakIds)){
             application.setOakIdReport(null);
         }else {
-            application.setOakIdReport(Integer.valueOf(tempOakIds));
+            try {
+                application.setOakIdReport(Integer.valueOf(tempOakIds));
+            } catch (NumberFormatException e) {
+                return new VerificationError("ID OAK tidak valid");
+            }
         }
 
         // isOakChecked is still null if the checkbox never changed state in this instance, and
