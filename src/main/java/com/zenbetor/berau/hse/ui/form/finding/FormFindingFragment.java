@@ -126,8 +126,8 @@ public class FormFindingFragment extends BasePhotoFragment implements Step, Imag
             Uri imageUri = resultCompress.getUri();
 
             try {
-                // Location is only resolved when the URI maps to a file path; otherwise the report
-                // coordinates keep whatever they held before.
+                // EXIF is read only when the URI maps to a file path; otherwise the device position
+                // is used, or both values are cleared.
                 if (Helper.getRealPathFromURI(context, imageUri) != null){
                     Timber.i("DEVELOPER UHUY RESULTIMAGEURI != NULL ==> %s", Helper.getRealPathFromURI(context, imageUri));
 
@@ -158,6 +158,12 @@ public class FormFindingFragment extends BasePhotoFragment implements Step, Imag
 
                     }
 
+                } else if (gps.canGetLocation()) {
+                    application.setLatitudeReport(gps.getLatitude());
+                    application.setLongitudeReport(gps.getLongitude());
+                } else {
+                    application.setLatitudeReport(null);
+                    application.setLongitudeReport(null);
                 }
             } catch (IOException e) {
                 // A failed EXIF read is only logged; the crop below still proceeds.
