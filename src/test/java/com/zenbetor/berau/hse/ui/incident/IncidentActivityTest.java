@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,6 +109,28 @@ public class IncidentActivityTest {
         assertEquals("Incident time is required", ShadowToast.getTextOfLatestToast());
         assertTrue(AppStart.texts(root(incident)).contains("2/2 Chronology"));
         assertEquals(0, new OfflineRepositoryImpl().getOfflineList().size());
+    }
+
+    @Test
+    public void closingTheSendQuestionWithBackBringsTheFormBack() throws IOException {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeIncident");
+        IncidentActivity incident = AppStart.next(main, IncidentActivity.class);
+        fillLocation(incident);
+        AppStart.tap(root(incident), "Next");
+        ((EditText) shown(incident, R.id.et_chronology)).setText("Dump truck hit the berm");
+        pickDate(incident, Calendar.getInstance());
+        takePhotoThroughChooser(incident);
+        AppStart.tap(root(incident), "Complete");
+
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppStart.idle();
+        assertEquals(View.VISIBLE, incident.findViewById(R.id.stepper_layout).getVisibility());
+        assertEquals(View.GONE, incident.findViewById(R.id.pb_loading).getVisibility());
+        AppStart.tap(root(incident), "Complete");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(incident.isFinishing());
+        assertEquals(1, new OfflineRepositoryImpl().getOfflineList().size());
     }
 
     /** Opens the date picker, taps the day and OK. */
