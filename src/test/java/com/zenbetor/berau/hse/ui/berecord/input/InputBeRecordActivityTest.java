@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -127,6 +128,27 @@ public class InputBeRecordActivityTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         AppStart.waitUntil(input::isFinishing);
         assertEquals(before + 1, server.store().list("beRecordRegister").size());
+    }
+
+    @Test
+    public void aCancelledCategoryPickerLeavesTheTypeChoosable() {
+        InputBeRecordActivity input = open();
+        employeeStep(input);
+        AppStart.pick(input, shown(input, R.id.et_category_name), DialogCategoryRecordActivity.class, "Keselamatan Kerja");
+        AppStart.waitUntil(() -> input.findViewById(R.id.rb_negative).isEnabled());
+
+        AppStart.click(shown(input, R.id.et_category_name));
+        DialogCategoryRecordActivity picker = AppStart.next(input, DialogCategoryRecordActivity.class);
+        picker.onBackPressed();
+        AppStart.idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(input).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppStart.idle();
+        assertEquals("Keselamatan Kerja", ((EditText) shown(input, R.id.et_category_name)).getText().toString());
+        AppStart.waitUntil(() -> input.findViewById(R.id.rb_negative).isEnabled());
+        AppStart.click(input.findViewById(R.id.rb_negative));
+        AppStart.pick(input, shown(input, R.id.et_penalty_name), DialogPenaltyActivity.class, "Teguran Tertulis");
+        assertEquals("Teguran Tertulis", ((EditText) shown(input, R.id.et_penalty_name)).getText().toString());
     }
 
     private static InputBeRecordActivity open() {
