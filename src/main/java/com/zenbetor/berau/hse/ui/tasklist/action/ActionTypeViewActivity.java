@@ -120,8 +120,9 @@ public class ActionTypeViewActivity extends BaseActivity implements ActionTypeVi
   public void showActionType(List<DataActionType> types) {
     if(action != null && action.getIdActionType() != null) {
       for(int i = 0; i < types.size(); i++) {
-        if(action.getIdActionType() == 2000) {
+        if(action.getIdActionType().equals(types.get(i).getId())) {
           typeTv.setText(types.get(i).getName());
+          break;
         } else {
           typeTv.setText(types.get(0).getName());
         }
