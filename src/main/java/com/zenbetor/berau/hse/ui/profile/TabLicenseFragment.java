@@ -30,6 +30,7 @@ import java.util.List;
 public class TabLicenseFragment extends BaseFragment {
 
     private static final String DATA = "data_license";
+    private static final String FOCUS_CODE = "focus_code";
 
     @BindView(R.id.rv_license)
     RecyclerView rvLicense;
@@ -46,13 +47,14 @@ public class TabLicenseFragment extends BaseFragment {
     }
 
     /**
-     * The list goes into the arguments bundle for onCreate to read back. The focus code is set on
-     * the instance directly and reaches the adapter in initView.
+     * The list and the focus code go into the arguments bundle for onCreate to read back, so a
+     * fragment the system re-creates keeps both. The focus code reaches the adapter in initView.
      */
     public static TabLicenseFragment newInstance(ArrayList<DataLicense> data, String focusCode) {
         TabLicenseFragment fragment = new TabLicenseFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList(DATA, data);
+        args.putString(FOCUS_CODE, focusCode);
         fragment.setArguments(args);
         fragment.setFocusCode(focusCode);
 
@@ -64,6 +66,7 @@ public class TabLicenseFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             licenseList = getArguments().getParcelableArrayList(DATA);
+            focusCode = getArguments().getString(FOCUS_CODE, focusCode);
         }
     }
 
