@@ -28,6 +28,7 @@ public class AccesCameraFragment extends Fragment implements Step, CameraFragmen
 
     private Unbinder unbinder;
     private CameraFragment cameraFragment;
+    private static final String DISCLOSURE_TAG = CameraFragment.class.getName();
 
     public AccesCameraFragment() {
         // Required empty public constructor
@@ -112,7 +113,7 @@ public class AccesCameraFragment extends Fragment implements Step, CameraFragmen
             FragmentManager fragmentManager =
                     requireActivity().getSupportFragmentManager();
             Fragment prev = fragmentManager.
-                    findFragmentByTag(cameraFragment.getTag());
+                    findFragmentByTag(DISCLOSURE_TAG);
 
             /* Check if fragment already added */
             if (prev != null && prev.isAdded()) {
@@ -125,7 +126,7 @@ public class AccesCameraFragment extends Fragment implements Step, CameraFragmen
                 // Applies queued transactions before this show is committed.
                 fragmentManager.executePendingTransactions();
                 cameraFragment.show(requireActivity().getSupportFragmentManager(),
-                        cameraFragment.getTag());
+                        DISCLOSURE_TAG);
             }
         } catch (Exception e) {
             e.printStackTrace();
