@@ -29,6 +29,7 @@ public class AccesMediaFragment extends Fragment implements Step, MediaFragment.
 
     private Unbinder unbinder;
     private MediaFragment mediaFragment;
+    private static final String DISCLOSURE_TAG = MediaFragment.class.getName();
 
     public AccesMediaFragment() {
         // Required empty public constructor
@@ -129,7 +130,7 @@ public class AccesMediaFragment extends Fragment implements Step, MediaFragment.
             FragmentManager fragmentManager =
                     requireActivity().getSupportFragmentManager();
             Fragment prev = fragmentManager.
-                    findFragmentByTag(mediaFragment.getTag());
+                    findFragmentByTag(DISCLOSURE_TAG);
 
             /* Check if fragment already added */
             if (prev != null && prev.isAdded()) {
@@ -142,7 +143,7 @@ public class AccesMediaFragment extends Fragment implements Step, MediaFragment.
                 // Applies queued transactions before showing.
                 fragmentManager.executePendingTransactions();
                 mediaFragment.show(requireActivity().getSupportFragmentManager(),
-                        mediaFragment.getTag());
+                        DISCLOSURE_TAG);
             }
         } catch (Exception e) {
             e.printStackTrace();
