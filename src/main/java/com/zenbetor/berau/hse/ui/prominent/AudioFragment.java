@@ -29,6 +29,7 @@ public class AudioFragment extends Fragment implements Step {
      * Fully qualified because the dialog class shares this class's simple name.
      */
     private com.zenbetor.berau.hse.ui.dialog.prominentdisclosure.AudioFragment audioFragment;
+    private static final String DISCLOSURE_TAG = com.zenbetor.berau.hse.ui.dialog.prominentdisclosure.AudioFragment.class.getName();
 
     public AudioFragment() {
         // Required empty public constructor
@@ -112,7 +113,7 @@ public class AudioFragment extends Fragment implements Step {
             FragmentManager fragmentManager =
                     requireActivity().getSupportFragmentManager();
             Fragment prev = fragmentManager.
-                    findFragmentByTag(audioFragment.getTag());
+                    findFragmentByTag(DISCLOSURE_TAG);
 
             /* Check if fragment already added */
             if (prev != null && prev.isAdded()) {
@@ -125,7 +126,7 @@ public class AudioFragment extends Fragment implements Step {
                 // Applies queued transactions before showing.
                 fragmentManager.executePendingTransactions();
                 audioFragment.show(requireActivity().getSupportFragmentManager(),
-                        audioFragment.getTag());
+                        DISCLOSURE_TAG);
             }
         } catch (Exception e) {
             e.printStackTrace();
