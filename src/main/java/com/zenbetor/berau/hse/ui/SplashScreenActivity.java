@@ -54,6 +54,7 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
     private final Handler handler = new Handler();
     private Disposable splashDisposable;
     private PrivacyPoliceFragment privacyPoliceFragment;
+    private static final String PRIVACY_TAG = PrivacyPoliceFragment.class.getName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,13 +105,13 @@ public class SplashScreenActivity extends BaseActivity implements  PrivacyPolice
             FragmentManager fragmentManager = getSupportFragmentManager();
             // Looks the dialog up by its own tag, so repeated onResume calls do not stack a second
             // copy.
-            Fragment fragmentExist = fragmentManager.findFragmentByTag(privacyPoliceFragment.getTag());
+            Fragment fragmentExist = fragmentManager.findFragmentByTag(PRIVACY_TAG);
             if (fragmentExist != null && fragmentExist.isAdded()) return;
             else if (fragmentExist == null && !privacyPoliceFragment.isAdded() && !privacyPoliceFragment.isVisible()) {
                 // Flushes queued transactions so the isAdded state is current before show is
                 // called.
                 fragmentManager.executePendingTransactions();
-                privacyPoliceFragment.show(getSupportFragmentManager(), privacyPoliceFragment.getTag());
+                privacyPoliceFragment.show(getSupportFragmentManager(), PRIVACY_TAG);
             }
         } catch (Exception e) {
             // A failed show is only logged, and the screen stays on the splash.
