@@ -156,6 +156,8 @@ public class DetailCourseActivity extends BaseActivity implements SectionView, C
         // textEmpty is not updated.
         if (!responSections.getError()) {
             toolbarTitle.setText(Html.fromHtml(getIntent().getStringExtra("titleCourse")));
+            generalList.clear();
+            moduleList.clear();
             for (int x = 0; x < responSections.getData().size(); x++) {
                 // Matching is case-insensitive, so "General" also counts. Every section name must
                 // be non-null.
