@@ -4,7 +4,9 @@ import static com.zenbetor.berau.hse.ui.tasklist.detail.DetailTasklistFragmentNe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -84,5 +87,30 @@ public class ReportFragmentTest {
         AppStart.waitUntil(() -> !"Deskripsi Temuan Dibutuhkan".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(hub.isFinishing());
         assertEquals(6000, server.store().find("tasks", "id", "503").getAsJsonObject("pairId").get("statusId").getAsInt());
+    }
+
+    @Test
+    public void backingOutOfTheObjectListAndAServerErrorStillLetTheReportBeSent() {
+        TaskListActivity hub = changeRejectedReport();
+        View report = hub.findViewById(R.id.sv_tasklist_report).getRootView();
+        AppStart.click(hub.findViewById(R.id.rl_object_name));
+        DialogObjectActivity objects = AppStart.next(hub, DialogObjectActivity.class);
+        objects.onBackPressed();
+        shadowOf(hub).receiveResult(objects.getIntent(), Activity.RESULT_CANCELED, null);
+        AppStart.idle();
+        assertTrue(AppStart.texts(report).containsAll(List.of("Road", "Loose material")));
+
+        server.failNext("/beats/api/master/task/rubahLaporan/{id}/{employee}");
+        ((EditText) hub.findViewById(R.id.et_object_description)).setText("Berm too low at the curve");
+        AppStart.tap(report, "Confirm");
+        AppStart.waitUntil(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the spinner is gone", ShadowDialog.getLatestDialog().isShowing());
+
+        AppStart.tap(report, "Confirm");
+        AppStart.waitUntil(hub::isFinishing);
+        JsonObject task = server.store().find("tasks", "id", "503");
+        assertEquals(1001, task.getAsJsonObject("pairId").get("statusId").getAsInt());
+        assertEquals("Loose material", task.getAsJsonObject("obyekDet").get("nama").getAsString());
+        assertEquals("Berm too low at the curve", task.getAsJsonObject("car").get("deskripsi").getAsString());
     }
 }
