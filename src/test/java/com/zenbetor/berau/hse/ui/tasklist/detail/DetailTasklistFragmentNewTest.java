@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
@@ -135,5 +136,45 @@ public class DetailTasklistFragmentNewTest {
         AppStart.waitUntil(() -> again.findViewById(R.id.sv_tasklist_detail) != null);
         assertEquals(List.of("Highwall not scaled", "Scale the highwall", "OPEN"),
                 AppStart.texts(again.findViewById(R.id.sv_tasklist_detail).findViewById(R.id.ll_action)));
+    }
+
+    @Test
+    public void thePicRevisesTheSecondOfTwoActionsTheReporterSentBack() {
+        // the reporter sent task 502 back to its PIC (status 2001), who had proposed a second, preventive action
+        JsonObject sentBack = server.store().find("tasks", "id", "502");
+        sentBack.getAsJsonObject("pairId").addProperty("statusId", 2001);
+        sentBack.getAsJsonObject("car").addProperty("status", "REJECTED");
+        sentBack.getAsJsonArray("tindakan").add(JsonParser.parseString("{\"id\": 9005, \"idCarRegister\": 502, "
+                + "\"idTindakanTipe\": 2, \"issue\": \"No guard check\", \"tindakan\": \"Check guards weekly\", "
+                + "\"idPic\": \"1001\", \"tanggaljanji\": \"1717200000000\", \"idStatus\": 2001, \"status\": \"REJECTED\"}"));
+        MainActivity main = AppStart.signIn();
+        AppStart.click(main.findViewById(R.id.tasklistFragment));
+        TaskListActivity hub = AppStart.next(main, TaskListActivity.class);
+        RecyclerView list = hub.findViewById(R.id.rv_tasklist);
+        AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(hub).clickMenuItem(R.id.action_filter);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(5);   // Rejected
+        AppStart.idle();
+        list.scrollToPosition(1);                                                 // below # 503
+        AppStart.idle();
+        AppStart.tap(list, "# 502");
+        AppStart.waitUntil(() -> detail(hub) != null && AppStart.texts(detail(hub)).contains("Jumlah 2 Tindakan"));
+
+        RecyclerView actions = detail(hub).findViewById(R.id.rv_action);
+        AppStart.click(actions.getChildAt(1));
+        use(hub, ActionTypeActivity.class, form -> {
+            Spinner types = form.findViewById(R.id.sp_action_type);
+            AppStart.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+            ((EditText) form.findViewById(R.id.et_action)).setText("Check guards every shift");
+            AppStart.tap(form.getWindow().getDecorView(), "Done");
+        });
+        assertTrue(AppStart.texts(detail(hub)).containsAll(List.of("Refit the guard", "Check guards every shift", "Jumlah 2 Tindakan")));
+
+        AppStart.tap(detail(hub), "Confirm");
+        AppStart.waitUntil(hub::isFinishing);
+        assertEquals("2100", task(server, "502", "status"));
+        JsonObject revised = server.store().find("tasks", "id", "502").getAsJsonArray("tindakan").get(1).getAsJsonObject();
+        assertEquals("Check guards every shift", revised.get("tindakan").getAsString());
+        assertEquals(2, revised.get("idTindakanTipe").getAsInt());
     }
 }
