@@ -108,4 +108,28 @@ public class AccountTest {
         assertFalse(pass.isFinishing());
         assertEquals("andi1001", server.store().find("users", "username", "SID1001").get("password").getAsString());
     }
+
+    @Test
+    public void anEmailOrPhoneChangeTheServerRefusesLeavesTheStoredOnes() {
+        MainActivity main = AppStart.signIn();
+        ProfileFragmentTest.openProfile(main);
+        SessionManager session = new SessionManager(Helper.getDefaultPreferences(main));
+
+        server.failNext("/beats/api/updateUserMobile/{username}");
+        ChangeMailActivity mail = fromMenu(main, R.id.action_change_mail, ChangeMailActivity.class);
+        type(mail, R.id.et_email, "andi.pratama@samplecorp.example");
+        AppStart.click(mail.findViewById(R.id.bt_change_mail));
+        AppStart.waitUntil(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mail.isFinishing());
+        assertEquals("andi@samplecorp.example", session.getUserEmail());
+
+        server.failNext("/beats/api/updateUserMobile/{username}");
+        ChangeNumberPhoneActivity phone = fromMenu(main, R.id.action_change_number_phone, ChangeNumberPhoneActivity.class);
+        type(phone, R.id.et_numberPhone, "081299998888");
+        int toasts = ShadowToast.shownToastCount();
+        AppStart.click(phone.findViewById(R.id.bt_change_number_phone));
+        AppStart.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(phone.isFinishing());
+        assertEquals("081200001001", session.getUserTelephone());
+    }
 }
