@@ -105,8 +105,8 @@ public class MonitoringAreaActionActivity extends BaseActivity implements Monito
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        // Without extras every field stays null. The switch below needs ID to hold a decimal
-        // integer string.
+        // Without extras every field stays null. The switch below needs ID, when given, to hold a
+        // decimal integer string.
         if (getIntent().getExtras() != null) {
             statusId = getIntent().getExtras().getString(ID);
             actionId = getIntent().getExtras().getString(ID_ACTION);
@@ -120,7 +120,7 @@ public class MonitoringAreaActionActivity extends BaseActivity implements Monito
         Timber.d("DEVELOPER STATUS ACTION ====> %s", statusId);
 
         // Enable or disable the form parts depending on the task list status
-        switch (Integer.valueOf(statusId)) {
+        switch (statusId != null ? Integer.valueOf(statusId) : -1) {
             case 311:
                 setTextFalse();
                 llActionImage.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class MonitoringAreaActionActivity extends BaseActivity implements Monito
         tvActionType.setText(actionType);
         etIssue.setText(issue);
         etAction.setText(action);
-        tvDate.setText(Helper.convertTimestampToReadableDate(date));
+        tvDate.setText(date != null ? Helper.convertTimestampToReadableDate(date) : null);
 
         Timber.d("DEVELOPER GAMBAR 2 : %s", actionId);
 
