@@ -245,6 +245,10 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
    * offline and draft modes return the saved object.
    */
   @Override public void showSuccess() {
+    if (isFromDraft && !isFromOffline && !Constant.DEVELOPER_MODE) {
+      // The draft is deleted only once the hazard has been saved.
+      presenter.getDraftSapRepository().deleteDraft(dataDraftSap.getId());
+    }
     cleanUpData();
     Intent returnIntent = new Intent();
     if (isFromOffline) {
@@ -439,10 +443,6 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
     dataOffline.setJsonData(gson.toJson(dataHazard));
     dataOffline.setFullJsonData(gson.toJson(dataHazardInsp));
 
-    // The draft is deleted before the offline entry is written, whatever createHazard returns.
-    if (isFromDraft) {
-      presenter.getDraftSapRepository().deleteDraft(dataDraftSap.getId());
-    }
     presenter.createHazard(dataOffline);
   }
 
