@@ -188,6 +188,10 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
      */
     @Override
     public void showSuccess() {
+        if (isFromDraft && !isFromOffline && !Constant.DEVELOPER_MODE) {
+            // The draft is deleted only once the coaching has been saved.
+            draftSapRepository.deleteDraft(dataDraftSap.getId());
+        }
         cleanUpData();
         Intent intent = new Intent();
         if (isFromOffline) {
@@ -391,12 +395,6 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
         dataOffline.setCreatedDate(Helper.getTimeForToday());
         dataOffline.setJsonData(gson.toJson(dataCoaching));
         dataOffline.setFullJsonData(gson.toJson(dataCoachingOffline));
-
-        // The draft is deleted before the offline record is written, whatever createCoaching then
-        // returns.
-        if (isFromDraft) {
-            draftSapRepository.deleteDraft(dataDraftSap.getId());
-        }
 
         presenter.createCoaching(dataOffline);
     }
