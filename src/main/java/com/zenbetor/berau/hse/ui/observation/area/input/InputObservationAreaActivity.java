@@ -137,6 +137,10 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
 
     @Override
     public void showSuccess() {
+        if (isFromDraft && !Constant.DEVELOPER_MODE) {
+            // The source draft is deleted only once the observation has been saved.
+            draftSapRepository.deleteDraft(dataDraftSap.getId());
+        }
         // Clears the shared form state before finishing so the next form starts empty.
         cleanUpData();
         Intent i = new Intent(this, MainActivity.class);
@@ -456,10 +460,6 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
         offline.setCreatedDate(Helper.getTimeForToday());
         offline.setJsonData(gson.toJson(b));
         offline.setFullJsonData(null);
-        if (isFromDraft) {
-            // The source draft is deleted by id before createObservation runs.
-            draftSapRepository.deleteDraft(dataDraftSap.getId());
-        }
         Timber.i("DEVELOPER HACEP : %s", offline.getJsonData());
         presenter.createObservation(offline);
 
