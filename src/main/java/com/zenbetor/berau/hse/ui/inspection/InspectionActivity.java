@@ -275,6 +275,10 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
      */
     @Override
     public void showSuccess() {
+        if (isFromDraft && !isFromOffline && !Constant.DEVELOPER_MODE) {
+            // The draft is deleted only once its report has been saved.
+            draftSapRepository.deleteDraft(dataDraftSap.getId());
+        }
         cleanUpData();
 
         Intent result = new Intent();
@@ -378,9 +382,7 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
                 .setMessage(R.string.dialog_send_inspection_report)
                 .setPositiveButton(R.string.dialog_yes, (dialog, which) -> {
                     if(isFromDraft) {
-                        // A draft is deleted before its report is saved. It is always saved as a
-                        // single offline record, never queued.
-                        draftSapRepository.deleteDraft(dataDraftSap.getId());
+                        // A draft is always saved as a single offline record, never queued.
                         submitData(DONT_SUBMIT_AGAIN);
                     }else {
                         submitAgainDialog();
