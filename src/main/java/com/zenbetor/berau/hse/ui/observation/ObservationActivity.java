@@ -64,6 +64,7 @@ public class ObservationActivity extends BaseActivity implements ObservationView
     private MenuItem online;
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered;
     private ObservationPresenter presenter;
     private DraftSapRepository draftSapRepository;
 
@@ -501,8 +502,13 @@ public class ObservationActivity extends BaseActivity implements ObservationView
             online.setIcon(R.drawable.offline_indicator);
         }
 
-        // New connect and disconnect callbacks are registered on every resume. They update the
-        // icon through runOnUiThread.
+        if (connectionCallbacksRegistered) {
+            return;
+        }
+        connectionCallbacksRegistered = true;
+
+        // Connect and disconnect callbacks are registered once. They update the icon through
+        // runOnUiThread.
         merlin.registerConnectable(() -> runOnUiThread(() -> online.setIcon(R.drawable.online_indicator)));
         merlin.registerDisconnectable(() -> runOnUiThread(() -> {
             online.setIcon(R.drawable.offline_indicator);
