@@ -94,6 +94,7 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
 
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered;
     private DataDraftSap dataDraftSap;
     private DraftSapRepository draftSapRepository;
 
@@ -688,6 +689,11 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
         } else {
             online.setIcon(R.drawable.offline_indicator);
         }
+
+        if (connectionCallbacksRegistered) {
+            return;
+        }
+        connectionCallbacksRegistered = true;
 
         //register merlin connected
         merlin.registerConnectable(() -> runOnUiThread(() -> online.setIcon(R.drawable.online_indicator)));
