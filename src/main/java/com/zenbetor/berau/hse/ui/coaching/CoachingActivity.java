@@ -79,6 +79,7 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
 
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered;
 
     private Gson gson = new Gson();
     DataCoachingOffline coachingFull;
@@ -489,8 +490,13 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
         } else {
             online.setIcon(R.drawable.offline_indicator);
         }
-        // These callbacks are registered again on every checkConnection, meaning every resume.
-        // runOnUiThread keeps the icon changes on the main thread.
+
+        if (connectionCallbacksRegistered) {
+            return;
+        }
+        connectionCallbacksRegistered = true;
+        // These callbacks are registered once, on the first checkConnection. runOnUiThread keeps
+        // the icon changes on the main thread.
         merlin.registerConnectable(() -> runOnUiThread(() -> online.setIcon(R.drawable.online_indicator)));
 
         merlin.registerDisconnectable(() -> runOnUiThread(() -> {
