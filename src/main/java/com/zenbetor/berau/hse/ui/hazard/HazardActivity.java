@@ -72,6 +72,7 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
 
   private Merlin merlin;
   private MerlinsBeard merlinsBeard;
+  private boolean connectionCallbacksRegistered;
 
   /**
    * Device coordinates from the last known location. They stay null if no fix arrives, and are
@@ -555,6 +556,11 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
     } else {
       online.setIcon(R.drawable.offline_indicator);
     }
+
+    if (connectionCallbacksRegistered) {
+      return;
+    }
+    connectionCallbacksRegistered = true;
 
     // Merlin callbacks may arrive off the main thread, so icon and snackbar changes are posted to
     // the UI thread.
