@@ -90,6 +90,7 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
 
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered;
 
     private DataDraftSap dataDraftSap;
     private Boolean isFromDraft;
@@ -491,6 +492,11 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
         }else{
             online.setIcon(R.drawable.offline_indicator);
         }
+
+        if (connectionCallbacksRegistered) {
+            return;
+        }
+        connectionCallbacksRegistered = true;
 
         merlin.registerConnectable(() -> runOnUiThread(() -> online.setIcon(R.drawable.online_indicator)));
         merlin.registerDisconnectable(() -> runOnUiThread(() -> {
