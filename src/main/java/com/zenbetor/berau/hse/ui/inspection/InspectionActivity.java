@@ -133,11 +133,10 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
 
 
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-        // Without either location permission, permissions are requested and onCreate returns here.
-        // View setup, data loading and the FAB listener are not run in that pass.
+        // Without either location permission, permissions are requested and the location lookup
+        // is skipped.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, Constant.PERMISSIONS_HSE_APP, 200);
-            return;
         } else {
             // The last known location may be null, and it arrives asynchronously. latitude and
             // longitude can therefore still be null when a report is built.
