@@ -114,12 +114,10 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
 
         final FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
-        // Without either location permission, this requests them (request code 200) and returns
-        // early. initView and loadingData do not run on this pass, so the stepper gets no adapter
-        // and no draft is loaded.
+        // Without either location permission, this requests them (request code 200) and skips
+        // the location lookup.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, Constant.PERMISSIONS_HSE_APP, 200);
-            return;
         } else {
             // The last location arrives asynchronously. latitude and longitude stay null until
             // then, and stay null if no last location is known.
