@@ -150,6 +150,8 @@ public class OfflineDetailHazardInspectionActivity extends BaseActivity implemen
 
     private AlertDialog loadingDialog;
 
+    private Disposable sendDisposable;
+
     private Gson gson = new Gson();
 
     @Override
@@ -192,6 +194,14 @@ public class OfflineDetailHazardInspectionActivity extends BaseActivity implemen
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendDisposable != null) {
+            sendDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -386,7 +396,7 @@ public class OfflineDetailHazardInspectionActivity extends BaseActivity implemen
                 .subscribe(new Observer<DataResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sendDisposable = d;
                     }
 
                     @Override
