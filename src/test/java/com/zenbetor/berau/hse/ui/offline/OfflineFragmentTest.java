@@ -102,6 +102,22 @@ public class OfflineFragmentTest {
     }
 
     @Test
+    public void aQueuedHazardWithoutAQuickActionIsSavedFromItsEdit() {
+        DataOffline hazard = hazard();
+        hazard.setJsonData(hazard.getJsonData().replace("idQuickAction:201,", ""));
+        hazard.setFullJsonData(hazard.getFullJsonData().replace("quickAction:{id:201,name:'Stop Work'},", ""));
+        openOfflineTab(hazard);
+        OfflineDetailHazardInspectionActivity detail = open("HAZARD", OfflineDetailHazardInspectionActivity.class);
+        AppStart.tap(detail.getWindow().getDecorView(), "Edit Laporan");
+        EditDetailHazardInspectionActivity edit = AppStart.next(detail, EditDetailHazardInspectionActivity.class);
+        AppStart.click(edit.findViewById(R.id.bt_confirm));
+
+        assertTrue(edit.isFinishing());
+        String saved = queue.getOfflineList().get(0).getJsonData();
+        assertTrue(saved, !saved.contains("idQuickAction") && saved.contains("\"idPja\":201"));
+    }
+
+    @Test
     public void aQueuedHazardWithoutACategoryOpensWithADash() {
         DataOffline hazard = hazard();
         hazard.setJsonData(hazard.getJsonData().replace("idKategori:201,", "").replace("idObyekDetil:2011", "idObyekDetil:2012"));
