@@ -1,9 +1,11 @@
 package com.zenbetor.berau.hse.ui.observation.area.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +56,21 @@ public class DocumentObservationAreaActivityTest {
                 "North Site", "Pit A", "Pit A Ramp", "Ramp to the crusher", "Day", "Tidak Aman")));
         AppStart.click(((TabLayout) detail.findViewById(R.id.tl_member)).getTabAt(2).view);     // "Observee"
         AppStart.waitUntil(() -> AppStart.texts(screen).contains("Budi Santoso - -"));
+    }
+
+    @Test
+    public void aReportWithoutLiftingEquipmentShowsItsDetail() {
+        server.store().find("oakRegister", "id", "1").remove("liftingEquipment");
+        DocumentObservationAreaActivity history = openHistory();
+        RecyclerView list = history.findViewById(R.id.rv_document);
+        AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        AppStart.tap(list, "# 1");
+        DetailDocumentObservationAreaActivity detail = AppStart.next(history, DetailDocumentObservationAreaActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        AppStart.waitUntil(() -> AppStart.texts(screen).contains("Andi Pratama - -"));
+        assertFalse(detail.isFinishing());
+        assertEquals("-", ((TextView) detail.findViewById(R.id.tv_lifting_equipment_name)).getText().toString());
     }
 
     @Test
