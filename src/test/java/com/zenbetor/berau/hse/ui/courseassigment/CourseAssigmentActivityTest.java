@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -91,15 +92,7 @@ public class CourseAssigmentActivityTest {
         // Create the submission: upload a file, which the save takes in
         AppStart.tap(assignment.getWindow().getDecorView(), "Create Submission");
         CourseCreateAssigmentActivity create = AppStart.next(assignment, CourseCreateAssigmentActivity.class);
-        AppStart.waitUntil(() -> texts(create).contains("Maksimal jumlah file : 2"));
-        AppStart.click(create.findViewById(R.id.btFile));
-        CourseFileAssigmentActivity upload = AppStart.next(create, CourseFileAssigmentActivity.class);
-        Files.write(new File(Environment.getExternalStorageDirectory(), "laporan-ibpr.txt").toPath(),
-                "Bahaya: jalan licin".getBytes(StandardCharsets.UTF_8));
-        AppStart.click(upload.findViewById(R.id.btFile));
-        pick("laporan-ibpr.txt");
-        AppStart.click(upload.findViewById(R.id.btSave));
-        AppStart.waitUntil(upload::isFinishing);
+        CourseFileAssigmentActivity upload = uploadReport(create);
         shadowOf(create).receiveResult(new Intent(create, CourseFileAssigmentActivity.class), shadowOf(upload).getResultCode(), null);
         AppStart.waitUntil(() -> AppStart.texts(create.findViewById(R.id.rvFile)).contains("laporan-ibpr.txt"));
         AppStart.click(create.findViewById(R.id.btSave));
@@ -132,15 +125,7 @@ public class CourseAssigmentActivityTest {
         CourseAssigmentActivity assignment = openAssignment();
         AppStart.tap(assignment.getWindow().getDecorView(), "Create Submission");
         CourseCreateAssigmentActivity create = AppStart.next(assignment, CourseCreateAssigmentActivity.class);
-        AppStart.waitUntil(() -> texts(create).contains("Maksimal jumlah file : 2"));
-        AppStart.click(create.findViewById(R.id.btFile));
-        CourseFileAssigmentActivity upload = AppStart.next(create, CourseFileAssigmentActivity.class);
-        Files.write(new File(Environment.getExternalStorageDirectory(), "laporan-ibpr.txt").toPath(),
-                "Bahaya: jalan licin".getBytes(StandardCharsets.UTF_8));
-        AppStart.click(upload.findViewById(R.id.btFile));
-        pick("laporan-ibpr.txt");
-        AppStart.click(upload.findViewById(R.id.btSave));
-        AppStart.waitUntil(upload::isFinishing);
+        uploadReport(create);
         assertEquals(1, server.store().list("draftFiles").size());
     }
 
@@ -159,5 +144,19 @@ public class CourseAssigmentActivityTest {
         assertEquals("Harus pilih file", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().list("draftFiles").size());
         assertEquals("new", server.store().find("submissions", "user_id", "501").get("status").getAsString());
+    }
+
+    /** Picks a new text file in the upload screen that the create screen opens, and saves it. */
+    private static CourseFileAssigmentActivity uploadReport(CourseCreateAssigmentActivity create) throws IOException {
+        AppStart.waitUntil(() -> texts(create).contains("Maksimal jumlah file : 2"));
+        AppStart.click(create.findViewById(R.id.btFile));
+        CourseFileAssigmentActivity upload = AppStart.next(create, CourseFileAssigmentActivity.class);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "laporan-ibpr.txt").toPath(),
+                "Bahaya: jalan licin".getBytes(StandardCharsets.UTF_8));
+        AppStart.click(upload.findViewById(R.id.btFile));
+        pick("laporan-ibpr.txt");
+        AppStart.click(upload.findViewById(R.id.btSave));
+        AppStart.waitUntil(upload::isFinishing);
+        return upload;
     }
 }
