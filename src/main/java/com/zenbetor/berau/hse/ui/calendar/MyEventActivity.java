@@ -145,13 +145,13 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    // Only a result for request code 666 retries the download. If permission is still missing, it
-    // asks again.
+    // Only a result for request code 666 retries the download. If permission is still missing, the
+    // download is not started and the user is told it failed.
     if (requestCode == 666) {
       if (SintesisPermissionHelper.checkUserPermission(this)){
         new DownloadUtil(this, this).execute(urlDownload);
       } else {
-        SintesisPermissionHelper.requestUserPermission(this);
+        Toast.makeText(this, getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
       }
     }
   }
