@@ -216,7 +216,7 @@ public class CoachingMonitoringDetailActivity extends BaseActivity implements Co
     @Override
     public void onBackPressed() {
         // Back first collapses an open search field. Only a second back leaves the screen.
-        if (!searchView.isIconified()) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             return;
         }
