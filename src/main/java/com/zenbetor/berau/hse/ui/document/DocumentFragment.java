@@ -70,6 +70,7 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
     private String taskId;
 
     private Boolean isQueryRunning = false;
+    private boolean connectionCallbacksRegistered = false;
 
     /**
      * When taskId is given, it is compared with the loaded car ids to open that report once, right
@@ -120,8 +121,11 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
     @Override
     public void onResume() {
         super.onResume();
-        presenter = new DocumentPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
-        presenter.attachView(this);
+        if (!isQueryRunning) {
+            presenter.detachView();
+            presenter = new DocumentPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
+            presenter.attachView(this);
+        }
         setHasOptionsMenu(true);
         merlin.bind();
     }
@@ -363,8 +367,11 @@ public class DocumentFragment extends BaseFragment implements DocumentView, Docu
             online.setIcon(R.drawable.offline_indicator);
         }
 
-        // Callback work is posted to the UI thread. It is skipped once the fragment has no
-        // activity or no view.
+        // The callbacks are registered once. Their work is posted to the UI thread and is skipped
+        // once the fragment has no activity or no view.
+        if (connectionCallbacksRegistered)
+            return;
+        connectionCallbacksRegistered = true;
         merlin.registerConnectable(() -> {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
