@@ -62,6 +62,7 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
     private MenuItem online;
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered;
     private InputBeRecordPresenter presenter;
     private String photoToken = null;
     private String treatmenToken = null;
@@ -279,7 +280,11 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
             online.setIcon(R.drawable.offline_indicator);
         }
         // These callbacks update the indicator after the first check, on the UI thread, because
-        // Merlin may call from another thread.
+        // Merlin may call from another thread. They are registered once.
+        if (connectionCallbacksRegistered) {
+            return;
+        }
+        connectionCallbacksRegistered = true;
         merlin.registerConnectable(() -> runOnUiThread(() -> online.setIcon(R.drawable.online_indicator)));
         merlin.registerDisconnectable(() -> runOnUiThread(() -> {
             online.setIcon(R.drawable.offline_indicator);
