@@ -196,6 +196,7 @@ public class HomeFragment extends BaseFragment
     private MenuItem notifIcon, beHelp, online;
     private Merlin merlin;
     private MerlinsBeard merlinsBeard;
+    private boolean connectionCallbacksRegistered = false;
     private List<DataNotification> notificationList;
     String urlHelpdesk;
     private ActivityResultLauncher<Intent> hazardResultLauncher;
@@ -1136,8 +1137,12 @@ public class HomeFragment extends BaseFragment
                 online.setIcon(R.drawable.offline_indicator);
             }
 
-            // Merlin callbacks are moved onto the UI thread. They skip the icon update once the
-            // fragment's view is gone.
+            // Merlin callbacks are registered once and moved onto the UI thread. They skip the
+            // icon update once the fragment's view is gone.
+            if (connectionCallbacksRegistered) {
+                return;
+            }
+            connectionCallbacksRegistered = true;
             merlin.registerConnectable(() -> {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
