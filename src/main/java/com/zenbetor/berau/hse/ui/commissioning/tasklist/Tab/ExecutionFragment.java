@@ -221,6 +221,7 @@ public class ExecutionFragment extends BaseFragment implements TasklistView, Tas
 
         setTitleTab(data.size());
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
         isQueryRunning = false;
     }
 
