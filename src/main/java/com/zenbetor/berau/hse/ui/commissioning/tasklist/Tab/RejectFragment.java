@@ -207,6 +207,7 @@ public class RejectFragment extends BaseFragment implements TasklistView, Taskli
 
         setTitleTab(data.size());
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
         isQueryRunning = false;
     }
 
