@@ -233,6 +233,7 @@ public class ApprovalFragment extends BaseFragment implements TasklistView, Task
         pendingRequests--;
         if (pendingRequests <= 0) {
             refresh.setRefreshing(false);
+            rvDocument.setEnabled(true);
             isQueryRunning = false;
         }
 
