@@ -228,6 +228,7 @@ public class ConfirmFragment extends BaseFragment implements TasklistView, Taskl
         pendingSites--;
         if (pendingSites <= 0) {
             refresh.setRefreshing(false);
+            rvDocument.setEnabled(true);
             isQueryRunning = false;
         }
 
