@@ -249,6 +249,7 @@ public class SchedulingFragment extends BaseFragment implements TasklistView, Ta
         pendingSites--;
         if (pendingSites <= 0) {
             refresh.setRefreshing(false);
+            rvDocument.setEnabled(true);
             isQueryRunning = false;
         }
     }
