@@ -188,6 +188,7 @@ public class TabHistoryFragment extends BaseFragment implements TabMonitoringVie
         setTitleTab(results.size());
 
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
         isQueryRunning = false;
     }
 
