@@ -186,6 +186,7 @@ public class TabSchedulingFragment extends BaseFragment implements TabMonitoring
         setTitleTab(results.size());
 
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
         isQueryRunning = false;
     }
 
