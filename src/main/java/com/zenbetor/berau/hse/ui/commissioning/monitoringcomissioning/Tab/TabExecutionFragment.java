@@ -169,6 +169,7 @@ public class TabExecutionFragment extends BaseFragment implements TabMonitoringV
         setTitleTab(results.size());
 
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
 
         isQueryRunning = false;
     }
