@@ -188,6 +188,7 @@ public class TabRejectFragment extends BaseFragment implements TabMonitoringView
         setTitleTab(results.size());
 
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
         isQueryRunning = false;
     }
 
