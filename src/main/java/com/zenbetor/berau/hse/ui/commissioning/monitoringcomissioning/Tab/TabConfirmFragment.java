@@ -169,6 +169,7 @@ public class TabConfirmFragment extends BaseFragment implements TabMonitoringVie
         setTitleTab(results.size());
 
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
         isQueryRunning = false;
     }
 
