@@ -168,6 +168,7 @@ public class TabApprovalFragment extends BaseFragment implements TabMonitoringVi
         setTitleTab(results.size());
 
         refresh.setRefreshing(false);
+        rvDocument.setEnabled(true);
 
         isQueryRunning = false;
     }
