@@ -261,6 +261,7 @@ public class MonitoringMyUnitActivity extends BaseActivity implements MyUnitView
             rvMonitoringUnit.setVisibility(View.VISIBLE);
         }
         refresh.setRefreshing(false);
+        rvMonitoringUnit.setEnabled(true);
         isQueryRunning = false;
     }
 
