@@ -172,6 +172,7 @@ public class BeCampaignFragment extends BaseFragment implements BeCampaignView, 
         listAdapter.notifyDataSetChanged();
 
         refresh.setRefreshing(false);
+        rvCampaign.setEnabled(true);
         isQueryRunning = false;
     }
 
