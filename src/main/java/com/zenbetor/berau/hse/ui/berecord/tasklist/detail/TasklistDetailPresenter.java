@@ -35,7 +35,7 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                     // An HTTP error status arrives here too (the answer is a Response), so it is checked.
                     if (isViewAttached() && beRecordResponse.isSuccessful()) {
                         getView().showSuccess();
-                    } else {
+                    } else if (isViewAttached()) {
                         getView().showFailed();
                     }
                 }, throwable -> {
@@ -53,7 +53,7 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                 .subscribe(resp -> {
                     if (isViewAttached()) {
                         getView().showTokenTreatment(resp);
-                    } else {
+                    } else if (isViewAttached()) {
                         getView().showFailedUpdate();
                     }
                 }, throwable -> {
@@ -71,7 +71,7 @@ public class TasklistDetailPresenter extends BasePresenter<TasklistDetailView> {
                 .subscribe(beRecordTasklistResponse -> {
                     if (isViewAttached()) {
                         getView().showSuccessUpdate(beRecordTasklistResponse);
-                    } else {
+                    } else if (isViewAttached()) {
                         getView().showFailedUpdate();
                     }
                 }, throwable -> {
