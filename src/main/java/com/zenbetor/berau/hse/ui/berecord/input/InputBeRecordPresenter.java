@@ -34,7 +34,7 @@ class InputBeRecordPresenter extends BasePresenter<InputBeRecordView> {
                         .subscribe(register -> {
                             if (isViewAttached()) {
                                 getView().showSuccess();
-                            } else {
+                            } else if (isViewAttached()) {
                                 getView().showFailed();
                             }
                         }, throwable -> {
