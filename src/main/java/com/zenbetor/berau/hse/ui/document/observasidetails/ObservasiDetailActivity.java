@@ -108,12 +108,13 @@ public class ObservasiDetailActivity extends BaseActivity implements ObservasiDe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_observasi_detail);
         ButterKnife.bind(this);
-        // If getTaskList() returns null, onCreate returns after the toast. The layout stays bound,
-        // but the presenter and both repositories remain null.
+        // If getTaskList() returns null, a toast is shown and the screen closes. The presenter and
+        // both repositories remain null.
         application = (BaseApplication) getApplicationContext();
         document = application.getTaskList();
         if (document == null) {
             Toast.makeText(this, "No Data Document Found", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 
