@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.base.BaseAdapter;
 import com.zenbetor.berau.hse.data.entity.vaccine.DataVaccine;
-import com.zenbetor.berau.hse.data.entity.vaccine.DataVaccineItem;
 
 import java.util.List;
 
@@ -46,9 +45,9 @@ public class DocumentVaccineAdapter extends BaseAdapter<DocumentVaccineAdapter.H
         holder.tvEmployeeName.setText(item.getEmployee().getName());
         holder.tvCompanyName.setText(item.getEmployee().getCompany().getName());
         // Only the first vaccine item is shown. The item list must hold at least one entry, or
-        // get(0) throws. Each entry is cast to DataVaccineItem.
-        holder.tvStatusName.setText(((DataVaccineItem) item.getBeVaccineItems().get(0)).getStatusVaccine().getName());
-        holder.tvVaccineType.setText(((DataVaccineItem) item.getBeVaccineItems().get(0)).getTypeVaccine().getName());
+        // get(0) throws.
+        holder.tvStatusName.setText(item.getBeVaccineItems().get(0).getStatusVaccine().getName());
+        holder.tvVaccineType.setText(item.getBeVaccineItems().get(0).getTypeVaccine().getName());
         holder.tvVaccineDate.setText(item.getVaccineDate());
         // The whole row is clickable and hands back the DataVaccine bound at this position.
         holder.itemView.setOnClickListener(view -> {
