@@ -72,7 +72,7 @@ public class LookUpVaccineAdapter extends BaseAdapter<LookUpVaccineAdapter.LookU
                 // Single selection: uncheck the previous button and keep only the new choice
                 if (pos != lastCheckedRB.getTag()) {
                     lastCheckedRB.setChecked(false);
-                    lastCheckedRB = (CompoundButton) checkBoxView;
+                    lastCheckedRB = checkBoxView;
                     resultList.add(data);
                     DataVaccineLookup remove = new DataVaccineLookup();
                     // Picks the last entry whose name differs from the newly checked button's
