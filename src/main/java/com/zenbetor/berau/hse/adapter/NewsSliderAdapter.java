@@ -15,9 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenbetor.berau.hse.R;
-import com.zenbetor.berau.hse.data.entity.sintesis.news.Attachmentfile;
 import com.zenbetor.berau.hse.data.entity.sintesis.news.Entry;
-import com.zenbetor.berau.hse.data.entity.sintesis.news.Summaryfile;
 import com.zenbetor.berau.hse.ui.news.DetailNewsActivity;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.squareup.picasso.Picasso;
@@ -63,12 +61,12 @@ public class NewsSliderAdapter extends SliderViewAdapter<NewsSliderAdapter.Slide
         if (item.getSummaryfiles() != null && item.getSummaryfiles().size() != 0){
             // A "?token=" parameter is appended here, so getFileurl() must return a URL that has
             // no query string of its own.
-            Picasso.get().load(((Summaryfile) item.getSummaryfiles().get(0)).getFileurl()+"?token=YOUR_API_TOKEN")
+            Picasso.get().load(item.getSummaryfiles().get(0).getFileurl()+"?token=YOUR_API_TOKEN")
                     .fit().centerCrop().error(R.color.grey2).placeholder(R.color.grey2)
                     .into(viewHolder.img);
         } else {
             if (item.getAttachmentfiles() != null && item.getAttachmentfiles().size() != 0){
-                Picasso.get().load(((Attachmentfile) item.getAttachmentfiles().get(0)).getFileurl()+"?token=YOUR_API_TOKEN")
+                Picasso.get().load(item.getAttachmentfiles().get(0).getFileurl()+"?token=YOUR_API_TOKEN")
                         .fit().centerCrop().error(R.color.grey2).placeholder(R.color.grey2)
                         .into(viewHolder.img);
             } else {
