@@ -16,9 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenbetor.berau.hse.R;
-import com.zenbetor.berau.hse.data.entity.sintesis.news.Attachmentfile;
 import com.zenbetor.berau.hse.data.entity.sintesis.news.Entry;
-import com.zenbetor.berau.hse.data.entity.sintesis.news.Summaryfile;
 import com.zenbetor.berau.hse.ui.news.NewsListener;
 import com.squareup.picasso.Picasso;
 
@@ -70,12 +68,12 @@ public class NewsUpdateAdapter extends RecyclerView.Adapter<NewsUpdateAdapter.Ho
         // The picture comes from the first summary file, else the first attachment file. With
         // neither, no load starts.
         if (item.getSummaryfiles() != null && item.getSummaryfiles().size() != 0){
-            Picasso.get().load(((Summaryfile) item.getSummaryfiles().get(0)).getFileurl()+"?token=YOUR_API_TOKEN")
+            Picasso.get().load(item.getSummaryfiles().get(0).getFileurl()+"?token=YOUR_API_TOKEN")
                     .fit().centerCrop().error(R.color.grey2).placeholder(R.color.grey2)
                     .into(holder.picNews);
         } else {
             if (item.getAttachmentfiles() != null && item.getAttachmentfiles().size() != 0){
-                Picasso.get().load(((Attachmentfile) item.getAttachmentfiles().get(0)).getFileurl()+"?token=YOUR_API_TOKEN")
+                Picasso.get().load(item.getAttachmentfiles().get(0).getFileurl()+"?token=YOUR_API_TOKEN")
                         .fit().centerCrop().error(R.color.grey2).placeholder(R.color.grey2)
                         .into(holder.picNews);
             } else {
