@@ -17,7 +17,6 @@ import com.zenbetor.berau.hse.base.BaseAdapter;
 import com.zenbetor.berau.hse.data.entity.DataObjectDetail;
 import com.zenbetor.berau.hse.data.entity.DataObjectDetailObservasiHelper;
 import com.zenbetor.berau.hse.data.entity.DataObservationDetailMapping;
-import com.zenbetor.berau.hse.data.entity.v2.report.HseObjectDetailMapping;
 import com.zenbetor.berau.hse.data.entity.v2.report.ObservationObjectDetail;
 import com.zenbetor.berau.hse.data.repository.ObservationDetailRepository;
 import com.zenbetor.berau.hse.data.repository.ObservationDetailRepositoryImpl;
@@ -94,7 +93,7 @@ public class ObservasiObjectDetailAdapter extends BaseAdapter<ObservasiObjectDet
                     // Only the first mapping's note is shown.
                     if (objectDetailList.get(i).getObjectDetailMappings().size() != 0){
                         holder.tvNoteObjectDetail.setVisibility(View.VISIBLE);
-                        holder.tvNoteObjectDetail.setText(((HseObjectDetailMapping) objectDetailList.get(i).getObjectDetailMappings().get(0)).getNote());
+                        holder.tvNoteObjectDetail.setText(objectDetailList.get(i).getObjectDetailMappings().get(0).getNote());
                     }
                 }
             }
