@@ -115,21 +115,21 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
         // or a dropdown.
         if (!"content".equals(item.getReportAttribute().getType())) {
             String inputName = item.getName();
-            String topThresholdName = (String) item.getReportAttribute()
+            String topThresholdName = item.getReportAttribute()
                     .getProperties()
                     .get("upperThresholdName");
 
-            String lowerThresholdName = (String) item.getReportAttribute()
+            String lowerThresholdName = item.getReportAttribute()
                     .getProperties()
                     .get("lowerThresholdName");
 
             boolean isUpperThreshold =
-                    BooleanUtils.toBoolean((String) item.getReportAttribute()
+                    BooleanUtils.toBoolean(item.getReportAttribute()
                             .getProperties()
                             .get("isUpperThreshold"));
 
             boolean isLowerThreshold =
-                    BooleanUtils.toBoolean((String) item.getReportAttribute()
+                    BooleanUtils.toBoolean(item.getReportAttribute()
                             .getProperties()
                             .get("isLowerThreshold"));
 
@@ -531,8 +531,8 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
                     // id.
                     if(attribute.getType().equals("content")){
                         if (
-                            ((BooleanUtils.toBoolean((String) attribute.getProperties().get("isNotNull"))
-                            || BooleanUtils.toBoolean((String) attribute.getProperties().get("isLowerThresholdNotNull"))
+                            ((BooleanUtils.toBoolean(attribute.getProperties().get("isNotNull"))
+                            || BooleanUtils.toBoolean(attribute.getProperties().get("isLowerThresholdNotNull"))
                             ))
                             && Objects.isNull(data.getContentValueToken())
                             && Objects.isNull(data.getContentValueId())) {
@@ -543,7 +543,7 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
                         // Field 2 is visible only in the two-threshold layout, so it is checked
                         // only there. isUpperThresholdNotNull decides whether it may be blank.
                         if (holder.linearLayoutInput2.getVisibility() == View.VISIBLE) {
-                            if (BooleanUtils.toBoolean((String) attribute.getProperties().get("isUpperThresholdNotNull"))
+                            if (BooleanUtils.toBoolean(attribute.getProperties().get("isUpperThresholdNotNull"))
                                 && StringUtils.isBlank(holder.editTextInput2.getText())) {
                                     holder.editTextInput2.setError(holder.textViewInput2.getText() + " tidak boleh kosong");
                                     result.add(validator);
@@ -574,8 +574,8 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
                         // when isNotNull or isLowerThresholdNotNull is "true"; otherwise the type
                         // check runs.
                         if (
-                                (    BooleanUtils.toBoolean((String) attribute.getProperties().get("isNotNull"))
-                                || BooleanUtils.toBoolean((String) attribute.getProperties().get("isLowerThresholdNotNull"))
+                                (    BooleanUtils.toBoolean(attribute.getProperties().get("isNotNull"))
+                                || BooleanUtils.toBoolean(attribute.getProperties().get("isLowerThresholdNotNull"))
                                 ) &&
                                 StringUtils.isBlank(holder.editTextInput1.getText())) {
                             holder.editTextInput1.setError(holder.textViewInput1.getText() + " tidak boleh kosong");
