@@ -64,12 +64,12 @@ public class EnviroReportInputDetailAdapter extends BaseAdapter<EnviroReportInpu
         DataFormBeEnviroDinamis item = formList.get(position);
         String label = item.getName();
 
-        String upperLabel = (String) item.getReportAttribute().getProperties().get("upperThresholdName");
-        String lowerLabel = (String) item.getReportAttribute().getProperties().get("lowerThresholdName");
+        String upperLabel = item.getReportAttribute().getProperties().get("upperThresholdName");
+        String lowerLabel = item.getReportAttribute().getProperties().get("lowerThresholdName");
         // The threshold flags are stored as strings. BooleanUtils.toBoolean treats a missing
         // property as false.
-        Boolean isUpper = BooleanUtils.toBoolean((String) item.getReportAttribute().getProperties().get("isUpperThreshold"));
-        Boolean isLower = BooleanUtils.toBoolean((String) item.getReportAttribute().getProperties().get("isLowerThreshold"));
+        Boolean isUpper = BooleanUtils.toBoolean(item.getReportAttribute().getProperties().get("isUpperThreshold"));
+        Boolean isLower = BooleanUtils.toBoolean(item.getReportAttribute().getProperties().get("isLowerThreshold"));
         // Takes the first value whose attribute id equals this row's attribute id. With no match
         // it is null, and the row shows an empty string.
         DataValue value = values == null ? null : Stream.of(values).filter(attributeValue -> attributeValue.getAttribute().getId().equals(item.getReportAttribute().getId())).findFirst().orElse(null);
