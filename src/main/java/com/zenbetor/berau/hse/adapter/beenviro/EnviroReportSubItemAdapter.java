@@ -216,8 +216,8 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
                 // T2, N in turn gives [T2, T1], then [T1, T2, N].
                 LinkedList<DataFormBeEnviroDinamis> newList = new LinkedList<>();
                 for (DataFormBeEnviroDinamis dinamis : filteredList) {
-                    Boolean tresh1 = BooleanUtils.toBoolean((String) dinamis.getReportAttribute().getProperties().get("isUpperThreshold"));
-                    Boolean tresh2 = BooleanUtils.toBoolean((String) dinamis.getReportAttribute().getProperties().get("isLowerThreshold"));
+                    Boolean tresh1 = BooleanUtils.toBoolean(dinamis.getReportAttribute().getProperties().get("isUpperThreshold"));
+                    Boolean tresh2 = BooleanUtils.toBoolean(dinamis.getReportAttribute().getProperties().get("isLowerThreshold"));
                     if (tresh1 || tresh2) {
                         newList.addFirst(dinamis);
                     } else {
