@@ -77,7 +77,7 @@ public class ObjekPengamatanAdapter extends BaseAdapter<ObjekPengamatanAdapter.H
     public void setDetailList(List<DataObjekDetail> list) { detailList = list; }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int getadapter) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.row_oak_checklist, viewGroup, false);
         return new Holder(v);
     }

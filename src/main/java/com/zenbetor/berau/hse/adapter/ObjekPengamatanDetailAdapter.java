@@ -82,7 +82,7 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
     }
 
     @Override
-    public Holder onCreateViewHolder(final ViewGroup viewGroup, int getadapter) {
+    public Holder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.row_oak_detail_checklist, viewGroup, false);
         return new Holder(v);
     }
