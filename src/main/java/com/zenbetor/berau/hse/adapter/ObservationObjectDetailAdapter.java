@@ -121,25 +121,25 @@ public class ObservationObjectDetailAdapter extends BaseAdapter<ObservationObjec
         holder.spObjectNote.setVisibility(View.GONE);
         holder.cbObjectDetail.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            List<DataObjectDetail> temps = new ArrayList<>();
+            List<DataObjectDetail> oldAnswers = new ArrayList<>();
 
             for (DataObjectDetail detail : answerObjectDetailList) {
                 if (detail.getId().equals(objectDetail.getId())) {
-                    temps.add(detail);
+                    oldAnswers.add(detail);
                 }
             }
 
-            answerObjectDetailList.removeAll(temps);
+            answerObjectDetailList.removeAll(oldAnswers);
 
             if (isChecked) {
-                DataObjectDetail temp = new DataObjectDetail();
-                temp.setId(objectDetail.getId());
-                temp.setDataSourceId(objectDetail.getDataSourceId());
-                temp.setName(objectDetail.getName());
-                temp.setObjectId(objectDetail.getObjectId());
-                temp.setIdObjectDetilMapings(new String[]{"null"});
+                DataObjectDetail answer = new DataObjectDetail();
+                answer.setId(objectDetail.getId());
+                answer.setDataSourceId(objectDetail.getDataSourceId());
+                answer.setName(objectDetail.getName());
+                answer.setObjectId(objectDetail.getObjectId());
+                answer.setIdObjectDetilMapings(new String[]{"null"});
 
-                answerObjectDetailList.add(temp);
+                answerObjectDetailList.add(answer);
                 holder.spObjectNote.setVisibility(View.VISIBLE);
             } else {
                 answerObjectDetailList.remove(objectDetail);
@@ -156,33 +156,33 @@ public class ObservationObjectDetailAdapter extends BaseAdapter<ObservationObjec
                 Integer id = ((com.zenbetor.berau.hse.data.entity.DataObservationDetailMapping) holder.spObjectNote.getSelectedItem()).getId();
                 ((com.zenbetor.berau.hse.data.entity.DataObservationDetailMapping) holder.spObjectNote.getSelectedItem()).getIdObjectDetail();
 
-                List<DataObjectDetail> temps = new ArrayList<>();
-                List<DataObjectDetail> temps1 = new ArrayList<>();
-                DataObjectDetail temp = new DataObjectDetail();
+                List<DataObjectDetail> oldAnswers = new ArrayList<>();
+                List<DataObjectDetail> newAnswers = new ArrayList<>();
+                DataObjectDetail answer = new DataObjectDetail();
 
                 // The stored answer is only rewritten when this detail is already in the list,
                 // that is, when it is checked. Picking an answer with the box unchecked stores
                 // nothing.
                 for (DataObjectDetail detail : answerObjectDetailList) {
                     if (detail.getId().equals(objectDetail.getId())) {
-                        temps.add(detail);
+                        oldAnswers.add(detail);
 
-                        temp.setId(objectDetail.getId());
-                        temp.setDataSourceId(objectDetail.getDataSourceId());
-                        temp.setName(objectDetail.getName());
-                        temp.setObjectId(objectDetail.getObjectId());
+                        answer.setId(objectDetail.getId());
+                        answer.setDataSourceId(objectDetail.getDataSourceId());
+                        answer.setName(objectDetail.getName());
+                        answer.setObjectId(objectDetail.getObjectId());
 
                         if (id == null) {
-                            temp.setIdObjectDetilMapings(new String[]{"null"});
+                            answer.setIdObjectDetilMapings(new String[]{"null"});
                         } else {
-                            temp.setIdObjectDetilMapings(new String[]{String.valueOf(id)});
+                            answer.setIdObjectDetilMapings(new String[]{String.valueOf(id)});
                         }
-                        temps1.add(temp);
+                        newAnswers.add(answer);
                     }
 
                 }
-                answerObjectDetailList.removeAll(temps);
-                answerObjectDetailList.addAll(temps1);
+                answerObjectDetailList.removeAll(oldAnswers);
+                answerObjectDetailList.addAll(newAnswers);
             }
 
             @Override
