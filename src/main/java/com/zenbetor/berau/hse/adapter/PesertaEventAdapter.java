@@ -239,11 +239,11 @@ public class PesertaEventAdapter extends RecyclerView.Adapter<PesertaEventAdapte
         // data.getQuizList() directly. This row's add button and hint only update when the row is
         // bound again.
         holder.rvKuis.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        PesertaEventKuisAdapter rvAdapter1 = new PesertaEventKuisAdapter(listenerKuis);
-        holder.rvKuis.setAdapter(rvAdapter1);
-        rvAdapter1.setKuisEditable(isKuisEditable);
-        rvAdapter1.setList(data.getQuizList());
-        rvAdapter1.notifyDataSetChanged();
+        PesertaEventKuisAdapter kuisAdapter = new PesertaEventKuisAdapter(listenerKuis);
+        holder.rvKuis.setAdapter(kuisAdapter);
+        kuisAdapter.setKuisEditable(isKuisEditable);
+        kuisAdapter.setList(data.getQuizList());
+        kuisAdapter.notifyDataSetChanged();
 
         holder.btTambahKuis.setOnClickListener(v -> listener.onAddQuizClick(holder.getAdapterPosition()));
     }
