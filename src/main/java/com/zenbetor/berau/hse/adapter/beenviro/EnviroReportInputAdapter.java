@@ -307,12 +307,12 @@ public class EnviroReportInputAdapter extends BaseAdapter<EnviroReportInputAdapt
             holder.linearLayoutInput1.setVisibility(View.GONE);
             holder.linearLayoutInput2.setVisibility(View.GONE);
             holder.linearLayoutInput3.setVisibility(View.GONE);
-            DataValue valuesFill2 = Stream.of(values)
+            DataValue valuesFill = Stream.of(values)
                     .filter(data -> data.getAttribute().getId().equals(item.getReportAttribute().getId()))
                     .findFirst()
                     .orElse(null);
             holder.textViewuploadResult.setText(
-                    Optional.ofNullable(valuesFill2)
+                    Optional.ofNullable(valuesFill)
                             .map(s -> {
                               // Edit mode shows the saved content id, or an empty label when there
                               // is none.
