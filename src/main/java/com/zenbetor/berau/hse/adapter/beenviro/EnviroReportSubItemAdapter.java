@@ -216,9 +216,9 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
                 // T2, N in turn gives [T2, T1], then [T1, T2, N].
                 LinkedList<DataFormBeEnviroDinamis> newList = new LinkedList<>();
                 for (DataFormBeEnviroDinamis dinamis : filteredList) {
-                    Boolean tresh1 = BooleanUtils.toBoolean(dinamis.getReportAttribute().getProperties().get("isUpperThreshold"));
-                    Boolean tresh2 = BooleanUtils.toBoolean(dinamis.getReportAttribute().getProperties().get("isLowerThreshold"));
-                    if (tresh1 || tresh2) {
+                    Boolean isUpperThreshold = BooleanUtils.toBoolean(dinamis.getReportAttribute().getProperties().get("isUpperThreshold"));
+                    Boolean isLowerThreshold = BooleanUtils.toBoolean(dinamis.getReportAttribute().getProperties().get("isLowerThreshold"));
+                    if (isUpperThreshold || isLowerThreshold) {
                         newList.addFirst(dinamis);
                     } else {
                         newList.addLast(dinamis);
