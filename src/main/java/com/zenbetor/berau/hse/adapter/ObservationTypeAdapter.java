@@ -34,7 +34,7 @@ public class ObservationTypeAdapter extends BaseAdapter<ObservationTypeAdapter.D
     private List<DataObservationType> observationTypeList;
     private List<DataObjectDetail> objectDetailList;
     private List<DataObjectDetail> answerObjectDetailList;
-    private List<DataObjectDetail> temp;
+    private List<DataObjectDetail> typeObjectDetailList;
     private List<DataObservationDetailMapping> observationDetailMappingList;
     /**
      * This single pool is shared by every nested list, so detail rows can be reused across cards.
@@ -50,7 +50,7 @@ public class ObservationTypeAdapter extends BaseAdapter<ObservationTypeAdapter.D
         this.context = context;
         this.observationTypeList = new ArrayList<>();
         this.objectDetailList = new ArrayList<>();
-        this.temp = new ArrayList<>();
+        this.typeObjectDetailList = new ArrayList<>();
         this.observationDetailMappingList = new ArrayList<>();
     }
 
@@ -117,14 +117,14 @@ public class ObservationTypeAdapter extends BaseAdapter<ObservationTypeAdapter.D
         layoutManager.setInitialPrefetchItemCount(objectDetailList.size());
 
         // collect builds a new list on every bind, so each nested adapter keeps its own list even
-        // though the temp field is overwritten.
-        temp = Stream.of(objectDetailList)
+        // though the typeObjectDetailList field is overwritten.
+        typeObjectDetailList = Stream.of(objectDetailList)
                 .filter(q -> q.getObjectId().equals(observationType.getObjectId()))
                 .collect(Collectors.toList());
 
         // Every card's adapter receives the same answer list, so answers from all cards end up in
         // one list.
-        ObservationObjectDetailAdapter objectDetailAdapter = new ObservationObjectDetailAdapter(context, temp, answerObjectDetailList, observationDetailMappingList);
+        ObservationObjectDetailAdapter objectDetailAdapter = new ObservationObjectDetailAdapter(context, typeObjectDetailList, answerObjectDetailList, observationDetailMappingList);
 
         holder.rvObservationDetail.setLayoutManager(layoutManager);
         holder.rvObservationDetail.setAdapter(objectDetailAdapter);
