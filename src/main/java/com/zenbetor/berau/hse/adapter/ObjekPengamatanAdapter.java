@@ -34,7 +34,7 @@ public class ObjekPengamatanAdapter extends BaseAdapter<ObjekPengamatanAdapter.H
     private Activity activity;
     private Context context;
     private List<DataObjekPengamatan> objekList;
-    private List<DataObjekDetail> detailList, temp;
+    private List<DataObjekDetail> detailList, objekDetailList;
     private List<DataOAKDetailObject> answerList;
     private Boolean isVerifyStep,isEditable;
 
@@ -102,11 +102,11 @@ public class ObjekPengamatanAdapter extends BaseAdapter<ObjekPengamatanAdapter.H
 
         // Compares with equals, so every detail needs a non-null observe id. An object with no
         // matching detail gets an empty nested list.
-        temp = Stream.of(detailList).filter(p -> p.getIdObjekPengamatanObserve().equals(model.getId())).collect(Collectors.toList());
+        objekDetailList = Stream.of(detailList).filter(p -> p.getIdObjekPengamatanObserve().equals(model.getId())).collect(Collectors.toList());
 
         // A new detail adapter on every bind. Answers survive rebinding only because they live in
         // answerList.
-        ObjekPengamatanDetailAdapter detailAdapter = new ObjekPengamatanDetailAdapter(activity, context, temp, answerList,isEditable);
+        ObjekPengamatanDetailAdapter detailAdapter = new ObjekPengamatanDetailAdapter(activity, context, objekDetailList, answerList,isEditable);
 
         holder.rvObservationDetail.setLayoutManager(layoutManager);
         holder.rvObservationDetail.setAdapter(detailAdapter);
