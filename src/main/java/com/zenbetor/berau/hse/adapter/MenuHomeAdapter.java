@@ -56,8 +56,7 @@ public class MenuHomeAdapter extends RecyclerView.Adapter<MenuHomeAdapter.Holder
         // The animation starts before the callback. The callback receives the model captured at
         // bind time.
         holder.cardView.setOnClickListener(view -> {
-            Animation buttonClick = zoomIn;
-            view.startAnimation(buttonClick);
+            view.startAnimation(zoomIn);
             listener.onMenuHomeClick(menuHomeModel);
         });
         // The badge shows only for text that is not blank. Null, empty or whitespace hides it with
