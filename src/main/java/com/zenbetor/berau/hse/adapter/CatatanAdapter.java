@@ -46,9 +46,7 @@ public class CatatanAdapter extends BaseAdapter<CatatanAdapter.NoteHolder> {
     public void onBindViewHolder(@NonNull NoteHolder holder, int position) {
         // The item and the heading both come from the bind position, so both
         // refer to the same row.
-        int adapterPosition = position;
-
-        ObservationObject data = carObyek.get(adapterPosition);
+        ObservationObject data = carObyek.get(position);
 
         // Headings are Roman and one-based: position 0 gives "Catatan I" and position 3 gives
         // "Catatan IV".
