@@ -46,9 +46,7 @@ public class CatatanOfflineAdapter extends BaseAdapter<CatatanOfflineAdapter.Not
     public void onBindViewHolder(@NonNull NoteHolder holder, int position) {
         // The item and the heading both come from the bind position, so both
         // refer to the same row.
-        int adapterPosition = position;
-
-        DataObservationCatatan data = noteList.get(adapterPosition);
+        DataObservationCatatan data = noteList.get(position);
 
         // Headings are Roman and one-based: position 1 gives "Catatan II".
         RomanNumeralFormat formatter = new RomanNumeralFormat();
