@@ -73,8 +73,8 @@ public class ChecklistDocumentAdapter extends BaseAdapter<ChecklistDocumentAdapt
     @Override
     public void onBindViewHolder(@NonNull final UnitHolder holder, final int position) {
 
-        DataChecklist list = checklists.get(position);
-        holder.cbDocument.setText(list.getName());
+        DataChecklist checklist = checklists.get(position);
+        holder.cbDocument.setText(checklist.getName());
 
         // disable click
         holder.cbDocument.setClickable(false);
@@ -82,8 +82,8 @@ public class ChecklistDocumentAdapter extends BaseAdapter<ChecklistDocumentAdapt
 
         // A row is checked when any entry's item equals this row's checklist. Matching relies on
         // DataChecklist.equals, and getItem must be non-null for every entry.
-        for (DataChecklistCommissioning curator : checklisted){
-            if (curator.getItem().equals(checklists.get(position))){
+        for (DataChecklistCommissioning checkedEntry : checklisted){
+            if (checkedEntry.getItem().equals(checklists.get(position))){
                 holder.cbDocument.setChecked(true);
             }
         }
