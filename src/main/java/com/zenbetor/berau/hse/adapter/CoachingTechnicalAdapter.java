@@ -40,12 +40,12 @@ public class CoachingTechnicalAdapter extends BaseAdapter<CoachingTechnicalAdapt
     public void onBindViewHolder(TechnicalHolder holder, int position) {
         // The item is looked up by the holder's current index, and the shown number is taken from
         // the same index.
-        int getPosition = holder.getAdapterPosition();
-        DataAnswer item = answerList.get(getPosition);
+        int index = holder.getAdapterPosition();
+        DataAnswer item = answerList.get(index);
 
         // Numbering is 1-based: index 0 shows "1. ". Each answer must carry its question object,
         // or this line throws.
-        holder.tvCommonTitle.setText((getPosition + 1) + ". " + item.getQuestion().getQuestion());
+        holder.tvCommonTitle.setText((index + 1) + ". " + item.getQuestion().getQuestion());
         // Null, empty and the literal text "null" all display as "-".
         if (item.getAnswer1() == null) {
             holder.tvCommonDescription1.setText("-");
