@@ -46,12 +46,12 @@ public class CoachingTechnicalOfflineAdapter extends BaseAdapter<CoachingTechnic
     public void onBindViewHolder(CoachingTechnicalOfflineAdapter.TechnicalHolder holder, int position) {
         // The item is looked up by the holder's current index, and the shown number is taken from
         // the same index.
-        int getPosition = holder.getAdapterPosition();
-        DataAnswers item = answerList.get(getPosition);
+        int index = holder.getAdapterPosition();
+        DataAnswers item = answerList.get(index);
 
         // Numbering is 1-based: index 0 shows "1. ". The question id must be non-null and must
         // match a stored question, or this line throws.
-        holder.tvCommonTitle.setText((getPosition + 1) + ". "
+        holder.tvCommonTitle.setText((index + 1) + ". "
                 + this.repository.getQuestionByQuestionId(Integer.valueOf(item.getQuestionId().intValue())).getQuestion());
         // Null, empty and the literal text "null" all display as "-".
         if (item.getAnswer1() == null) {
