@@ -194,10 +194,10 @@ public class CourseMonitorRoleAdapter extends RecyclerView.Adapter<CourseMonitor
 
                 // Closes every other role by id so at most one stays open. roleId is compared with
                 // equals and must not be null. Other rows change on screen only when rebound.
-                for (DataCourseMonitorRole dataCourseMonitorRole1 : list) {
+                for (DataCourseMonitorRole otherRole : list) {
 
-                    if (!dataCourseMonitorRole1.getRoleId().equals(dataCourseMonitorRole.getRoleId())){
-                        dataCourseMonitorRole1.setOpen(false);
+                    if (!otherRole.getRoleId().equals(dataCourseMonitorRole.getRoleId())){
+                        otherRole.setOpen(false);
                     }
                 }
 
