@@ -87,9 +87,9 @@ public class DialogEmployeeAdapter extends BaseAdapter<DialogEmployeeAdapter.Emp
                     matched = employeeList;
                 } else {
                     List<DataEmployee> filteredList = new ArrayList<>();
-                    for (DataEmployee company : employeeList) {
-                        if (company.getName().toLowerCase().contains(query.toLowerCase())) {
-                            filteredList.add(company);
+                    for (DataEmployee employee : employeeList) {
+                        if (employee.getName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredList.add(employee);
                         }
                     }
                     matched = filteredList;
