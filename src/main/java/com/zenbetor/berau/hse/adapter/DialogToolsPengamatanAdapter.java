@@ -36,10 +36,10 @@ public class DialogToolsPengamatanAdapter extends BaseAdapter<DialogToolsPengama
     private List<DataToolsPengamatan> toolsPengamatanListFiltered;
     private OnItemSelected onItemSelected;
 
-    public DialogToolsPengamatanAdapter(Context context, List<DataToolsPengamatan> companies, OnItemSelected onItemSelected) {
+    public DialogToolsPengamatanAdapter(Context context, List<DataToolsPengamatan> toolsPengamatanList, OnItemSelected onItemSelected) {
         this.context = context;
-        this.toolsPengamatanList = companies;
-        this.toolsPengamatanListFiltered = companies;
+        this.toolsPengamatanList = toolsPengamatanList;
+        this.toolsPengamatanListFiltered = toolsPengamatanList;
         this.onItemSelected = onItemSelected;
     }
 
