@@ -48,12 +48,12 @@ public class DialogJenisAngkatAdapter extends BaseAdapter<DialogJenisAngkatAdapt
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        DataJenisAngkat dya = listFiltered.get(position);
+        DataJenisAngkat jenisAngkat = listFiltered.get(position);
         // The header shows the name and the body shows the description. Only the name is searched.
-        holder.tvDialogHeader.setText(dya.getName());
-        holder.tvDialogBody.setText(dya.getDescription());
+        holder.tvDialogHeader.setText(jenisAngkat.getName());
+        holder.tvDialogBody.setText(jenisAngkat.getDescription());
         // The listener holds this row's entry. Rebinding a recycled holder replaces it.
-        holder.itemView.setOnClickListener(view -> onItemSelected.onSelected(dya));
+        holder.itemView.setOnClickListener(view -> onItemSelected.onSelected(jenisAngkat));
     }
 
     @Override
@@ -75,11 +75,11 @@ public class DialogJenisAngkatAdapter extends BaseAdapter<DialogJenisAngkatAdapt
                     result = list;
                 } else {
                     List<DataJenisAngkat> temp = new ArrayList<>();
-                    for (DataJenisAngkat dya : list) {
+                    for (DataJenisAngkat jenisAngkat : list) {
                         // This is a case-insensitive substring match on the name. Each name must
                         // be non-null, and order is kept.
-                        if (dya.getName().toLowerCase().contains(keyword.toLowerCase())) {
-                            temp.add(dya);
+                        if (jenisAngkat.getName().toLowerCase().contains(keyword.toLowerCase())) {
+                            temp.add(jenisAngkat);
                         }
                     }
                     result = temp;
