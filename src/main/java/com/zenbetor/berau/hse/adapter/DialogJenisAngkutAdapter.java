@@ -48,13 +48,13 @@ public class DialogJenisAngkutAdapter extends BaseAdapter<DialogJenisAngkutAdapt
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        DataJenisAngkut dya = listFiltered.get(position);
+        DataJenisAngkut jenisAngkut = listFiltered.get(position);
         // The header shows the name and the body shows the description. The description is never
         // searched.
-        holder.tvDialogHeader.setText(dya.getName());
-        holder.tvDialogBody.setText(dya.getDescription());
+        holder.tvDialogHeader.setText(jenisAngkut.getName());
+        holder.tvDialogBody.setText(jenisAngkut.getDescription());
         // The listener holds this row's entry. A recycled holder gets a new one on rebind.
-        holder.itemView.setOnClickListener(view -> onItemSelected.onSelected(dya));
+        holder.itemView.setOnClickListener(view -> onItemSelected.onSelected(jenisAngkut));
     }
 
     @Override
@@ -75,11 +75,11 @@ public class DialogJenisAngkutAdapter extends BaseAdapter<DialogJenisAngkutAdapt
                     result = list;
                 } else {
                     List<DataJenisAngkut> temp = new ArrayList<>();
-                    for (DataJenisAngkut dya : list) {
+                    for (DataJenisAngkut jenisAngkut : list) {
                         // This is a case-insensitive substring match on the name only. Names must
                         // be non-null, and source order is kept.
-                        if (dya.getName().toLowerCase().contains(keyword.toLowerCase())) {
-                            temp.add(dya);
+                        if (jenisAngkut.getName().toLowerCase().contains(keyword.toLowerCase())) {
+                            temp.add(jenisAngkut);
                         }
                     }
                     result = temp;
