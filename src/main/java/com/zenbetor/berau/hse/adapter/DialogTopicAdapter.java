@@ -40,10 +40,10 @@ public class DialogTopicAdapter extends BaseAdapter<DialogTopicAdapter.TopicHold
 
     public DialogTopicAdapter.OnItemSelected onItemSelected;
 
-    public DialogTopicAdapter(Context context, List<DataTopic> reviews, OnItemSelected onItemSelected) {
+    public DialogTopicAdapter(Context context, List<DataTopic> topicList, OnItemSelected onItemSelected) {
         this.context = context;
-        this.topicList = reviews;
-        this.topicListFiltered = reviews;
+        this.topicList = topicList;
+        this.topicListFiltered = topicList;
         this.onItemSelected = onItemSelected;
     }
 
