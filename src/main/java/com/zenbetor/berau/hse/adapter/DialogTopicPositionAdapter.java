@@ -41,10 +41,10 @@ public class DialogTopicPositionAdapter extends BaseAdapter<DialogTopicPositionA
 
     public DialogTopicPositionAdapter.OnItemSelected onItemSelected;
 
-    public DialogTopicPositionAdapter(Context context, List<DataCoachingTopic> reviews, OnItemSelected onItemSelected) {
+    public DialogTopicPositionAdapter(Context context, List<DataCoachingTopic> topicList, OnItemSelected onItemSelected) {
         this.context = context;
-        this.topicList = reviews;
-        this.topicListFiltered = reviews;
+        this.topicList = topicList;
+        this.topicListFiltered = topicList;
         this.onItemSelected = onItemSelected;
     }
 
