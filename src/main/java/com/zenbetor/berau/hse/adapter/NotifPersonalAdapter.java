@@ -32,8 +32,8 @@ public class NotifPersonalAdapter extends RecyclerView.Adapter<NotifPersonalAdap
     private OnItemSelected onItemSelected;
 
 
-    public NotifPersonalAdapter(Context context, List<DataGameReward> dataGameReward, OnItemSelected onItemSelected) {
-        this.dataGameRewards = dataGameReward;
+    public NotifPersonalAdapter(Context context, List<DataGameReward> dataGameRewards, OnItemSelected onItemSelected) {
+        this.dataGameRewards = dataGameRewards;
         this.onItemSelected = onItemSelected;
         this.context = context;
     }
