@@ -92,10 +92,10 @@ public class ObservasiObyekAdapter extends BaseAdapter<ObservasiObyekAdapter.Obj
             }
         }
 
-        ObjectObservasi announce = new ObjectObservasi();
-        announce.setObyek(obyek);
-        announce.getDetailList().add(detail);
-        objectObservasis.add(announce);
+        ObjectObservasi objectObservasi = new ObjectObservasi();
+        objectObservasi.setObyek(obyek);
+        objectObservasi.getDetailList().add(detail);
+        objectObservasis.add(objectObservasi);
     }
 
     @NonNull
