@@ -348,15 +348,15 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
      * message. Nothing is shown if the dialog has no window.
      */
     private void openImage(String url) {
-        Dialog builder = new Dialog(context);
-        builder.setContentView(R.layout.dialog_full_image);
-        if (builder.getWindow() != null) {
-            builder.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-            builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            builder.setCanceledOnTouchOutside(true);
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_full_image);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCanceledOnTouchOutside(true);
 
-            ImageView imageView = builder.findViewById(R.id.picNewsFull);
-            ProgressBar progressBar = builder.findViewById(R.id.progressBar);
+            ImageView imageView = dialog.findViewById(R.id.picNewsFull);
+            ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
 
             progressBar.setVisibility(View.VISIBLE);
             Picasso.get()
@@ -379,7 +379,7 @@ public class ObjekPengamatanDetailAdapter extends BaseAdapter<ObjekPengamatanDet
                         }
                     });
 
-            builder.show();
+            dialog.show();
         }
 
     }
