@@ -71,12 +71,12 @@ public class ProblemDocumentAdapter extends RecyclerView.Adapter<ProblemDocument
                 if (TextUtils.isEmpty(charString)) {
                     resultList = problemsList;
                 } else {
-                    Integer integer = Integer.valueOf(charString);
+                    Integer groupId = Integer.valueOf(charString);
                     List<DataProblems> filteredList = new ArrayList<>();
                     for (DataProblems masterData : problemsList) {
                         // Integer.equals compares by value, so this works for ids outside the
                         // boxed cache.
-                        if (masterData.getDocumentType().getGroup().getId().equals(integer)) {
+                        if (masterData.getDocumentType().getGroup().getId().equals(groupId)) {
                             filteredList.add(masterData);
                         }
                     }
