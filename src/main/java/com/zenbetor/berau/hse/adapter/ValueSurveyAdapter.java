@@ -162,12 +162,12 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
 
                 answerSurveyList.add(answerSurvey);
                 List<DataAnswerSurvey> listTemp = new ArrayList<>();
-                for (DataAnswerSurvey survey1 : answerSurveyList) {
-                    if (survey1.getValue() == null)
-                        listTemp.add(survey1);
+                for (DataAnswerSurvey storedAnswer : answerSurveyList) {
+                    if (storedAnswer.getValue() == null)
+                        listTemp.add(storedAnswer);
                     else {
-                        if (!survey1.getValue().equalsIgnoreCase(lastCheckedRB.getText().toString())) {
-                            listTemp.add(survey1);
+                        if (!storedAnswer.getValue().equalsIgnoreCase(lastCheckedRB.getText().toString())) {
+                            listTemp.add(storedAnswer);
                         }
                     }
                 }
@@ -188,12 +188,12 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
 
                     answerSurveyList.add(answerSurvey);
                     List<DataAnswerSurvey> listTemp = new ArrayList<>();
-                    for (DataAnswerSurvey survey1 : answerSurveyList) {
-                        if (survey1.getValue() == null)
-                            listTemp.add(survey1);
+                    for (DataAnswerSurvey storedAnswer : answerSurveyList) {
+                        if (storedAnswer.getValue() == null)
+                            listTemp.add(storedAnswer);
                         else {
-                            if (!survey1.getValue().equalsIgnoreCase(lastCheckedRB.getText().toString())) {
-                                listTemp.add(survey1);
+                            if (!storedAnswer.getValue().equalsIgnoreCase(lastCheckedRB.getText().toString())) {
+                                listTemp.add(storedAnswer);
                             }
                         }
                     }
@@ -233,9 +233,9 @@ public class ValueSurveyAdapter extends BaseAdapter<ValueSurveyAdapter.DocumentH
 
                 answerSurveyList.add(answerSurvey);
             } else {
-                for (DataAnswerSurvey survey1 : answerSurveyList) {
-                    if (survey1.getValue().equalsIgnoreCase(compoundButton.getText().toString())) {
-                        answerSurvey = survey1;
+                for (DataAnswerSurvey storedAnswer : answerSurveyList) {
+                    if (storedAnswer.getValue().equalsIgnoreCase(compoundButton.getText().toString())) {
+                        answerSurvey = storedAnswer;
                     }
                 }
                 answerSurveyList.remove(answerSurvey);
