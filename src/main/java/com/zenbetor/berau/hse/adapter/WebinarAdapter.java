@@ -66,8 +66,8 @@ public class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull WebinarAdapter.Holder holder, int position) {
-        final DataSection items = list.get(position);
-        holder.title.setText(Html.fromHtml(items.getName()));
+        final DataSection webinar = list.get(position);
+        holder.title.setText(Html.fromHtml(webinar.getName()));
         // Always loads the bundled default image. fit() waits for the view size, and grey2 fills
         // the view until then.
         Picasso.get().load(R.drawable.default_webinar)
@@ -83,7 +83,7 @@ public class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.Holder> 
             }
             mLastClickTime = SystemClock.elapsedRealtime();
 
-            listener.onClickWebinar(items);
+            listener.onClickWebinar(webinar);
         });
     }
 
