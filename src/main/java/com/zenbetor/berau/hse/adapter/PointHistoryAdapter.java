@@ -36,8 +36,8 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<PointHistoryAdapte
 
     private Context context;
 
-    public PointHistoryAdapter(Context context, List<GameReward> dataGameReward, OnItemSelected onItemSelected){
-        this.gameRewards = dataGameReward;
+    public PointHistoryAdapter(Context context, List<GameReward> gameRewards, OnItemSelected onItemSelected){
+        this.gameRewards = gameRewards;
         this.onItemSelected = onItemSelected;
         this.context = context;
     }
@@ -112,21 +112,21 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<PointHistoryAdapte
 
             // Abbreviated day name, day, short month, year and 24-hour time, in the device's
             // default locale.
-            SimpleDateFormat formatDate = new SimpleDateFormat("E, dd MMM yyyy HH:mm");
-            String dateFormat = formatDate.format(reward.getDate());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("E, dd MMM yyyy HH:mm");
+            String dateString = dateFormat.format(reward.getDate());
 
             // Level rows show the level name and image. Their button reads "Achieved", which
             // replaces the Claim/Claimed text set above.
             if (reward.getMetric() instanceof GameStateMetric) {
                 String imageUrl = "http://files.example/beats2/file/" + reward.getMetricItem().getImageId().toString();
-                holder.tvDate.setText(dateFormat);
+                holder.tvDate.setText(dateString);
                 holder.tvReportPoint.setText(reward.getMetric().getName());
                 holder.tvDetailPoint.setText("Conratulations! You have achieved " + reward.getMetricItem().getName() + " Level");
                 Picasso.get().load(imageUrl).into(holder.pointHistoryImageView);
                 holder.btnClaim.setText("Achieved");
             }
             else if (reward.getMetric() instanceof GamePointMetric) {
-                holder.tvDate.setText(dateFormat);
+                holder.tvDate.setText(dateString);
                 // Name fallback: the action reward name, else the executed action's name, else a
                 // placeholder. Only the empty string counts as missing.
                 holder.tvReportPoint.setText(reward.getActionReward().getName().equals("") ? reward.getActionExecution().getAction().getName().equals("") ? "No Reward Name Defined" : reward.getActionExecution().getAction().getName() : reward.getActionReward().getName());
