@@ -45,8 +45,8 @@ public class RelationCompanyAdapter extends BaseAdapter<RelationCompanyAdapter.U
      * Only replaces the reference. No change notification is sent here, so the view redraws only
      * when notified elsewhere.
      */
-    public void updateList(List<DataAssignments> ultraItems){
-        setAssignmentsList(ultraItems);
+    public void updateList(List<DataAssignments> assignmentsList){
+        setAssignmentsList(assignmentsList);
     }
 
     @NonNull
