@@ -116,7 +116,7 @@ public class TasklistBeEnviroAdapter extends BaseAdapter<TasklistBeEnviroAdapter
     }
 
     public interface OnItemSelected{
-        void onSelected(EnviroReportTaskResult senselistResult);
+        void onSelected(EnviroReportTaskResult taskResult);
     }
 
     public class Holder extends RecyclerView.ViewHolder{
