@@ -80,11 +80,11 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
 
     @Override
     public void onBindViewHolder(SubItemHolder holder, int position) {
-        DataItem itemid = subItems.get(position);
+        DataItem subItem = subItems.get(position);
 
-        holder.tvSubItem.setText(itemid.getName());
+        holder.tvSubItem.setText(subItem.getName());
         holder.tvSubItem.setVisibility(View.VISIBLE);
-        holder.subItem = itemid;
+        holder.subItem = subItem;
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         holder.rvItemAttribute.setLayoutManager(linearLayoutManager);
@@ -94,10 +94,10 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
         }
         // isDetail is checked first, so it wins when both flags are set.
         if (isDetail) {
-            holder.detailAdapter = new EnviroReportInputDetailAdapter(context, getItemAttributeBasedPeriod(itemid.getItemAttributes()));
+            holder.detailAdapter = new EnviroReportInputDetailAdapter(context, getItemAttributeBasedPeriod(subItem.getItemAttributes()));
             // The saved detail is matched by sub-item id. Without one, the sub-item title is
             // hidden.
-            DataDetail detail = Stream.of(application.getEnviroReport().getDetails()).filter(dataDetail -> dataDetail.getSubItem().getId().equals(itemid.getId())).findFirst().orElse(null);
+            DataDetail detail = Stream.of(application.getEnviroReport().getDetails()).filter(dataDetail -> dataDetail.getSubItem().getId().equals(subItem.getId())).findFirst().orElse(null);
             if (detail != null) {
                 holder.detailAdapter.setValues(detail.getValues());
             } else {
@@ -107,11 +107,11 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
             holder.rvItemAttribute.setAdapter(holder.detailAdapter);
             holder.detailAdapter.notifyDataSetChanged();
         } else {
-            holder.adapter = new EnviroReportInputAdapter(context, getItemAttributeBasedPeriod(itemid.getItemAttributes()), EnviroReportSubItemAdapter.this, EnviroReportSubItemAdapter.this);
+            holder.adapter = new EnviroReportInputAdapter(context, getItemAttributeBasedPeriod(subItem.getItemAttributes()), EnviroReportSubItemAdapter.this, EnviroReportSubItemAdapter.this);
             holder.adapter.setDataManager(dataManager);
             // Values are prefilled only when editing, so a new report starts with empty inputs.
             if (isEdit) {
-                DataDetail detail = Stream.of(application.getEnviroReport().getDetails()).filter(dataDetail -> dataDetail.getSubItem().getId().equals(itemid.getId())).findFirst().orElse(null);
+                DataDetail detail = Stream.of(application.getEnviroReport().getDetails()).filter(dataDetail -> dataDetail.getSubItem().getId().equals(subItem.getId())).findFirst().orElse(null);
                 if (detail != null) {
                     holder.adapter.setValues(detail.getValues());
                 } else {
@@ -128,11 +128,11 @@ public class EnviroReportSubItemAdapter extends BaseAdapter<EnviroReportSubItemA
         // One entry per sub-item id is kept and replaced on each bind of that sub-item, also when
         // the sub-items are fetched again. getDetails and validateInput walk this list.
         SubItemHolder entry = new SubItemHolder(holder.itemView);
-        entry.subItem = itemid;
+        entry.subItem = subItem;
         entry.adapter = holder.adapter;
         entry.detailAdapter = holder.detailAdapter;
         for (int i = subItemHolders.size() - 1; i >= 0; i--) {
-            if (subItemHolders.get(i).subItem.getId().equals(itemid.getId())) {
+            if (subItemHolders.get(i).subItem.getId().equals(subItem.getId())) {
                 subItemHolders.remove(i);
             }
         }
