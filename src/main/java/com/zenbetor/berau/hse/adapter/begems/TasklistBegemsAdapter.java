@@ -35,9 +35,9 @@ public class TasklistBegemsAdapter extends BaseAdapter<TasklistBegemsAdapter.Hol
         this.begemslist = begemslist;
     }
 
-    public TasklistBegemsAdapter(Context context, List<BegemsSelfSocializationQuiz> beenviroList, OnItemSelected onItemSelected) {
+    public TasklistBegemsAdapter(Context context, List<BegemsSelfSocializationQuiz> begemsList, OnItemSelected onItemSelected) {
         this.context = context;
-        this.begemslist = beenviroList;
+        this.begemslist = begemsList;
         this.onItemSelected = onItemSelected;
     }
 
