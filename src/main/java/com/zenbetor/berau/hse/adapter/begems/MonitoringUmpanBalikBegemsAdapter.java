@@ -40,9 +40,9 @@ public class MonitoringUmpanBalikBegemsAdapter extends BaseAdapter<MonitoringUmp
     }
 
 
-    public MonitoringUmpanBalikBegemsAdapter(Context context, List<BegemsListUmpanBalik> beenviroList, OnItemSelected onItemSelected) {
+    public MonitoringUmpanBalikBegemsAdapter(Context context, List<BegemsListUmpanBalik> begemsList, OnItemSelected onItemSelected) {
         this.context = context;
-        this.begemslist = beenviroList;
+        this.begemslist = begemsList;
         this.onItemSelected = onItemSelected;
     }
 
