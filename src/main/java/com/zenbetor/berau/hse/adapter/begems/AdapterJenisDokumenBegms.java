@@ -31,9 +31,9 @@ public class AdapterJenisDokumenBegms extends BaseAdapter<AdapterJenisDokumenBeg
     private List<String> idTypeDocument = new ArrayList<>();
     private SparseBooleanArray booleanArray = new SparseBooleanArray();
 
-    public AdapterJenisDokumenBegms(Context context, List<BegemsJenisDokumenItem> tahunTerbit) {
+    public AdapterJenisDokumenBegms(Context context, List<BegemsJenisDokumenItem> jenisDokumenItems) {
         this.context = context;
-        this.jenisDokumenItems = tahunTerbit;
+        this.jenisDokumenItems = jenisDokumenItems;
     }
 
     public List<BegemsJenisDokumenItem> getJenisDokumenItemsSelected() {
