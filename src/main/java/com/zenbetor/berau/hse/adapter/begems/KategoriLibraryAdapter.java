@@ -70,14 +70,14 @@ public class KategoriLibraryAdapter extends BaseAdapter<KategoriLibraryAdapter.H
 
         holder.tvSubKategori.setText(kategoriItems.get(position).getName());
         // Starts a new fetch on every bind, including when a recycled row is bound again.
-        doProcessUpload(holder,dataManager.getBegemsSubKategori(kategoriItems.get(position).getId()),position);
+        loadSubKategori(holder,dataManager.getBegemsSubKategori(kategoriItems.get(position).getId()),position);
 
 
     }
-    private void doProcessUpload(Holder holder,Observable<List<BegemsKategoriItem>> observableQuizList, int position) {
+    private void loadSubKategori(Holder holder,Observable<List<BegemsKategoriItem>> subKategoriObservable, int position) {
         // Fetches on the io scheduler and delivers on the main thread, where the nested
         // RecyclerView may be touched.
-        observableQuizList.subscribeOn(Schedulers.io())
+        subKategoriObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<BegemsKategoriItem>>() {
 
