@@ -43,12 +43,12 @@ public class ValueQuizSosmanAdapter extends BaseAdapter<ValueQuizSosmanAdapter.D
 
     @Override
     public void onBindViewHolder(DocumentHolder holder, final int position) {
-        BegemsSelfSocializationQuizResultDetailAnswer items = valuesSosman.get(position);
-        holder.rbSosman.setText(items.getAnswerName());
+        BegemsSelfSocializationQuizResultDetailAnswer answer = valuesSosman.get(position);
+        holder.rbSosman.setText(answer.getAnswerName());
         holder.rbSosman.setOnCheckedChangeListener(null);
         // A null isGivenAnswer counts as not given. A given answer makes this row's button the
         // current selection.
-        if (items.getIsGivenAnswer() != null && items.getIsGivenAnswer()) {
+        if (answer.getIsGivenAnswer() != null && answer.getIsGivenAnswer()) {
             lastCheckedRB = holder.rbSosman;
             lastCheckedRB.setTag(holder.rbSosman.getTag());
             holder.rbSosman.setChecked(true);
@@ -70,7 +70,7 @@ public class ValueQuizSosmanAdapter extends BaseAdapter<ValueQuizSosmanAdapter.D
                     x.setIsGivenAnswer(false);
                 }
                 lastCheckedRB = buttonView;
-                items.setIsGivenAnswer(true);
+                answer.setIsGivenAnswer(true);
 
             } else {
                 // Switching to another row unchecks the previous button, then marks the answer
@@ -83,7 +83,7 @@ public class ValueQuizSosmanAdapter extends BaseAdapter<ValueQuizSosmanAdapter.D
                         }
                     }
                     lastCheckedRB = buttonView;
-                    items.setIsGivenAnswer(true);
+                    answer.setIsGivenAnswer(true);
 
                 }
             }
