@@ -55,35 +55,35 @@ public class MonitoringUmpanBalikBegemsAdapter extends BaseAdapter<MonitoringUmp
     @Override
     public void onBindViewHolder(Holder holder, int position) {
 
-        BegemsListUmpanBalik quiz = begemslist.get(position);
+        BegemsListUmpanBalik umpanBalik = begemslist.get(position);
 
         // The input must match yyyy-MM-dd'T'HH:mm:ss.SSS. The output is the day, the full month
         // name and the year.
-        String tanggal = Helper.convertStringToMyPattern(quiz.getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "dd MMMM yyyy");
+        String tanggal = Helper.convertStringToMyPattern(umpanBalik.getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "dd MMMM yyyy");
 
         // Two spaces separate the number from the date. Without a document detail this shows "-"
         // followed by the date.
-        holder.tvNomorDok.setText((quiz.getBegemsDocumentDetail() != null ? quiz.getBegemsDocumentDetail().getBegemsDocument().getDocumentNo() : "-") + "  " + tanggal);
-        holder.tvJudulDok.setText(quiz.getBegemsDocumentDetail() != null ? quiz.getBegemsDocumentDetail().getBegemsDocument().getName() : "-");
+        holder.tvNomorDok.setText((umpanBalik.getBegemsDocumentDetail() != null ? umpanBalik.getBegemsDocumentDetail().getBegemsDocument().getDocumentNo() : "-") + "  " + tanggal);
+        holder.tvJudulDok.setText(umpanBalik.getBegemsDocumentDetail() != null ? umpanBalik.getBegemsDocumentDetail().getBegemsDocument().getName() : "-");
 
         // The labels are added in a fixed order: Informasi, Masukan, Permintaan Penjelasan and
         // Komplain, then the free-text other feedback.
         List<String> respon = new ArrayList<>();
 
-        if (quiz.isIsInformation()) {
+        if (umpanBalik.isIsInformation()) {
             respon.add("Informasi");
         }
-        if (quiz.isIsSuggetion()) {
+        if (umpanBalik.isIsSuggetion()) {
             respon.add("Masukan");
         }
-        if (quiz.isIsRequestExplanation()) {
+        if (umpanBalik.isIsRequestExplanation()) {
             respon.add("Permintaan Penjelasan");
         }
-        if (quiz.isIsComplain()) {
+        if (umpanBalik.isIsComplain()) {
             respon.add("Komplain");
         }
-        if (quiz.isIsOtherFeedBack()) {
-            respon.add(quiz.getOtherFeedBack());
+        if (umpanBalik.isIsOtherFeedBack()) {
+            respon.add(umpanBalik.getOtherFeedBack());
         }
 
         StringBuilder builder = new StringBuilder();
@@ -102,9 +102,9 @@ public class MonitoringUmpanBalikBegemsAdapter extends BaseAdapter<MonitoringUmp
         // trailing comma, e.g. "Informasi, <employee>, <company>". getCreatedByEmployee() must be
         // non-null, while its name and the company may be null.
         if (respons.isEmpty()) {
-            respons += Optional.ofNullable(quiz.getCreatedByEmployee().getName()).orElse("-") + ", " + Optional.ofNullable(quiz.getCompany()).map(Company::getName).orElse("-");
+            respons += Optional.ofNullable(umpanBalik.getCreatedByEmployee().getName()).orElse("-") + ", " + Optional.ofNullable(umpanBalik.getCompany()).map(Company::getName).orElse("-");
         } else {
-            respons += " " + Optional.ofNullable(quiz.getCreatedByEmployee().getName()).orElse("-") + ", " + Optional.ofNullable(quiz.getCompany()).map(Company::getName).orElse("-");
+            respons += " " + Optional.ofNullable(umpanBalik.getCreatedByEmployee().getName()).orElse("-") + ", " + Optional.ofNullable(umpanBalik.getCompany()).map(Company::getName).orElse("-");
         }
 
         holder.tvJenisUmpanBalik.setText(respons);
@@ -112,13 +112,13 @@ public class MonitoringUmpanBalikBegemsAdapter extends BaseAdapter<MonitoringUmp
         // Only ids 13001, 13005 and 13006 set a label, and any other id leaves the label empty.
         // getStatus() must be non-null.
         holder.tvStatus.setText("");
-        if (quiz.getStatus().getId() == 13001) {
+        if (umpanBalik.getStatus().getId() == 13001) {
             holder.tvStatus.setText("Open");
         }
-        if (quiz.getStatus().getId() == 13005) {
+        if (umpanBalik.getStatus().getId() == 13005) {
             holder.tvStatus.setText("Disetuju, Closed");
         }
-        if (quiz.getStatus().getId() == 13006) {
+        if (umpanBalik.getStatus().getId() == 13006) {
             holder.tvStatus.setText("Ditolak, Closed");
         }
 
