@@ -83,7 +83,7 @@ public class TasklistBegemsAdapter extends BaseAdapter<TasklistBegemsAdapter.Hol
     }
 
     public interface OnItemSelected {
-        void onSelected(BegemsSelfSocializationQuiz position);
+        void onSelected(BegemsSelfSocializationQuiz quiz);
     }
 
     public class Holder extends RecyclerView.ViewHolder {
