@@ -131,7 +131,7 @@ public class MonitoringUmpanBalikBegemsAdapter extends BaseAdapter<MonitoringUmp
     }
 
     public interface OnItemSelected {
-        void onSelected(BegemsListUmpanBalik position);
+        void onSelected(BegemsListUmpanBalik umpanBalik);
     }
 
     public class Holder extends RecyclerView.ViewHolder {
