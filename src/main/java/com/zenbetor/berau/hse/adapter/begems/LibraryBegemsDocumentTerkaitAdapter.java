@@ -70,7 +70,7 @@ public class LibraryBegemsDocumentTerkaitAdapter extends BaseAdapter<LibraryBege
     }
 
     public interface OnItemSelected {
-        void onSelected(RelatedDocsItem position);
+        void onSelected(RelatedDocsItem relatedDoc);
     }
 
     public class Holder extends RecyclerView.ViewHolder {
