@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public  RestService getRestService() {
         if (restService == null) {
-            restService = RestServiceFactory.create(getJwtToken(), getUserId_2(), this);
+            restService = RestServiceFactory.create(getJwtToken(), getUserSid(), this);
         }
         return restService;
     }
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public SidService getSidService(){
         if (sidService == null){
-            sidService = SidServiceFactory.create(getJwtToken(), getUserId_2(), this);
+            sidService = SidServiceFactory.create(getJwtToken(), getUserSid(), this);
         }
         return sidService;
     }
@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public ReportService getReportService(){
         if (reportService == null){
-            reportService = ReportServiceFactory.create(getJwtToken(), getUserId_2(), this);
+            reportService = ReportServiceFactory.create(getJwtToken(), getUserSid(), this);
         }
         return reportService;
     }
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Returns the user SID stored in the session.
      */
-    private String getUserId_2(){
+    private String getUserSid(){
         return getSessionManager().getUserSid();
     }
 
