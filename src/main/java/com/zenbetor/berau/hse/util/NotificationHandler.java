@@ -91,16 +91,16 @@ public class NotificationHandler implements OneSignal.OSNotificationOpenedHandle
 
                 switch (index) {
                     case 0:
-                        Intent intent0 = new Intent(application, MainActivity.class);
-                        intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        application.startActivity(intent0);
+                        Intent intentHome = new Intent(application, MainActivity.class);
+                        intentHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        application.startActivity(intentHome);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(application, CourseActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent1.putExtra("tabCourse", "my");
-                        intent1.putExtra("fromNotif", "yes");
-                        application.startActivity(intent1);
+                        Intent intentCourse = new Intent(application, CourseActivity.class);
+                        intentCourse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intentCourse.putExtra("tabCourse", "my");
+                        intentCourse.putExtra("fromNotif", "yes");
+                        application.startActivity(intentCourse);
                         break;
                     case 2:
                         // newsId must be an integer. If it is missing, a JSONException skips the
@@ -113,18 +113,18 @@ public class NotificationHandler implements OneSignal.OSNotificationOpenedHandle
                         application.startActivity(intentNews);
                         break;
                     case 3:
-                        Intent intent3 = new Intent(application, CalendarActivity.class);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent3.putExtra("fromNotif", "yes");
-                        application.startActivity(intent3);
+                        Intent intentCalendar = new Intent(application, CalendarActivity.class);
+                        intentCalendar.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intentCalendar.putExtra("fromNotif", "yes");
+                        application.startActivity(intentCalendar);
                         break;
                     case 4:
                         int eventId = jObject.getInt("erpId");
-                        Intent intent4 = new Intent(application, MyEventActivity.class);
-                        intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent4.putExtra("eventId", eventId);
-                        intent4.putExtra("fromNotif", "yes");
-                        application.startActivity(intent4);
+                        Intent intentEvent = new Intent(application, MyEventActivity.class);
+                        intentEvent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intentEvent.putExtra("eventId", eventId);
+                        intentEvent.putExtra("fromNotif", "yes");
+                        application.startActivity(intentEvent);
                         break;
                     // Quiz and assignment pages open the same screen. All four keys must be
                     // present.
@@ -135,14 +135,14 @@ public class NotificationHandler implements OneSignal.OSNotificationOpenedHandle
 
                         int sectionId = jObject.getInt("sectionId");
                         int activityId = jObject.getInt("activityId");
-                        Intent intent5 = new Intent(application, DetailCourseFileActivity.class);
-                        intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent5.putExtra("titleCourse", sectionName);
-                        intent5.putExtra("courseId", courseId);
-                        intent5.putExtra("sectionId", sectionId);
-                        intent5.putExtra("activityId", activityId);
-                        intent5.putExtra("fromNotif", "yes");
-                        application.startActivity(intent5);
+                        Intent intentCourseFile = new Intent(application, DetailCourseFileActivity.class);
+                        intentCourseFile.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intentCourseFile.putExtra("titleCourse", sectionName);
+                        intentCourseFile.putExtra("courseId", courseId);
+                        intentCourseFile.putExtra("sectionId", sectionId);
+                        intentCourseFile.putExtra("activityId", activityId);
+                        intentCourseFile.putExtra("fromNotif", "yes");
+                        application.startActivity(intentCourseFile);
                         break;
                 }
             }
