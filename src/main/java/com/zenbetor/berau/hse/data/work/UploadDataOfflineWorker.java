@@ -388,27 +388,27 @@ public class UploadDataOfflineWorker extends BaseWorker {
         Timber.i("DEVELOPER AHAY INPUT 3 : %s", data.getLocationDescription());
         sendBodyOAK.setLocationDescription(data.getLocationDescription());
 
-        SendDataLookUpOAK sendDataLookUpOAK = new SendDataLookUpOAK();
-        sendDataLookUpOAK.setId(data.getShift().getId());
-        sendDataLookUpOAK.setParentId(data.getShift().getParentId());
-        sendDataLookUpOAK.setCode(data.getShift().getCode());
-        sendDataLookUpOAK.setName(data.getShift().getName());
-        sendDataLookUpOAK.setShortName(data.getShift().getShortName());
-        sendDataLookUpOAK.setDescription(data.getShift().getDescription());
-        sendDataLookUpOAK.setIsActive(isActive);
-        sendDataLookUpOAK.setSortOrder(data.getShift().getSortOrder());
+        SendDataLookUpOAK sendShift = new SendDataLookUpOAK();
+        sendShift.setId(data.getShift().getId());
+        sendShift.setParentId(data.getShift().getParentId());
+        sendShift.setCode(data.getShift().getCode());
+        sendShift.setName(data.getShift().getName());
+        sendShift.setShortName(data.getShift().getShortName());
+        sendShift.setDescription(data.getShift().getDescription());
+        sendShift.setIsActive(isActive);
+        sendShift.setSortOrder(data.getShift().getSortOrder());
 
-        sendBodyOAK.setShift(sendDataLookUpOAK);
-        SendDataLookUpOAK sendDataLookUpOAK2 = new SendDataLookUpOAK();
-        sendDataLookUpOAK2.setId(data.getConclusion().getId());
-        sendDataLookUpOAK2.setParentId(data.getConclusion().getParentId());
-        sendDataLookUpOAK2.setCode(data.getConclusion().getCode());
-        sendDataLookUpOAK2.setName(data.getConclusion().getName());
-        sendDataLookUpOAK2.setShortName(data.getConclusion().getShortName());
-        sendDataLookUpOAK2.setDescription(data.getConclusion().getDescription());
-        sendDataLookUpOAK2.setIsActive(isActive);
-        sendDataLookUpOAK2.setSortOrder(data.getConclusion().getSortOrder());
-        sendBodyOAK.setConclusion(sendDataLookUpOAK2);
+        sendBodyOAK.setShift(sendShift);
+        SendDataLookUpOAK sendConclusion = new SendDataLookUpOAK();
+        sendConclusion.setId(data.getConclusion().getId());
+        sendConclusion.setParentId(data.getConclusion().getParentId());
+        sendConclusion.setCode(data.getConclusion().getCode());
+        sendConclusion.setName(data.getConclusion().getName());
+        sendConclusion.setShortName(data.getConclusion().getShortName());
+        sendConclusion.setDescription(data.getConclusion().getDescription());
+        sendConclusion.setIsActive(isActive);
+        sendConclusion.setSortOrder(data.getConclusion().getSortOrder());
+        sendBodyOAK.setConclusion(sendConclusion);
 
         sendBodyOAK.setSubmitBy(data.getSubmitBy());
         // Only the string form of the submit date is sent. The date object is always null.
@@ -421,16 +421,16 @@ public class UploadDataOfflineWorker extends BaseWorker {
             SendDataOAKDetailObject sendDetailObject = new SendDataOAKDetailObject();
             sendDetailObject.setOakObjectOfObservation(oakDetailObject.getOakObjectOfObservation());
             sendDetailObject.setOakDetailObject(oakDetailObject.getOakDetailObject());
-            SendDataLookUpOAK sendDataLookUpOAK1 = new SendDataLookUpOAK();
-            sendDataLookUpOAK1.setId(oakDetailObject.getSuitability().getId());
-            sendDataLookUpOAK1.setParentId(oakDetailObject.getSuitability().getParentId());
-            sendDataLookUpOAK1.setCode(oakDetailObject.getSuitability().getCode());
-            sendDataLookUpOAK1.setName(oakDetailObject.getSuitability().getName());
-            sendDataLookUpOAK1.setShortName(oakDetailObject.getSuitability().getShortName());
-            sendDataLookUpOAK1.setDescription(oakDetailObject.getSuitability().getDescription());
-            sendDataLookUpOAK1.setIsActive(isActive);
-            sendDataLookUpOAK1.setSortOrder(oakDetailObject.getSuitability().getSortOrder());
-            sendDetailObject.setSuitability(sendDataLookUpOAK1);
+            SendDataLookUpOAK sendSuitability = new SendDataLookUpOAK();
+            sendSuitability.setId(oakDetailObject.getSuitability().getId());
+            sendSuitability.setParentId(oakDetailObject.getSuitability().getParentId());
+            sendSuitability.setCode(oakDetailObject.getSuitability().getCode());
+            sendSuitability.setName(oakDetailObject.getSuitability().getName());
+            sendSuitability.setShortName(oakDetailObject.getSuitability().getShortName());
+            sendSuitability.setDescription(oakDetailObject.getSuitability().getDescription());
+            sendSuitability.setIsActive(isActive);
+            sendSuitability.setSortOrder(oakDetailObject.getSuitability().getSortOrder());
+            sendDetailObject.setSuitability(sendSuitability);
             sendDetailObject.setTxSuitability(oakDetailObject.getTxSuitability());
             listSendOakDetailObject.add(sendDetailObject);
         }
@@ -446,16 +446,16 @@ public class UploadDataOfflineWorker extends BaseWorker {
             if (team.getLayerOak() == null){
                 sendTeam.setLayerOak(null);
             }else{
-                SendDataLookUpOAK sendDataLookUpOAK3 = new SendDataLookUpOAK();
-                sendDataLookUpOAK3.setId(team.getLayerOak().getId());
-                sendDataLookUpOAK3.setParentId(team.getLayerOak().getParentId());
-                sendDataLookUpOAK3.setCode(team.getLayerOak().getCode());
-                sendDataLookUpOAK3.setName(team.getLayerOak().getName());
-                sendDataLookUpOAK3.setShortName(team.getLayerOak().getShortName());
-                sendDataLookUpOAK3.setDescription(team.getLayerOak().getDescription());
-                sendDataLookUpOAK3.setIsActive(isActive);
-                sendDataLookUpOAK3.setSortOrder(team.getLayerOak().getSortOrder());
-                sendTeam.setLayerOak(sendDataLookUpOAK3);
+                SendDataLookUpOAK sendLayerOak = new SendDataLookUpOAK();
+                sendLayerOak.setId(team.getLayerOak().getId());
+                sendLayerOak.setParentId(team.getLayerOak().getParentId());
+                sendLayerOak.setCode(team.getLayerOak().getCode());
+                sendLayerOak.setName(team.getLayerOak().getName());
+                sendLayerOak.setShortName(team.getLayerOak().getShortName());
+                sendLayerOak.setDescription(team.getLayerOak().getDescription());
+                sendLayerOak.setIsActive(isActive);
+                sendLayerOak.setSortOrder(team.getLayerOak().getSortOrder());
+                sendTeam.setLayerOak(sendLayerOak);
             }
             sendTeam.setType(team.getType());
             listSendDataTeam.add(sendTeam);
@@ -466,16 +466,16 @@ public class UploadDataOfflineWorker extends BaseWorker {
         for (DataOAKHazard oakHazard: data.getOakHazards()) {
             SendDataOAKHazard sendDataOAKHazard = new SendDataOAKHazard();
             sendDataOAKHazard.setDirectAction(oakHazard.getDirectAction());
-            SendDataLookUpOAK sendDataLookUpOAK4 = new SendDataLookUpOAK();
-            sendDataLookUpOAK4.setId(oakHazard.getHighRisk().getId());
-            sendDataLookUpOAK4.setParentId(oakHazard.getHighRisk().getParentId());
-            sendDataLookUpOAK4.setCode(oakHazard.getHighRisk().getCode());
-            sendDataLookUpOAK4.setName(oakHazard.getHighRisk().getName());
-            sendDataLookUpOAK4.setShortName(oakHazard.getHighRisk().getShortName());
-            sendDataLookUpOAK4.setDescription(oakHazard.getHighRisk().getDescription());
-            sendDataLookUpOAK4.setIsActive(isActive);
-            sendDataLookUpOAK4.setSortOrder(oakHazard.getHighRisk().getSortOrder());
-            sendDataOAKHazard.setHighRisk(sendDataLookUpOAK4);
+            SendDataLookUpOAK sendHighRisk = new SendDataLookUpOAK();
+            sendHighRisk.setId(oakHazard.getHighRisk().getId());
+            sendHighRisk.setParentId(oakHazard.getHighRisk().getParentId());
+            sendHighRisk.setCode(oakHazard.getHighRisk().getCode());
+            sendHighRisk.setName(oakHazard.getHighRisk().getName());
+            sendHighRisk.setShortName(oakHazard.getHighRisk().getShortName());
+            sendHighRisk.setDescription(oakHazard.getHighRisk().getDescription());
+            sendHighRisk.setIsActive(isActive);
+            sendHighRisk.setSortOrder(oakHazard.getHighRisk().getSortOrder());
+            sendDataOAKHazard.setHighRisk(sendHighRisk);
             sendDataOAKHazard.setHazardCondition(oakHazard.getHazardCondition());
             listSendDataOakHazard.add(sendDataOAKHazard);
         }
