@@ -47,12 +47,12 @@ public class GeoTaggingDao implements Repository<DataGeoTagging> {
         String lang = String.valueOf(latLong[0]);
         String format = "Point(%s %s)";
         String str = String.format(format, lat, lang);
-        String point2 = "ST_GeomFromText('"+str+"')";
+        String probe = "ST_GeomFromText('"+str+"')";
         // A null, zero or negative buffer leaves the probe as a bare point, so only rows whose own
         // buffered shape covers it match.
         if (buffer != null && buffer > 0){
             String bufferPoint = String.valueOf(buffer);
-            point2 = "ST_Buffer("+point2+", "+bufferPoint+")";
+            probe = "ST_Buffer("+probe+", "+bufferPoint+")";
         }
 
         // Each row's stored geometry is widened by that row's own buffer column before the
@@ -63,7 +63,7 @@ public class GeoTaggingDao implements Repository<DataGeoTagging> {
                 TABLE+".location_id, " +
                 TABLE+".buffer " +
                 "FROM "+TABLE+" " +
-                "WHERE ST_INTERSECTS(ST_Buffer(ST_GeomFromWKB("+TABLE+".geometry), "+TABLE+".buffer), "+point2+")";
+                "WHERE ST_INTERSECTS(ST_Buffer(ST_GeomFromWKB("+TABLE+".geometry), "+TABLE+".buffer), "+probe+")";
 
 
         // A null siteId adds no site clause, so every site is searched.
