@@ -942,8 +942,8 @@ public class DataManager {
         return restService.startQuiz(post);
     }
 
-    public Observable<Map<String, Object>> submitQuiz(BegemsSelfSocializationQuizResult beEnviroData) {
-        return restService.submitQuiz(beEnviroData);
+    public Observable<Map<String, Object>> submitQuiz(BegemsSelfSocializationQuizResult quizResult) {
+        return restService.submitQuiz(quizResult);
     }
 
     /**
