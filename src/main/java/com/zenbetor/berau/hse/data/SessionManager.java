@@ -472,9 +472,9 @@ public class SessionManager {
         return preferences.getString(MOODLE_TOKEN, "");
     }
 
-    public void setMoodleToken(String loginPass) {
+    public void setMoodleToken(String moodleToken) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(MOODLE_TOKEN, loginPass);
+        editor.putString(MOODLE_TOKEN, moodleToken);
         editor.apply();
     }
 
