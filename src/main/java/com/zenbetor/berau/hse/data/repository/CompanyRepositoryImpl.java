@@ -26,14 +26,14 @@ public class CompanyRepositoryImpl implements CompanyRepository {
     @Override
     public List<DataCompany> findAll() {
         // A query failure is logged and returns whatever was read before it, possibly nothing.
-        List<DataCompany> proyekList = new ArrayList<>();
+        List<DataCompany> companyList = new ArrayList<>();
         try {
             // Alphabetical by nama, for display lists.
             String sql = "SELECT * FROM "+TABLE_NAME+" WHERE is_active == 1 ORDER BY nama ASC ";
             Cursor mCursor = db.getDatabase(DBType.READABLE).rawQuery(sql, null);
             mCursor.moveToFirst();
             while (!mCursor.isAfterLast()) {
-                proyekList.add(parseCursor(mCursor));
+                companyList.add(parseCursor(mCursor));
                 mCursor.moveToNext();
             }
             if (!mCursor.isClosed()) {
@@ -42,7 +42,7 @@ public class CompanyRepositoryImpl implements CompanyRepository {
         } catch (Exception ex) {
             Timber.w(ex);
         }
-        return proyekList;
+        return companyList;
     }
 
     @Override
