@@ -82,11 +82,11 @@ public class LocationRepositoryImpl implements LocationRepository {
     public DataLocation parseCursor(Cursor cursor) {
         // This uses the same column mapping as LocationDetailRepositoryImpl, since both read
         // m_lokasi.
-        DataLocation detail = new DataLocation();
-        detail.setId(cursor.getInt(cursor.getColumnIndex("id")));
-        detail.setName(cursor.getString(cursor.getColumnIndex("nama")));
-        detail.setAbbreviation(cursor.getString(cursor.getColumnIndex("singkatan")));
-        detail.setIsActive(cursor.getInt(cursor.getColumnIndex("is_active")));
-        return detail;
+        DataLocation location = new DataLocation();
+        location.setId(cursor.getInt(cursor.getColumnIndex("id")));
+        location.setName(cursor.getString(cursor.getColumnIndex("nama")));
+        location.setAbbreviation(cursor.getString(cursor.getColumnIndex("singkatan")));
+        location.setIsActive(cursor.getInt(cursor.getColumnIndex("is_active")));
+        return location;
     }
 }
