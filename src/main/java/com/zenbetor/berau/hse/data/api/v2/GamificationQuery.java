@@ -54,7 +54,7 @@ public class GamificationQuery {
 
         // Both branches give the same map. merge with (a,b)->b replaces existing entries, and
         // putAll does the same, so the appended values win either way.
-        if(Build.VERSION.SDK_INT>=24) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
             BiConsumer<String,Object> consumer = (s, o) -> current.merge(s,o,(a,b)->b);
             appended.forEach(consumer);
         }else{
