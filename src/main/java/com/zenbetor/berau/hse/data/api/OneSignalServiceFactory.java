@@ -8,8 +8,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Membuat factory untuk {@link OneSignalService}, the push service's REST API. The host is a
- * reserved name that the stand-in server answers for.
+ * Membuat factory untuk {@link OneSignalService}, the push service's REST API.
  */
 public class OneSignalServiceFactory {
 
