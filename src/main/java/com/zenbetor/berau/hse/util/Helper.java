@@ -349,12 +349,12 @@ public class Helper {
     }
 
     /**
-     * A flag of 0 is Base64.DEFAULT. Malformed Base64 throws IllegalArgumentException.
+     * Malformed Base64 throws IllegalArgumentException.
      * decodeByteArray returns null when the bytes are not an image.
      */
     static Bitmap convertBase64ToBitmap(String encodedImage) throws Exception {
         //this will return the decoded byte array of our string
-        byte[] decodedBytes = Base64.decode(encodedImage, 0);
+        byte[] decodedBytes = Base64.decode(encodedImage, Base64.DEFAULT);
 
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
