@@ -38,8 +38,8 @@ public class ConfigWorker extends BaseWorker {
     private String token;
     private String existingGeoUnitTime;
     private String existingGeoTime;
-    private DataConfig tempGeoUnitTime;
-    private DataConfig tempGeoTime;
+    private DataConfig fetchedGeoUnitTime;
+    private DataConfig fetchedGeoTime;
     private Gson gson;
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile boolean failed;
@@ -63,8 +63,8 @@ public class ConfigWorker extends BaseWorker {
 
         this.existingGeoUnitTime = getSessionManager().getGeoUnitTime();
         this.existingGeoTime = getSessionManager().getGeoTime();
-        this.tempGeoUnitTime = new DataConfig();
-        this.tempGeoTime = new DataConfig();
+        this.fetchedGeoUnitTime = new DataConfig();
+        this.fetchedGeoTime = new DataConfig();
         this.gson = new Gson();
     }
 
@@ -133,7 +133,7 @@ public class ConfigWorker extends BaseWorker {
     }
 
     /**
-     * getKey and getValue must be non-null. The session is written only on change, but the temp
+     * getKey and getValue must be non-null. The session is written only on change, but the fetched
      * copy is always kept for the comparison below.
      */
     private void updateConfig(DataConfig data, String stackcode) {
@@ -141,13 +141,13 @@ public class ConfigWorker extends BaseWorker {
             if (!data.getValue().equals(this.existingGeoUnitTime)) {
                 getSessionManager().setGeoUnitTime(data.getValue());
             }
-            this.tempGeoUnitTime = data;
+            this.fetchedGeoUnitTime = data;
 
         } else if (data.getKey().equals(GEO_TIME_CONFIG)) {
             if (!data.getValue().equals(this.existingGeoTime)) {
                 getSessionManager().setGeoTime(data.getValue());
             }
-            this.tempGeoTime = data;
+            this.fetchedGeoTime = data;
         }
 
         Timber.tag(TAG).d("DEVELOPER INI updateConfig code " + "%s", stackcode);
@@ -164,17 +164,17 @@ public class ConfigWorker extends BaseWorker {
 
         } else if (stackcode.equals(GEO_TIME_CONFIG)) {
             // restart job service
-            if (this.tempGeoUnitTime.getValue().equals(this.existingGeoUnitTime) &&
-                    this.tempGeoTime.getValue().equals(this.existingGeoTime)) {
+            if (this.fetchedGeoUnitTime.getValue().equals(this.existingGeoUnitTime) &&
+                    this.fetchedGeoTime.getValue().equals(this.existingGeoTime)) {
 
                 // The comparison is against the values read in the constructor, so it detects
                 // changes made by this run, not the session just written.
                 Timber.tag(TAG).d("DEVELOPER INI tidak terjadi restart data sama");
 
             } else {
-                Timber.tag(TAG).d("DEVELOPER INI mau RestartLocation " + this.tempGeoTime.getValue() + " " + this.tempGeoUnitTime.getValue());
+                Timber.tag(TAG).d("DEVELOPER INI mau RestartLocation " + this.fetchedGeoTime.getValue() + " " + this.fetchedGeoUnitTime.getValue());
                 // Argument order is unit first, then interval.
-                restartLocationBackgroundService(this.tempGeoUnitTime.getValue(), this.tempGeoTime.getValue());
+                restartLocationBackgroundService(this.fetchedGeoUnitTime.getValue(), this.fetchedGeoTime.getValue());
             }
         }
         Timber.tag(TAG).d("DEVELOPER INI checkIsDifferentConfig " + "%s", stackcode);
