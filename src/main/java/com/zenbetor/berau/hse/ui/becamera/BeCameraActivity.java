@@ -415,7 +415,7 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
 
   private void doTakeImage() {
     // From API 33 a separate permission set is checked and requested.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       if (PermissionManager.hasPermissions(BeCameraActivity.this, PermissionReportManager13.PERMISSIONS_REPORT)) {
         chooseImage(photoFragment, getSupportFragmentManager());
       } else {
