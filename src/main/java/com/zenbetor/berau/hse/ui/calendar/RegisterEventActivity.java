@@ -316,7 +316,7 @@ public class RegisterEventActivity extends BaseActivity implements RegisterView,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 666 && SintesisPermissionHelper.checkUserPermission(this)) {
+        if (requestCode == SintesisPermissionHelper.PERMISION_CODE && SintesisPermissionHelper.checkUserPermission(this)) {
             fileDialog.show();
         }
     }
