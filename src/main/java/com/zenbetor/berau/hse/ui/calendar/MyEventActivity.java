@@ -145,9 +145,9 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    // Only a result for request code 666 retries the download. If permission is still missing, the
+    // Only a result for SintesisPermissionHelper.PERMISION_CODE retries the download. If permission is still missing, the
     // download is not started and the user is told it failed.
-    if (requestCode == 666) {
+    if (requestCode == SintesisPermissionHelper.PERMISION_CODE) {
       if (SintesisPermissionHelper.checkUserPermission(this)){
         new DownloadUtil(this, this).execute(urlDownload);
       } else {
