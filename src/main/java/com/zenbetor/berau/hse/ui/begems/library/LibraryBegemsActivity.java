@@ -149,9 +149,9 @@ public class LibraryBegemsActivity extends BaseActivity implements LibraryBegems
         Animation zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in);
 
         etKategori.setOnClickListener(view -> {
-            Intent int1 = new Intent(this, DialogKategoriLibraryActivity.class);
+            Intent intent = new Intent(this, DialogKategoriLibraryActivity.class);
             // 1051 identifies the category dialog's result in onActivityResult.
-            startActivityForResult(int1, 1051);
+            startActivityForResult(intent, 1051);
         });
 
         btSearch.setOnClickListener(view -> {
@@ -162,9 +162,9 @@ public class LibraryBegemsActivity extends BaseActivity implements LibraryBegems
     }
 
     private void goSearch() {
-        Intent int1 = new Intent(this, ResultFilterLibraryActivity.class);
-        int1.putExtra("searchText",etSearch.getText().toString().trim());
-        startActivity(int1);
+        Intent intent = new Intent(this, ResultFilterLibraryActivity.class);
+        intent.putExtra("searchText",etSearch.getText().toString().trim());
+        startActivity(intent);
     }
 
     private boolean isValidate() {
