@@ -161,9 +161,8 @@ public class FilterLibraryActivity extends BaseActivity implements FilterLibrary
      * "a; b;c" gives the names "a", "b" and "c", trimmed and unselected.
      */
     private void showDummyKataKunci(List<String> dummyPojos) {
-        List<String> dummy1 = dummyPojos;
         List<DummyPojo> dummy = new ArrayList<>();
-        for (String dummy2:dummy1) {
+        for (String dummy2:dummyPojos) {
             if(!dummy2.isEmpty()){
                 String[] parts = dummy2.split(";");
                 for (String name:parts) {
@@ -187,9 +186,8 @@ public class FilterLibraryActivity extends BaseActivity implements FilterLibrary
      * checked against all items kept so far.
      */
     public List<DummyPojo> removeDuplicates(List<DummyPojo> nameSelectables) {
-        List<DummyPojo> nameSelectableList = nameSelectables;
         List<DummyPojo> nameWithoutDuplicates = new ArrayList<>();
-        for (DummyPojo nameSelectable : nameSelectableList) {
+        for (DummyPojo nameSelectable : nameSelectables) {
             if (!nameWithoutDuplicates.contains(nameSelectable)) {
                 nameWithoutDuplicates.add(nameSelectable);
             }
