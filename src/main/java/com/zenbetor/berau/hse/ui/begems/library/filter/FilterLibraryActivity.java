@@ -160,11 +160,11 @@ public class FilterLibraryActivity extends BaseActivity implements FilterLibrary
      * Each entry is a semicolon-separated keyword string, and empty entries are skipped. Example:
      * "a; b;c" gives the names "a", "b" and "c", trimmed and unselected.
      */
-    private void showDummyKataKunci(List<String> dummyPojos) {
+    private void showDummyKataKunci(List<String> keywordContents) {
         List<DummyPojo> dummy = new ArrayList<>();
-        for (String dummy2:dummyPojos) {
-            if(!dummy2.isEmpty()){
-                String[] parts = dummy2.split(";");
+        for (String keywordContent:keywordContents) {
+            if(!keywordContent.isEmpty()){
+                String[] parts = keywordContent.split(";");
                 for (String name:parts) {
                     DummyPojo dummypojo= new DummyPojo();
                     dummypojo.setName(name.trim());
