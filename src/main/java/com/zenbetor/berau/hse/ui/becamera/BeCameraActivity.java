@@ -313,11 +313,11 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
 
         // The field was checked in validate, so exactly two numbers are present here.
         String[] longlats = StringUtils.split(etLonglat.getText().toString(), ",");
-        Double lon = Double.valueOf(longlats[0]);
-        Double lat = Double.valueOf(longlats[1]);
+        Double lat = Double.valueOf(longlats[0]);
+        Double lon = Double.valueOf(longlats[1]);
 
-        dataDraft.setLocationLatitude(lon);
-        dataDraft.setLocationLongitude(lat);
+        dataDraft.setLocationLatitude(lat);
+        dataDraft.setLocationLongitude(lon);
 
         // The coordinates stored are the ones from the application, taken from EXIF or GPS after
         // the crop.
@@ -358,18 +358,18 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
       }
 
 
-      Double lon = null, lat = null;
+      Double lat = null, lon = null;
 
       try {
         // updateSite writes "null" for a missing position. Double.valueOf then throws, the value
         // stays null, and the photo is rejected as having no coordinates.
-        lon = Double.valueOf(longlats[0]);
-        lat = Double.valueOf(longlats[1]);
+        lat = Double.valueOf(longlats[0]);
+        lon = Double.valueOf(longlats[1]);
       } catch (Exception e) {
         Timber.e(e);
       }
 
-      if (lon == null || lat == null) {
+      if (lat == null || lon == null) {
         Toast.makeText(BeCameraActivity.this, "Koordinat dibutuhkan", Toast.LENGTH_SHORT).show();
         return false;
       }
@@ -608,9 +608,9 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
 
     // The first field is filled from the latitude value, and a missing value is written as the
     // text "null", which validate rejects.
-    String lon = Optional.ofNullable(application.getLatitudeReport()).map(Object::toString).orElse("null");
-    String lat = Optional.ofNullable(application.getLongitudeReport()).map(Object::toString).orElse("null");
-    String longlat = lon + "," + lat;
+    String lat = Optional.ofNullable(application.getLatitudeReport()).map(Object::toString).orElse("null");
+    String lon = Optional.ofNullable(application.getLongitudeReport()).map(Object::toString).orElse("null");
+    String longlat = lat + "," + lon;
     etLonglat.setText(longlat);
 
     etLonglat.setTextColor(Color.BLACK);
