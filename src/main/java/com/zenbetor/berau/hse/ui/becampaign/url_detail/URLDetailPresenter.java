@@ -39,8 +39,8 @@ class URLDetailPresenter extends BasePresenter<URLDetailView> {
     disposable.add(manager.getCampaignContentById(id, embed)
         .observeOn(androidScheduler)
         .subscribeOn(processScheduler)
-        .subscribe(dataBanner -> {
-              if (isViewAttached()) getView().showCampaignContent(dataBanner);
+        .subscribe(dataContent -> {
+              if (isViewAttached()) getView().showCampaignContent(dataContent);
             }
             , throwable -> {
               if (isViewAttached()) getView().showError(throwable);
