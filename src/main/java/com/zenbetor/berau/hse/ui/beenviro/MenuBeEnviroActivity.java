@@ -101,20 +101,20 @@ public class MenuBeEnviroActivity extends BaseActivity
             arrData.add("tasklistBeEnviro");
         }
 
-        List<DataDummy> dataDummies1 = new ArrayList<>();
+        List<DataDummy> shownDataDummies = new ArrayList<>();
 
         // Names match ignoring case. A name listed twice in arrData would add the same entry
         // twice.
         for (int i = 0; i < dataDummies.size(); i++) {
             for (String data : arrData) {
                 if (data.equalsIgnoreCase(dataDummies.get(i).getViewName())) {
-                    dataDummies1.add(dataDummies.get(i));
+                    shownDataDummies.add(dataDummies.get(i));
                 }
             }
         }
 
         // Passing this as the listener routes taps to onSelected.
-        BeEnviroAdapter adapter = new BeEnviroAdapter(this, dataDummies1, this);
+        BeEnviroAdapter adapter = new BeEnviroAdapter(this, shownDataDummies, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvBeEnviro.setLayoutManager(layoutManager);
         rvBeEnviro.setItemAnimator(new DefaultItemAnimator());
