@@ -79,7 +79,7 @@ public class MenuBeEnviroActivity extends BaseActivity
 
         // check user privileges for menu access
         com.zenbetor.berau.hse.data.entity.DataPrivilege dataPrivilege = Stream.of(getSessionManager().getUserPrivileges())
-                .filter(dataPrivilege1 -> StringUtils.contains(dataPrivilege1.getCode(), "ENVIRO_REPORT_SUBMIT"))
+                .filter(privilege -> StringUtils.contains(privilege.getCode(), "ENVIRO_REPORT_SUBMIT"))
                 .findFirst().orElse(null);
 
         // menampilkan input
