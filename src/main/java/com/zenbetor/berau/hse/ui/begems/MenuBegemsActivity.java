@@ -84,7 +84,7 @@ public class MenuBegemsActivity extends BaseActivity implements BeGemsAdapter.On
         menuPrivillegeMenuBegems.add("riwayatBeGems");
         menuPrivillegeMenuBegems.add("monitoringBeGems");
 
-        boolean isUserLogin = Stream.of(getSessionManager().getMenuUserRole())
+        boolean hasMonitoringMenu = Stream.of(getSessionManager().getMenuUserRole())
                 .anyMatch(menuHomeModel -> menuHomeModel.getMenuIcon()
                         .equals("monitoringBeGems"));
 
