@@ -208,8 +208,8 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
     private void loadDataQuiz(BegemsSelfSocializationQuizResult questionList) {
         List<BegemsSelfSocializationQuizResultDetail> list = new ArrayList<>(questionList.getDetails());
         for (int i = 0; i < list.size(); i++) {
-            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = new ArrayList<>(list.get(i).getAnswers());
-            for (BegemsSelfSocializationQuizResultDetailAnswer answer : list2) {
+            List<BegemsSelfSocializationQuizResultDetailAnswer> answers = new ArrayList<>(list.get(i).getAnswers());
+            for (BegemsSelfSocializationQuizResultDetailAnswer answer : answers) {
                 if (answer.getIsGivenAnswer() != null) {
                     answer.setIsGivenAnswer(null);
                 }
@@ -254,8 +254,8 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
         List<BegemsSelfSocializationQuizResultDetail> list = new ArrayList<>(quizResult.getDetails());
         for (int i = 0; i < list.size(); i++) {
 
-            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = new ArrayList<>(list.get(i).getAnswers());
-            for (BegemsSelfSocializationQuizResultDetailAnswer answer : list2) {
+            List<BegemsSelfSocializationQuizResultDetailAnswer> answers = new ArrayList<>(list.get(i).getAnswers());
+            for (BegemsSelfSocializationQuizResultDetailAnswer answer : answers) {
                 if (answer.getIsGivenAnswer() == null) {
                     skipjawaban.add(i + 1);
                     isSkipJawaban = true;
@@ -401,8 +401,8 @@ public class DetailPengerjaanActivity extends BaseActivity implements BegemsForm
         BegemsSelfSocializationQuizResult quizResult = application.getBegemsSelfSocializationQuizResult();
         List<BegemsSelfSocializationQuizResultDetail> list = new ArrayList<>(quizResult.getDetails());
         for (int i = 0; i < list.size(); i++) {
-            List<BegemsSelfSocializationQuizResultDetailAnswer> list2 = new ArrayList<>(list.get(i).getAnswers());
-            for (BegemsSelfSocializationQuizResultDetailAnswer answer : list2) {
+            List<BegemsSelfSocializationQuizResultDetailAnswer> answers = new ArrayList<>(list.get(i).getAnswers());
+            for (BegemsSelfSocializationQuizResultDetailAnswer answer : answers) {
                 if (answer.getIsGivenAnswer() == null) {
                     answer.setIsGivenAnswer(false);
                 }
