@@ -385,7 +385,7 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
                         .equalsIgnoreCase("BERECORD_PJO"))
                 .findFirst()
                 .isPresent()) {
-            beRecordRegister.setCompany(presenter.setCompany(getSessionManager().getCompanyId()));
+            beRecordRegister.setCompany(presenter.createCompany(getSessionManager().getCompanyId()));
         } else {
             beRecordRegister.setCompany(application.getNewCompany());
         }
@@ -435,7 +435,7 @@ public class InputBeRecordActivity extends BaseActivity implements InputBeRecord
         beRecordRegister.setUploadReportToken(photoToken);
         beRecordRegister.setUploadTreatmentId(null);
         beRecordRegister.setUploadTreatmentToken(null);
-        beRecordRegister.setSubmitBy(presenter.setEmployee(getSessionManager().getUserId(), getSessionManager().getCompanyId()));
+        beRecordRegister.setSubmitBy(presenter.createEmployee(getSessionManager().getUserId(), getSessionManager().getCompanyId()));
 
         presenter.createBeRecord(beRecordRegister);
     }

@@ -48,7 +48,7 @@ class InputBeRecordPresenter extends BasePresenter<InputBeRecordView> {
      * The decimal id string is parsed as a long, so "42" gives id 42. Text that is not a number,
      * or is outside the long range, throws NumberFormatException.
      */
-    Company setCompany(String dataId) {
+    Company createCompany(String dataId) {
         Company company = new Company();
         company.setId(BigInteger.valueOf(Long.parseLong(dataId)));
         return company;
@@ -56,9 +56,9 @@ class InputBeRecordPresenter extends BasePresenter<InputBeRecordView> {
 
     /**
      * The employee id is used as given, and the company id is parsed the same way as in
-     * setCompany.
+     * createCompany.
      */
-    Employee setEmployee(Integer employeeId, String companyId) {
+    Employee createEmployee(Integer employeeId, String companyId) {
         Employee employee = new Employee();
         employee.setId(employeeId);
         Company company = new Company();
@@ -66,7 +66,7 @@ class InputBeRecordPresenter extends BasePresenter<InputBeRecordView> {
         employee.setCompany(company);
         return employee;
     }
-    DataStatus setStatus(Integer dataId) {
+    DataStatus createStatus(Integer dataId) {
         DataStatus status = new DataStatus();
         status.setId(dataId);
         return status;
