@@ -167,7 +167,7 @@ public class DetailTasklistSosmanActivity extends AppCompatActivity {
      */
     private void showDialog(BegemsSelfSocializationQuiz data)
     {
-        AlertDialog builder = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_warning)
                 .setMessage("durasi pengerjaan untuk quiz ini adalah "+data.getDuration() +" menit\nApakah anda yakin ingin mengerjakannya")
                 .setPositiveButton(R.string.dialog_yes, (dialogInterface, which) -> {
@@ -179,8 +179,8 @@ public class DetailTasklistSosmanActivity extends AppCompatActivity {
                 .setNegativeButton(R.string.dialog_no, (dialog1, which) -> dialog1.dismiss())
                 .create();
         // The user must answer with one of the buttons; back and outside taps do not dismiss it.
-        builder.setCancelable(false);
-        builder.show();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
     /**
@@ -223,10 +223,10 @@ public class DetailTasklistSosmanActivity extends AppCompatActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.view_sosman_dialog, null);
-        AlertDialog builder = new AlertDialog.Builder(this).create();
-        builder.setView(dialogView);
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogView);
         // create() is called first so the dialog window exists before its background is set.
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
         TextView dialogbody = dialogView.findViewById(R.id.tv_dialog_body_sosman);
         Button proceedBtn = dialogView.findViewById(R.id.btn_dialog_sosman);
@@ -234,14 +234,14 @@ public class DetailTasklistSosmanActivity extends AppCompatActivity {
         // screen.
         proceedBtn.setOnClickListener(v -> {
             showDialog(data);
-            builder.dismiss();
+            alertDialog.dismiss();
         });
         dialogbody.setText(dialogBody);
 
         // Without LinkMovementMethod the ClickableSpans do not receive taps.
         dialogbody.setMovementMethod(LinkMovementMethod.getInstance());
-        builder.setCancelable(false);
-        builder.show();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
 
     }
 
