@@ -176,7 +176,7 @@ public class DetailTasklistSosmanActivity extends AppCompatActivity {
 
                     dialogInterface.dismiss();
                 })
-                .setNegativeButton(R.string.dialog_no, (dialog1, which) -> dialog1.dismiss())
+                .setNegativeButton(R.string.dialog_no, (dialog, which) -> dialog.dismiss())
                 .create();
         // The user must answer with one of the buttons; back and outside taps do not dismiss it.
         alertDialog.setCancelable(false);
