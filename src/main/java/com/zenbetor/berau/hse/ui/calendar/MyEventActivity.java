@@ -280,17 +280,17 @@ public class MyEventActivity extends BaseActivity implements MyEventView,
   public void onDoneDownloadFile(File file, String status) {
     //after done download, then open file
     if (status.equals("sukses")){
-      Uri apkURI;
+      Uri fileUri;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        apkURI = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
       } else {
-        apkURI = Uri.fromFile(file);
+        fileUri = Uri.fromFile(file);
       }
 
       try {
-        String mime = getContentResolver().getType(apkURI);
+        String mime = getContentResolver().getType(fileUri);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(apkURI, mime);
+        intent.setDataAndType(fileUri, mime);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
       } catch (ActivityNotFoundException e) {
