@@ -27,7 +27,6 @@ import com.annimon.stream.Stream;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.adapter.MyUnitAdapter;
 import com.zenbetor.berau.hse.base.BaseActivity;
-import com.zenbetor.berau.hse.data.entity.DataPrivilege;
 import com.zenbetor.berau.hse.data.entity.commissioning.DataPic;
 import com.zenbetor.berau.hse.data.entity.commissioning.DataUnit;
 import com.zenbetor.berau.hse.ui.commissioning.monitoringmyunit.myunitdetail.MyUnitDetailActivity;
@@ -161,7 +160,7 @@ public class MonitoringMyUnitActivity extends BaseActivity implements MyUnitView
             List<String> codes = new ArrayList<>();
             codes.clear();
             for (int i = 0 ; i < getSessionManager().getUserPrivileges().size() ; i++){
-                codes.add(((DataPrivilege) getSessionManager().getUserPrivileges().get(i)).getCode());
+                codes.add(getSessionManager().getUserPrivileges().get(i).getCode());
             }
             if(codes.contains("COMMISSIONING_SUPTENT")){
                 presenter.getDataUnit(null,null,null,expand);
