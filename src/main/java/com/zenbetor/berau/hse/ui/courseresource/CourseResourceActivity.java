@@ -26,7 +26,6 @@ import butterknife.ButterKnife;
 
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.base.BaseActivity;
-import com.zenbetor.berau.hse.data.entity.sintesis.section.Content;
 import com.zenbetor.berau.hse.data.entity.sintesis.section.Module;
 import com.zenbetor.berau.hse.ui.allcourse.CourseActivity;
 import com.zenbetor.berau.hse.ui.allcourse.DetailCourseActivity;
@@ -255,10 +254,10 @@ public class CourseResourceActivity extends BaseActivity implements WebViewInter
         }else {
             // The module path needs a non-empty first content fileurl. Otherwise nothing is opened
             // and the screen is left as is.
-            if (module != null && module.getContents() != null && module.getContents().size() != 0 && !((Content) module.getContents().get(0)).getFileurl().equals("")) {
+            if (module != null && module.getContents() != null && module.getContents().size() != 0 && !module.getContents().get(0).getFileurl().equals("")) {
                 // The token is appended before the file name is derived, so the cache name comes
                 // from the full URL.
-                String fileUrl = ((Content) module.getContents().get(0)).getFileurl() + "&token=YOUR_API_TOKEN";
+                String fileUrl = module.getContents().get(0).getFileurl() + "&token=YOUR_API_TOKEN";
                 String namaFile = FileUploadUtil.getFileName(fileUrl);
                 toolbarTitle.setText(namaFile);
                 // On a cache hit the file renders at once. Otherwise the download continues in
