@@ -611,7 +611,7 @@ public class MonitoringDetailActivity extends BaseActivity implements ContentTyp
         // the failure toast.
         if (statusDownload.equals("sukses")) {
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             } else {
                 uri = Uri.fromFile(file);
