@@ -940,7 +940,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
         // Check data is empty
         if (!imageUnit.isEmpty()) {
             ImageListener imageListener = (position, imageView) -> Picasso.get().load(imageUnit.get(position))
-                    .resize(2048, 2048)
+                    .resize(TARGET_WIDTH, TARGET_HEIGHT)
                     .onlyScaleDown()
                     .centerCrop().into(imageView);
             cvUnitImage.setImageListener(imageListener);
@@ -1013,7 +1013,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
         if (!imageProof.isEmpty()) {
             ImageListener imageListener = (position, imageView) -> Picasso.get().load(imageProof.get(position))
                     .error(R.drawable.image_not_found)
-                    .resize(2048, 2048)
+                    .resize(TARGET_WIDTH, TARGET_HEIGHT)
                     .onlyScaleDown()
                     .centerCrop().into(imageView);
             cvDocumentExecution.setImageListener(imageListener);
