@@ -456,129 +456,127 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
     }
 
     private void updateImageInTasklist(String token, final Integer code) {
-        final DataCommissioningResult data = result;
-
         if(code == 1) {
-            data.setCommissioningDocument1Token(token);
+            result.setCommissioningDocument1Token(token);
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 2) {
-            data.setCommissioningDocument2Token(token);
+            result.setCommissioningDocument2Token(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 3) {
-            data.setCommissioningDocument3Token(token);
+            result.setCommissioningDocument3Token(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 4) {
-            data.setCommissioningDocument4Token(token);
+            result.setCommissioningDocument4Token(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
         }
         if(code == 300) {
-            data.setCommissioningDocument3Token(token);
+            result.setCommissioningDocument3Token(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 400) {
-            data.setCommissioningDocument4Token(token);
+            result.setCommissioningDocument4Token(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
         }
         if(code == 10) {
-            data.setCommissioningDocument1Id(token);
+            result.setCommissioningDocument1Id(token);
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 20) {
-            data.setCommissioningDocument2Id(token);
+            result.setCommissioningDocument2Id(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 30) {
-            data.setCommissioningDocument3Id(token);
+            result.setCommissioningDocument3Id(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo4Id != null) {
-                data.setCommissioningDocument4Id(String.valueOf(photo4Id));
+                result.setCommissioningDocument4Id(String.valueOf(photo4Id));
             }
         }
         if(code == 40) {
-            data.setCommissioningDocument4Id(token);
+            result.setCommissioningDocument4Id(token);
             if(photo1Id != null) {
-                data.setCommissioningDocument1Id(String.valueOf(photo1Id));
+                result.setCommissioningDocument1Id(String.valueOf(photo1Id));
             }
             if(photo2Id != null) {
-                data.setCommissioningDocument2Id(String.valueOf(photo2Id));
+                result.setCommissioningDocument2Id(String.valueOf(photo2Id));
             }
             if(photo3Id != null) {
-                data.setCommissioningDocument3Id(String.valueOf(photo3Id));
+                result.setCommissioningDocument3Id(String.valueOf(photo3Id));
             }
         }
-        sidService.updatePhotoTasklist(data).subscribeOn(Schedulers.io())
+        sidService.updatePhotoTasklist(result).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataCommissioningResponse>() {
                     @Override
