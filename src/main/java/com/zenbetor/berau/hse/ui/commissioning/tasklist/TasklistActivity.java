@@ -85,9 +85,7 @@ public class TasklistActivity extends BaseActivity {
             // Scheduling is taken out of its sorted position and put back directly after approval.
             // Without an approval code it is not put back, so no scheduling tab appears.
             if (sortedActions.contains("COMMISSIONING_SCHEDULING")) {
-                List<String> userPrivilegeSorted = sortedActions;
-
-                Iterator<String> iterator = userPrivilegeSorted.iterator();
+                Iterator<String> iterator = sortedActions.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().equalsIgnoreCase("COMMISSIONING_SCHEDULING")) {
                         isAnyScheduling = true;
