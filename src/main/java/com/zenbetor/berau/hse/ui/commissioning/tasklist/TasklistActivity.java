@@ -26,7 +26,6 @@ import com.zenbetor.berau.hse.ui.commissioning.tasklist.Tab.ExecutionFragment;
 import com.zenbetor.berau.hse.util.CustomTabLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +73,6 @@ public class TasklistActivity extends BaseActivity {
 
         if (getSessionManager().getUserPrivileges() != null) {
             List<DataPrivilege> privilegeList = getSessionManager().getUserPrivileges();
-            List<DataPrivilege> browserTabsTemp = new ArrayList<>();
-            browserTabsTemp.clear();
             // Sorts with null sort orders last, then removes duplicate codes so each code yields
             // at most one tab.
             List<String> sortedActions = Stream.of(privilegeList).sorted(ComparatorCompat.comparing(DataPrivilege::getSortOrder, ComparatorCompat.nullsLast()))
