@@ -181,9 +181,9 @@ public class CoachingMonitoringDetailActivity extends BaseActivity implements Co
      * topicList.
      */
     @Override
-    public void showDataMonitoringTopic(List<DataMonitoringTopic> dataSheet) {
+    public void showDataMonitoringTopic(List<DataMonitoringTopic> topics) {
         topicList.clear();
-        topicList.addAll(dataSheet);
+        topicList.addAll(topics);
 
         adapter.notifyDataSetChanged();
 

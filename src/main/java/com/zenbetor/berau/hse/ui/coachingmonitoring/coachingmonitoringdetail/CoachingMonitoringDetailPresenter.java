@@ -26,10 +26,10 @@ public class CoachingMonitoringDetailPresenter extends BasePresenter<CoachingMon
         disposable.add(manager.getDataMonitoringTopic(coacherID, coacheeID)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(dataSheet -> {
+                .subscribe(topics -> {
                     // A result or error arriving after detachView is dropped.
                     if (isViewAttached())
-                        getView().showDataMonitoringTopic(dataSheet);
+                        getView().showDataMonitoringTopic(topics);
                 }, throwable -> {
                     if (isViewAttached())
                         getView().showError(throwable);
@@ -44,9 +44,9 @@ public class CoachingMonitoringDetailPresenter extends BasePresenter<CoachingMon
         disposable.add(manager.getDataMonitoringTopicNew(coacherID, coacheeID)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(dataSheet -> {
+                .subscribe(topics -> {
                     if (isViewAttached())
-                        getView().showDataMonitoringTopic(dataSheet);
+                        getView().showDataMonitoringTopic(topics);
                 }, throwable -> {
                     if (isViewAttached())
                         getView().showError(throwable);
