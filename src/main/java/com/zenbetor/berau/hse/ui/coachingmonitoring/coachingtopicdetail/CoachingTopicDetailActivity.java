@@ -123,9 +123,9 @@ public class CoachingTopicDetailActivity extends BaseActivity implements Coachin
      * The list is refilled in place because the adapter holds resultList.
      */
     @Override
-    public void showDataTopicDetail(List<DataResultCoaching> dataSheet) {
+    public void showDataTopicDetail(List<DataResultCoaching> results) {
         resultList.clear();
-        resultList.addAll(dataSheet);
+        resultList.addAll(results);
 
         adapter.notifyDataSetChanged();
 

@@ -30,10 +30,10 @@ public class CoachingTopicDetailPresenter extends BasePresenter<CoachingTopicDet
         disposable.add(manager.getDataTopicDetail(coacherID, coacheeID, topicID, sorts)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(dataSheet -> {
+                .subscribe(results -> {
                     // A result or error arriving after detachView is discarded.
                     if (isViewAttached())
-                        getView().showDataTopicDetail(dataSheet);
+                        getView().showDataTopicDetail(results);
                 }, throwable -> {
                     if (isViewAttached())
                         getView().showError(throwable);

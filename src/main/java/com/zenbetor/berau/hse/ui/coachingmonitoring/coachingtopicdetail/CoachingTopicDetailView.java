@@ -10,5 +10,5 @@ public interface CoachingTopicDetailView extends BaseView {
     /**
      * Receives the complete result list, which may be empty, to replace the shown rows.
      */
-    void showDataTopicDetail(List<DataResultCoaching> dataSheet);
+    void showDataTopicDetail(List<DataResultCoaching> results);
 }
