@@ -317,8 +317,7 @@ public class ExecutionCalendarActivity extends BaseActivity
                 // One Event is made per result, so several units on one day give several markers
                 // on that day.
                 long timeLong = DateFormatUtil.timeLong(this.resultList.get(i).getScheduledCommissioningDate(), "yyyy-MM-dd");
-                Event ev1 = new Event(Color.parseColor("#39b2d4"), timeLong);
-                events.add(ev1);
+                events.add(new Event(Color.parseColor("#39b2d4"), timeLong));
             }
 
             adapter.getList().clear();
