@@ -213,18 +213,18 @@ public class ExecutionCalendarFragment extends BaseBottomFragment implements Exe
      * company id.
      */
     private void loadData() {
-        List<String> hasPrivilege = new ArrayList<>();
-        hasPrivilege.clear();
+        List<String> privilegeCodes = new ArrayList<>();
+        privilegeCodes.clear();
         for (int i = 0; i < getSessionManager().getUserPrivileges().size(); i++) {
-            hasPrivilege.add(getSessionManager().getUserPrivileges().get(i).getCode());
+            privilegeCodes.add(getSessionManager().getUserPrivileges().get(i).getCode());
         }
         results = new ArrayList<>();
 
-        if (hasPrivilege.contains("COMMISSIONING_SUPTENT")) {
+        if (privilegeCodes.contains("COMMISSIONING_SUPTENT")) {
             presenter.getCalendarCommissioning(null, null, expand);
-        } else if (hasPrivilege.contains("COMMISSIONING_SCHEDULING")) {
+        } else if (privilegeCodes.contains("COMMISSIONING_SCHEDULING")) {
             getDataSiteFromPIC();
-        } else if (hasPrivilege.contains("COMMISSIONING_REVISI")) {
+        } else if (privilegeCodes.contains("COMMISSIONING_REVISI")) {
             presenter.getCalendarCommissioning(null, Integer.valueOf(getSessionManager().getCompanyId()), expand);
         } else {
             Timber.d("DEVELOPER Not Found Role");
