@@ -595,16 +595,16 @@ public class ExecutionDetailActivity extends BaseActivity implements MyUnitValue
      * 1 is complete, 0 is reschedule, -1 is reject; any other value is treated as reject. Approve,
      * reject and card 6 stay hidden for all three.
      */
-    private void onCheckedResponse(Integer message) {
+    private void onCheckedResponse(Integer responseCode) {
         btnApprove.setVisibility(View.GONE);
         btnReject.setVisibility(View.GONE);
         cardUnit6.setVisibility(View.GONE);
-        if (message == 1) {
+        if (responseCode == 1) {
             cardUnit7.setVisibility(View.GONE);
             // Complete shows the proof upload card instead of the note card.
             cardUnit8.setVisibility(View.VISIBLE);
             btnSendUnit.setVisibility(View.VISIBLE);
-        } else if (message == 0) {
+        } else if (responseCode == 0) {
             tvNoteLabel.setText(R.string.field_reschedule);
             etNoteReject.setHint("Diisi dengan Alasan Reschedule");
             etNoteReject.setEnabled(true);
