@@ -385,8 +385,8 @@ public class ExecutionDetailActivity extends BaseActivity implements MyUnitValue
         });
 
         btnSeeDate.setOnClickListener(view -> {
-            ExecutionCalendarFragment judgement_dialog = new ExecutionCalendarFragment();
-            judgement_dialog.show(getSupportFragmentManager(), judgement_dialog.getTag());
+            ExecutionCalendarFragment calendarFragment = new ExecutionCalendarFragment();
+            calendarFragment.show(getSupportFragmentManager(), calendarFragment.getTag());
         });
 
         // The three radio buttons share one group, so at most one branch runs; with none checked,
