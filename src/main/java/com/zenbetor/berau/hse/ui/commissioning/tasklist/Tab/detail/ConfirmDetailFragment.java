@@ -665,18 +665,18 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
     }
 
     @Override
-    public void showDataChecklists(List<DataChecklist> result) {
+    public void showDataChecklists(List<DataChecklist> checklists) {
         // The checklist card is hidden when the list is empty or every entry is inactive. Only
         // active entries reach the adapter.
-        if (result.size() != 0) {
-            if (Stream.of(result).allMatch(data -> !data.isActive())) {
+        if (checklists.size() != 0) {
+            if (Stream.of(checklists).allMatch(data -> !data.isActive())) {
                 cardUnit4.setVisibility(View.GONE);
             }
         } else {
             cardUnit4.setVisibility(View.GONE);
         }
 
-        adapter.updateList(Stream.of(result)
+        adapter.updateList(Stream.of(checklists)
                 .filter(DataChecklist::isActive)
                 .collect(Collectors.toList()));
         adapter.notifyDataSetChanged();
