@@ -402,14 +402,14 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
         // is shown read-only in cardUnit7.
         if (result.getHistories() != null) {
             // Show the note of the latest history entry
-            List<DataHistories> temp = new ArrayList<>(
+            List<DataHistories> histories = new ArrayList<>(
                     Stream.of(result.getHistories())
                             .sorted((data1, data2) -> data2.getId().compareTo(data1.getId()))
                             .collect(Collectors.toList()));
-            if (!temp.isEmpty() && temp.get(0).getNote() != null) {
+            if (!histories.isEmpty() && histories.get(0).getNote() != null) {
                 cardUnit7.setVisibility(View.VISIBLE);
                 tvNoteLabel.setText(R.string.field_note);
-                etNoteReject.setText(temp.get(0).getNote());
+                etNoteReject.setText(histories.get(0).getNote());
                 etNoteReject.setEnabled(false);
             } else {
                 cardUnit7.setVisibility(View.GONE);
