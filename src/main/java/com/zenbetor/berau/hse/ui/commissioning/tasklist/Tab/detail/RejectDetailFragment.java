@@ -596,8 +596,8 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
         if (items.size() == 0){
             cardUnit4.setVisibility(View.GONE);
         } else {
-            boolean result = Stream.of(items).allMatch(x -> !x.isActive());
-            if (result) cardUnit4.setVisibility(View.GONE);
+            boolean allInactive = Stream.of(items).allMatch(x -> !x.isActive());
+            if (allInactive) cardUnit4.setVisibility(View.GONE);
         }
 
         adapter.updateList(Stream.of(items)
