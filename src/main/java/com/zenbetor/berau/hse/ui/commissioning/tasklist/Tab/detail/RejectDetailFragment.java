@@ -706,10 +706,10 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
     }
 
     @Override
-    public void onDoneDownloadFile(File file, String s) {
+    public void onDoneDownloadFile(File file, String status) {
         // This utility reports success as the exact string "sukses", unlike ContentTypeUtil, which
         // is matched against "success" ignoring case.
-        if (s.equals("sukses")) {
+        if (status.equals("sukses")) {
             Uri path;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 path = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
