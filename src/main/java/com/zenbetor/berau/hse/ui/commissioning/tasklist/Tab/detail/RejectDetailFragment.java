@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -636,7 +637,7 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
         builder.setContentView(R.layout.dialog_full_image);
         if (builder.getWindow() != null) {
             builder.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             builder.setCanceledOnTouchOutside(true);
             ImageView iv = builder.findViewById(R.id.picNewsFull);
             ProgressBar progressBar = builder.findViewById(R.id.progressBar);
