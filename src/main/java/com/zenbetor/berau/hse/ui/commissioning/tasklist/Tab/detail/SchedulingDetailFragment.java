@@ -621,20 +621,20 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
     }
 
     @Override
-    public void onSelected(String contentType) {
+    public void onSelected(String url) {
         // FROM adapter
-        getMimeType(contentType);
+        getMimeType(url);
     }
 
     /**
      * Starts the loading dialog and asks ContentTypeUtil for the file extension. The result
      * arrives in showDataType, which stops the dialog.
      */
-    private void getMimeType(String contentType) {
+    private void getMimeType(String url) {
         startLoadingDialog(loadingDialog);
 
         ContentTypeUtil contentTypeUtil = new ContentTypeUtil(context, this);
-        contentTypeUtil.execute(contentType);
+        contentTypeUtil.execute(url);
     }
 
     @Override
