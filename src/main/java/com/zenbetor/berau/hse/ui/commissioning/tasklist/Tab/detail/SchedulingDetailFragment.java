@@ -590,16 +590,16 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
     private void openImage(String url) {
         // The dialog is shown only when a window exists. In either callback the progress bar is
         // hidden, and a failed load falls back to the not-found image.
-        Dialog settingsDialog = new Dialog(context);
-        settingsDialog.setContentView(R.layout.dialog_full_image);
+        Dialog imageDialog = new Dialog(context);
+        imageDialog.setContentView(R.layout.dialog_full_image);
 
-        if (settingsDialog.getWindow() != null) {
-            settingsDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            settingsDialog.setCanceledOnTouchOutside(true);
+        if (imageDialog.getWindow() != null) {
+            imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            imageDialog.setCanceledOnTouchOutside(true);
 
-            ImageView imgFullImage = settingsDialog.findViewById(R.id.picNewsFull);
-            ProgressBar progressBar = settingsDialog.findViewById(R.id.progressBar);
+            ImageView imgFullImage = imageDialog.findViewById(R.id.picNewsFull);
+            ProgressBar progressBar = imageDialog.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
 
             Picasso.get().load(url).error(R.drawable.image_not_found).resize(TARGET_WIDTH, TARGET_HEIGHT)
@@ -616,7 +616,7 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
                         }
                     });
 
-            settingsDialog.show();
+            imageDialog.show();
         }
     }
 
