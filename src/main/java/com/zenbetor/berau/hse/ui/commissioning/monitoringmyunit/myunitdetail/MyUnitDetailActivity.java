@@ -325,7 +325,7 @@ public class MyUnitDetailActivity extends BaseActivity {
      * 2048x2048 are scaled down to fit with their aspect ratio kept; smaller ones are not
      * enlarged. A failed load shows the placeholder and a toast.
      */
-    private void openImage(String picNews) {
+    private void openImage(String imageUrl) {
         final Dialog settingsDialog = new Dialog(MyUnitDetailActivity.this);
         settingsDialog.setContentView(R.layout.dialog_full_image
         );
@@ -338,7 +338,7 @@ public class MyUnitDetailActivity extends BaseActivity {
             ImageView pict = settingsDialog.findViewById(R.id.picNewsFull);
             ProgressBar prs = settingsDialog.findViewById(R.id.progressBar);
             prs.setVisibility(View.VISIBLE);
-            Picasso.get().load(picNews).error(R.drawable.image_not_found).resize(2048, 2048).onlyScaleDown().centerInside().into(pict, new Callback() {
+            Picasso.get().load(imageUrl).error(R.drawable.image_not_found).resize(2048, 2048).onlyScaleDown().centerInside().into(pict, new Callback() {
                 @Override
                 public void onSuccess() {
                     prs.setVisibility(View.GONE);
