@@ -326,17 +326,17 @@ public class MyUnitDetailActivity extends BaseActivity {
      * enlarged. A failed load shows the placeholder and a toast.
      */
     private void openImage(String imageUrl) {
-        final Dialog settingsDialog = new Dialog(MyUnitDetailActivity.this);
-        settingsDialog.setContentView(R.layout.dialog_full_image
+        final Dialog imageDialog = new Dialog(MyUnitDetailActivity.this);
+        imageDialog.setContentView(R.layout.dialog_full_image
         );
-        if (settingsDialog.getWindow() != null) {
+        if (imageDialog.getWindow() != null) {
 
-            settingsDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+            imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            settingsDialog.setCanceledOnTouchOutside(true);
-            ImageView pict = settingsDialog.findViewById(R.id.picNewsFull);
-            ProgressBar prs = settingsDialog.findViewById(R.id.progressBar);
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            imageDialog.setCanceledOnTouchOutside(true);
+            ImageView pict = imageDialog.findViewById(R.id.picNewsFull);
+            ProgressBar prs = imageDialog.findViewById(R.id.progressBar);
             prs.setVisibility(View.VISIBLE);
             Picasso.get().load(imageUrl).error(R.drawable.image_not_found).resize(2048, 2048).onlyScaleDown().centerInside().into(pict, new Callback() {
                 @Override
@@ -350,7 +350,7 @@ public class MyUnitDetailActivity extends BaseActivity {
                     DialogUtil.showToast(getApplicationContext(), "Gagal memuat gambar");
                 }
             });
-            settingsDialog.show();
+            imageDialog.show();
         }
 
     }
