@@ -27,7 +27,6 @@ import com.zenbetor.berau.hse.data.api.SidService;
 import com.zenbetor.berau.hse.data.api.SidServiceFactory;
 import com.zenbetor.berau.hse.data.entity.commissioning.DataCommissioningRegister;
 import com.zenbetor.berau.hse.data.entity.commissioning.DataPermitUnit;
-import com.zenbetor.berau.hse.data.entity.commissioning.DataPermitUnitResult;
 import com.zenbetor.berau.hse.data.entity.commissioning.DataUnit;
 import com.zenbetor.berau.hse.util.DialogUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -160,8 +159,7 @@ public class MyUnitDetailActivity extends BaseActivity {
         // Starts with an empty result list so permitUnit is never null before the response
         // arrives.
         permitUnit = new DataPermitUnit();
-        List<DataPermitUnitResult> list = new ArrayList<>();
-        permitUnit.setResults(list);
+        permitUnit.setResults(new ArrayList<>());
         sidService.getPermitUnit(unit.getSidCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
