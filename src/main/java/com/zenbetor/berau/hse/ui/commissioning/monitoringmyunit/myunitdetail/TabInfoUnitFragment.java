@@ -86,8 +86,8 @@ public class TabInfoUnitFragment extends BaseFragment {
 
         // Copies the sites into a new ArrayList for the adapter; a null collection makes this
         // constructor throw.
-        ArrayList units = new ArrayList<>(unit.getSites());
-        UnitSiteAdapter adapter = new UnitSiteAdapter(context, units);
+        ArrayList sites = new ArrayList<>(unit.getSites());
+        UnitSiteAdapter adapter = new UnitSiteAdapter(context, sites);
         rvUnitSiteDedication.setLayoutManager(new LinearLayoutManager(context));
         rvUnitSiteDedication.setItemAnimator(new DefaultItemAnimator());
         rvUnitSiteDedication.setAdapter(adapter);
