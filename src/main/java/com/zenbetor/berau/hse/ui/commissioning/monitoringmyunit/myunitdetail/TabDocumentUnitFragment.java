@@ -212,16 +212,16 @@ public class TabDocumentUnitFragment extends BaseFragment implements ContentType
 
     // Shows the image in a full-screen dialog
     private void openImage(String imageUrl) {
-        Dialog nagDialog = new Dialog(context);
-        nagDialog.setContentView(R.layout.dialog_full_image);
+        Dialog imageDialog = new Dialog(context);
+        imageDialog.setContentView(R.layout.dialog_full_image);
         // Without a window the dialog is never shown.
-        if (nagDialog.getWindow() != null) {
-            nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            nagDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            nagDialog.setCanceledOnTouchOutside(true);
-            ImageView imageView = nagDialog.findViewById(R.id.picNewsFull);
+        if (imageDialog.getWindow() != null) {
+            imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            imageDialog.setCanceledOnTouchOutside(true);
+            ImageView imageView = imageDialog.findViewById(R.id.picNewsFull);
 
-            ProgressBar progressBar = nagDialog.findViewById(R.id.progressBar);
+            ProgressBar progressBar = imageDialog.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
 
             // Fits the image inside 2048 by 2048 without enlarging it: a 4096 by 3072 photo
@@ -247,7 +247,7 @@ public class TabDocumentUnitFragment extends BaseFragment implements ContentType
 
                         }
                     });
-            nagDialog.show();
+            imageDialog.show();
         }
     }
 }
