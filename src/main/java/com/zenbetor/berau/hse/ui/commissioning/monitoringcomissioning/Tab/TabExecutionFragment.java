@@ -119,11 +119,11 @@ public class TabExecutionFragment extends BaseFragment implements TabMonitoringV
             refresh.setRefreshing(true);
 
             isQueryRunning = true;
-            Integer type = getSessionManager().getUserId();
+            Integer userId = getSessionManager().getUserId();
             // The user id and a single filter value go to the presenter. Only the value differs
             // between tabs; the field list is the same in each.
-            Integer[] s = {4103};
-            String[] selectFields = {"unit.company", "unit.typeDetail.brand.type.category",
+            Integer[] statusId = {4103};
+            String[] expand = {"unit.company", "unit.typeDetail.brand.type.category",
                     "unit.typeDetail.brand.type", "unit.typeDetail.brand", "unit.typeDetail",
                     "unit.status", "unit.commissioningStatus", "unit.values", "unit.values.attribute.properties",
                     "unit.values.attribute.values", "unit.sites", "site", "sites", "checklists",
@@ -133,7 +133,7 @@ public class TabExecutionFragment extends BaseFragment implements TabMonitoringV
                     "commissioningAssignments.companyRelation.dic"
             };
 
-            presenter.getDataMonitoring(type, s, selectFields);
+            presenter.getDataMonitoring(userId, statusId, expand);
         }
     }
 
