@@ -552,17 +552,17 @@ public class MonitoringDetailActivity extends BaseActivity implements ContentTyp
     }
 
     private void openImage(String image) {
-        final Dialog nagDialog = new Dialog(this);
-        nagDialog.setContentView(R.layout.dialog_full_image);
+        final Dialog imageDialog = new Dialog(this);
+        imageDialog.setContentView(R.layout.dialog_full_image);
 
         // With no window, the dialog is neither filled nor shown, so the tap has no effect.
-        if (nagDialog.getWindow() != null) {
-            nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            nagDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            nagDialog.setCanceledOnTouchOutside(true);
+        if (imageDialog.getWindow() != null) {
+            imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            imageDialog.setCanceledOnTouchOutside(true);
 
-            ImageView ivPreview = nagDialog.findViewById(R.id.picNewsFull);
-            ProgressBar progressBar = nagDialog.findViewById(R.id.progressBar);
+            ImageView ivPreview = imageDialog.findViewById(R.id.picNewsFull);
+            ProgressBar progressBar = imageDialog.findViewById(R.id.progressBar);
             // The progress bar is hidden in both Picasso callbacks, whether the load succeeds or
             // fails.
             progressBar.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class MonitoringDetailActivity extends BaseActivity implements ContentTyp
                             DialogUtil.showToast(getApplicationContext(), "Gagal memuat gambar");
                         }
                     });
-            nagDialog.show();
+            imageDialog.show();
         }
     }
 
