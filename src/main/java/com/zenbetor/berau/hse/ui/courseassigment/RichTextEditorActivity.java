@@ -80,15 +80,15 @@ public class RichTextEditorActivity extends BaseActivity {
 
         richEditor.getCurrentHtmlAsync(html -> {
             Log.e("HTMLRICH", html);
-            String jsonString = html;
+            String resultHtml = html;
             // An editor holding only a paragraph with a zero-width space counts as empty and is
             // returned as "".
             if(html.equals("<p>\u200b</p>")){
-                jsonString = "";
+                resultHtml = "";
             }
 
             Intent data = new Intent();
-            data.putExtra("html", jsonString);
+            data.putExtra("html", resultHtml);
             setResult(RESULT_OK, data);
             finish();
 
