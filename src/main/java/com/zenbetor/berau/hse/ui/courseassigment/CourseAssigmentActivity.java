@@ -386,7 +386,7 @@ public class CourseAssigmentActivity extends BaseActivity implements AssignmentD
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 666 is handled. If permission is still missing, the download is not
         // started and the user is told it failed.
-        if (requestCode == 666) {
+        if (requestCode == SintesisPermissionHelper.PERMISION_CODE) {
             if (SintesisPermissionHelper.checkUserPermission(this)) {
                 new DownloadUtil(this, this).execute(urlDownload);
             } else {
