@@ -236,7 +236,7 @@ public class CourseCreateAssigmentActivity extends BaseActivity implements Cours
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // If the permission is still missing, the user is told so instead of being asked again.
-        if (requestCode == 666) {
+        if (requestCode == SintesisPermissionHelper.PERMISION_CODE) {
             if (!SintesisPermissionHelper.checkUserPermission(this)) {
                 Toast.makeText(this, "Izin penyimpanan diperlukan untuk memilih file", Toast.LENGTH_SHORT).show();
             }
