@@ -231,7 +231,7 @@ public class CourseFileAssigmentActivity extends BaseActivity implements Assignm
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // Results for other request codes are ignored.
-        if (requestCode == 666) {
+        if (requestCode == SintesisPermissionHelper.PERMISION_CODE) {
             if(SintesisPermissionHelper.checkUserPermission(this)){
                 dialog.show();
             }else{
