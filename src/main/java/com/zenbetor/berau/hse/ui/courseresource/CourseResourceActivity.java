@@ -359,7 +359,7 @@ public class CourseResourceActivity extends BaseActivity implements WebViewInter
         switch (requestCode) {
             // Only request code 666 is handled. A denial closes the screen, since nothing can be
             // opened without the permission.
-            case 666: {
+            case SintesisPermissionHelper.PERMISION_CODE: {
                 if (SintesisPermissionHelper.checkUserPermission(this)) {
                     openFile();
                 } else {
