@@ -752,7 +752,7 @@ public class CourseQuizActivity extends BaseActivity implements QuizView, Proces
     private void forceActivity(Context paramContext, Intent paramIntent) {
         if (paramIntent != null) {
             AlarmManager alarm = (AlarmManager) paramContext.getSystemService(ALARM_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Type 0 is RTC_WAKEUP, and the trigger time is now, so the alarm fires at once
                 // and its PendingIntent reopens this activity. setExactAndAllowWhileIdle exists
                 // only from API 23 and also fires in Doze, so older devices fall back to setExact.
