@@ -756,9 +756,9 @@ public class CourseQuizActivity extends BaseActivity implements QuizView, Proces
                 // Type 0 is RTC_WAKEUP, and the trigger time is now, so the alarm fires at once
                 // and its PendingIntent reopens this activity. setExactAndAllowWhileIdle exists
                 // only from API 23 and also fires in Doze, so older devices fall back to setExact.
-                alarm.setExactAndAllowWhileIdle(0, System.currentTimeMillis(), PendingIntent.getActivity(paramContext, 0, paramIntent, 0));
+                alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), PendingIntent.getActivity(paramContext, 0, paramIntent, 0));
             } else {
-                alarm.setExact(0, System.currentTimeMillis(), PendingIntent.getActivity(paramContext, 0, paramIntent, 0));
+                alarm.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), PendingIntent.getActivity(paramContext, 0, paramIntent, 0));
             }
         }
     }
