@@ -559,7 +559,7 @@ public class CourseQuizActivity extends BaseActivity implements QuizView, Proces
                     // size.
                     content = content.replace("\n", "");
                     content = content.replace("\r", "");
-                    String style = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"></head>"+content+"<script type=\"text/javascript\">" +
+                    String htmlPage = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"></head>"+content+"<script type=\"text/javascript\">" +
                             "if(document.getElementsByTagName(\"textarea\")[0] != undefined){" +
                             "document.getElementsByTagName(\"textarea\")[0].removeAttribute(\"cols\");" +
                             "document.getElementsByTagName(\"textarea\")[0].setAttribute(\"style\", \"width:100%; resize:none;\");" +
@@ -575,7 +575,7 @@ public class CourseQuizActivity extends BaseActivity implements QuizView, Proces
                                 "}" +
                                 "</script>";
 
-                    wvQuiz.loadDataWithBaseURL(null, style, "text/html", "UTF-8",null);
+                    wvQuiz.loadDataWithBaseURL(null, htmlPage, "text/html", "UTF-8",null);
                 }
 
                 if(responViewQuiz.getData().get(0).getQuestions().get(0).getType() != null){
