@@ -254,9 +254,9 @@ public class CourseQuizInfoActivity extends BaseActivity implements QuizByCourse
     }
 
     @Override
-    public void onFailedGetQuizByCourse(String throwable) {
+    public void onFailedGetQuizByCourse(String message) {
         progressBar.setVisibility(View.GONE);
-        Toast.makeText(this, throwable, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         finish();
     }
 
@@ -330,8 +330,8 @@ public class CourseQuizInfoActivity extends BaseActivity implements QuizByCourse
     }
 
     @Override
-    public void onFailedStartAttemptQuiz(String throwable) {
-        Toast.makeText(this, throwable, Toast.LENGTH_LONG).show();
+    public void onFailedStartAttemptQuiz(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
