@@ -169,13 +169,13 @@ public class CourseSummaryActivity extends BaseActivity implements SummaryQuizVi
       intent = new Intent(CourseSummaryActivity.this, DetailCourseActivity.class);
     }
     if (!getIntent().getBooleanExtra("fromBtHistory", false)) {
-      int c = 0;
+      int modCompletion = 0;
       if (module != null && module.getCompletion() != null) {
-        c = module.getCompletion();
+        modCompletion = module.getCompletion();
       }
       intent.putExtra("fromNative", true);
       intent.putExtra("modId", module.getId());
-      intent.putExtra("modCompletion", c);
+      intent.putExtra("modCompletion", modCompletion);
     }
 
     intent.putExtra("titleCourse", getIntent().getStringExtra("titleCourse"));
@@ -191,9 +191,9 @@ public class CourseSummaryActivity extends BaseActivity implements SummaryQuizVi
    * with the same context. This screen finishes.
    */
   @Override
-  public void onSumClick(SummaryPreviousAttempt dataJwb) {
+  public void onSumClick(SummaryPreviousAttempt attempt) {
     Intent intent = new Intent(CourseSummaryActivity.this, CourseQuizReviewActivity.class);
-    intent.putExtra("attemptId", dataJwb.getId());
+    intent.putExtra("attemptId", attempt.getId());
     intent.putExtra("module", getIntent().getSerializableExtra("module"));
     intent.putExtra("titleCourse", getIntent().getStringExtra("titleCourse"));
     intent.putExtra("courseId", getIntent().getIntExtra("courseId", 0));
