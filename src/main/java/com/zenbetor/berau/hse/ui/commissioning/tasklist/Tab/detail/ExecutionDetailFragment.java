@@ -315,8 +315,8 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
 
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                final String getData = data.getStringExtra("selectedDate");
-                tvPlanDateExecution.setText(getData);
+                final String selectedDate = data.getStringExtra("selectedDate");
+                tvPlanDateExecution.setText(selectedDate);
             }
         }
         if (requestCode == SELECT_PHOTO_1 && resultCode == Activity.RESULT_OK && data != null) {
