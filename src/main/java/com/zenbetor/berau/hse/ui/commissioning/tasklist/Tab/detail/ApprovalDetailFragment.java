@@ -638,20 +638,20 @@ public class ApprovalDetailFragment extends BaseFragment implements
     // The download callback reports "sukses" and is compared with exact case, while showDataType
     // expects "success" and ignores case.
     if (status.equals("sukses")) {
-      Uri photoURI;
+      Uri fileUri;
       //Android 7.0 (API 24) and newer need a content uri instead of a file uri
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         //Getting uri from file provider
-        photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", filePath);
+        fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", filePath);
       } else {
         //Older versions can use the file uri directly
-        photoURI = Uri.fromFile(filePath);
+        fileUri = Uri.fromFile(filePath);
       }
 
 
       try {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(photoURI, "application/pdf");
+        intent.setDataAndType(fileUri, "application/pdf");
 
         //Let the viewer app read the file, and keep the viewer out of the back stack
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
