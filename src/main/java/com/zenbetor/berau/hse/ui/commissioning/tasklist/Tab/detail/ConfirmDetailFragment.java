@@ -718,7 +718,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
             dialog.setCanceledOnTouchOutside(true);
 
             // Add Image
-            ImageView ivApproval = dialog.findViewById(R.id.picNewsFull);
+            ImageView ivFullImage = dialog.findViewById(R.id.picNewsFull);
             ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
             Picasso.get()
@@ -726,7 +726,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
                     .error(R.drawable.image_not_found)
                     .resize(TARGET_WIDTH, TARGET_HEIGHT)
                     .onlyScaleDown()
-                    .centerInside().into(ivApproval, new Callback() {
+                    .centerInside().into(ivFullImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     progressBar.setVisibility(View.GONE);
