@@ -73,8 +73,8 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
     private String status= "";
     private String tipe = "";
 
-    private DialogTasklistBegemsSosmanNameAdapter adapter2;
-    private List<BegemsSelfSocializationQuiz> itemList2;
+    private DialogTasklistBegemsSosmanNameAdapter tasklistAdapter;
+    private List<BegemsSelfSocializationQuiz> tasklistItems;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
                 if (isHisotory){
                     adapter.getFilter().filter(query);
                 }else {
-                    adapter2.getFilter().filter(query);
+                    tasklistAdapter.getFilter().filter(query);
                 }
                 return false;
             }
@@ -154,7 +154,7 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
                 if (isHisotory){
                     adapter.getFilter().filter(query);
                 }else {
-                    adapter2.getFilter().filter(query);
+                    tasklistAdapter.getFilter().filter(query);
                 }
 
                 return false;
@@ -197,8 +197,8 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
     private void initView() {
         itemList = new ArrayList<>();
         adapter = new DialogBegemsSosmanNameAdapter(this, itemList, this);
-        itemList2 = new ArrayList<>();
-        adapter2 = new DialogTasklistBegemsSosmanNameAdapter(this, itemList2, this);
+        tasklistItems = new ArrayList<>();
+        tasklistAdapter = new DialogTasklistBegemsSosmanNameAdapter(this, tasklistItems, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvCommonDialog.setLayoutManager(mLayoutManager);
         rvCommonDialog.setItemAnimator(new DefaultItemAnimator());
@@ -206,7 +206,7 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
         if (isHisotory){
             rvCommonDialog.setAdapter(adapter);
         }else {
-            rvCommonDialog.setAdapter(adapter2);
+            rvCommonDialog.setAdapter(tasklistAdapter);
         }
 
     }
@@ -245,7 +245,7 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
     }
 
     /**
-     * Same as the history list, but for task-list quizzes, itemList2 and adapter2.
+     * Same as the history list, but for task-list quizzes, tasklistItems and tasklistAdapter.
      */
     @Override
     public void showDataBegemsSosmanNameList(List<BegemsSelfSocializationQuiz> sosmanlist) {
@@ -259,9 +259,9 @@ public class DialogSosmanNameActivity extends BaseActivity implements DialogSosm
             rvCommonDialog.setVisibility(View.VISIBLE);
         }
 
-        itemList2.clear();
-        itemList2.addAll(sosmanlist);
-        adapter2.notifyDataSetChanged();
+        tasklistItems.clear();
+        tasklistItems.addAll(sosmanlist);
+        tasklistAdapter.notifyDataSetChanged();
         refresh.setRefreshing(false);
     }
 
