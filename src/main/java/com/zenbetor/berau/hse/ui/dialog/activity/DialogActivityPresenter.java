@@ -43,7 +43,7 @@ class DialogActivityPresenter extends BasePresenter<DialogActivityView> {
                     }
                 }, e ->{
                     if(isViewAttached()){
-                        getView().showError((Throwable) e);
+                        getView().showError(e);
                     }
                 })
         );
