@@ -43,7 +43,7 @@ class DialogEmployeePresenter extends BasePresenter<DialogEmployeeView> {
                                 getView().showDataEmployee((List<DataEmployee>) observable);
                         }, throwable -> {
                             if (isViewAttached())
-                                getView().showError((Throwable) throwable);
+                                getView().showError(throwable);
                         })
         );
     }
@@ -65,7 +65,7 @@ class DialogEmployeePresenter extends BasePresenter<DialogEmployeeView> {
                                 getView().showDataEmployee((List<DataEmployee>) observable);
                         }, throwable -> {
                             if (isViewAttached())
-                                getView().showError((Throwable) throwable);
+                                getView().showError(throwable);
                         })
         );
     }
