@@ -154,7 +154,7 @@ public class DialogLocationActivity extends BaseActivity implements DialogLocati
             // An empty but non-null cache yields an empty list. It does not fall back to the
             // repository result.
             for (int i = 0; i < application.getDataGeoTaggings().size(); i++) {
-                DataGeoTagging dataGeoTagging = (DataGeoTagging) application.getDataGeoTaggings().get(i);
+                DataGeoTagging dataGeoTagging = application.getDataGeoTaggings().get(i);
                 if (dataGeoTagging.getSite().getId() == siteId) {
                     this.locationList.add(dataGeoTagging.getLocation());
                 }
