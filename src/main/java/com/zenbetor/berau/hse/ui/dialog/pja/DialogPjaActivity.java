@@ -166,7 +166,7 @@ public class DialogPjaActivity extends BaseActivity implements DialogPjaView, Di
         // appended in order.
         if (application.getDataGeoTaggings() != null) {
             for (int i = 0; i < application.getDataGeoTaggings().size(); i++) {
-                DataGeoTagging dataGeoTagging = (DataGeoTagging) application.getDataGeoTaggings().get(i);
+                DataGeoTagging dataGeoTagging = application.getDataGeoTaggings().get(i);
 
                 // compareTo requires siteId and locationId to be non-null whenever geotagging data
                 // exists.
