@@ -28,10 +28,10 @@ class DialogGoldenRulePresenter extends BasePresenter<DialogGoldenRuleView> {
         // is kept in disposable so it can be disposed with the others.
         disposable.add(manager.getGoldenRule().observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(boreLocDetails -> {
+                .subscribe(goldenRules -> {
                     // Results arriving after detachView are dropped.
                     if(isViewAttached()){
-                        getView().showDataGoldenRule(boreLocDetails);
+                        getView().showDataGoldenRule(goldenRules);
                     }
                 }, throwable -> {
                     if(isViewAttached()){
