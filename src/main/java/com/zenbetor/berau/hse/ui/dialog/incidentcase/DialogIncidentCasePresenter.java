@@ -28,10 +28,10 @@ class DialogIncidentCasePresenter extends BasePresenter<DialogIncidentCaseView> 
         // is kept in disposable so it can be disposed with the others.
         disposable.add(manager.getIncidentCase().observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(boreLocDetails -> {
+                .subscribe(incidentCases -> {
                     // Results arriving after detachView are dropped.
                     if(isViewAttached()){
-                        getView().showDataIncidentCase(boreLocDetails);
+                        getView().showDataIncidentCase(incidentCases);
                     }
                 }, throwable -> {
                     if(isViewAttached()){
