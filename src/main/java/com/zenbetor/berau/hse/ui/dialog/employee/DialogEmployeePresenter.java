@@ -36,11 +36,11 @@ class DialogEmployeePresenter extends BasePresenter<DialogEmployeeView> {
                 })
                         .observeOn(androidScheduler)
                         .subscribeOn(processScheduler)
-                        .subscribe(observable -> {
+                        .subscribe(employees -> {
                             // The view may have been detached before the result arrives. In that
                             // case the result is dropped.
                             if (isViewAttached())
-                                getView().showDataEmployee((List<DataEmployee>) observable);
+                                getView().showDataEmployee((List<DataEmployee>) employees);
                         }, throwable -> {
                             if (isViewAttached())
                                 getView().showError(throwable);
@@ -60,9 +60,9 @@ class DialogEmployeePresenter extends BasePresenter<DialogEmployeeView> {
                 })
                         .observeOn(androidScheduler)
                         .subscribeOn(processScheduler)
-                        .subscribe(observable -> {
+                        .subscribe(employees -> {
                             if (isViewAttached())
-                                getView().showDataEmployee((List<DataEmployee>) observable);
+                                getView().showDataEmployee((List<DataEmployee>) employees);
                         }, throwable -> {
                             if (isViewAttached())
                                 getView().showError(throwable);
