@@ -29,8 +29,8 @@ class DetailDocumentPresenter extends BasePresenter<DetailDocumentView> {
         disposable.add(manager.getDocumentById(documentId)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(list -> {
-                    if (isViewAttached()) getView().showDataTasklist(list);
+                .subscribe(document -> {
+                    if (isViewAttached()) getView().showDataTasklist(document);
                 }, throwable -> {
                     if (isViewAttached()) getView().showError(throwable);
                 }));
@@ -41,8 +41,8 @@ class DetailDocumentPresenter extends BasePresenter<DetailDocumentView> {
         disposable.add(manager.getDataPhotoReport(documentId)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(list -> {
-                    if (isViewAttached()) getView().showDataPhoto(list);
+                .subscribe(photo -> {
+                    if (isViewAttached()) getView().showDataPhoto(photo);
                 }, throwable -> {
                     if (isViewAttached()) getView().showError(throwable);
                 }));
