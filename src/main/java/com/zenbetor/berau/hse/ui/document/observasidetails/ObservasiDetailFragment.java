@@ -222,9 +222,9 @@ public class ObservasiDetailFragment extends BaseFragment implements ObservasiDe
         }
         loadMember("TIM");
 
-        TabLayout.Tab tab2 = deskripsiTl.getTabAt(0);
-        if (tab2 != null) {
-            tab2.select();
+        TabLayout.Tab descriptionTab = deskripsiTl.getTabAt(0);
+        if (descriptionTab != null) {
+            descriptionTab.select();
         }
         loadText(0, description);
 
