@@ -176,7 +176,7 @@ public class FormUploadFragment extends BasePhotoFragment implements Step{
             // API 33 and up checks the PermissionReportManager13 set, and older versions check the
             // PermissionReportManager set. The picker opens only when every permission is held.
             // Otherwise this tap only requests the permissions.
-            if (Build.VERSION.SDK_INT>=33) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionManager.hasPermissions(context, PermissionReportManager13.PERMISSIONS_REPORT))
                     chooseImage(documentFragment, getParentFragmentManager(), this, CHOOSE_IMAGE_CODE);
                 else
