@@ -258,7 +258,7 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
 
     private void initEvent(){
         ivObjectImage.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT>=33) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionManager.hasPermissions(context, PermissionReportManager13.PERMISSIONS_REPORT))
                     chooseImage(photoFragment, getParentFragmentManager(), this, CHOOSE_IMAGE_CODE);
                 else
