@@ -179,7 +179,7 @@ public class FormFindingFragment extends BasePhotoFragment implements Step, Imag
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(
                             new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
-                            201);
+                            CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE);
                 }
             } else {
                 startCropImageActivity(imageUri);
@@ -211,7 +211,7 @@ public class FormFindingFragment extends BasePhotoFragment implements Step, Imag
 
         // Any denial, or an empty grantResults from a cancelled dialog, shows the toast and no
         // crop starts.
-        if (requestCode == 201) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             if (cropImageUri != null
                     && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
