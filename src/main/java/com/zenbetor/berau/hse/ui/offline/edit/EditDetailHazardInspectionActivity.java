@@ -222,9 +222,9 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// 201 is the code setImage uses when asking for storage access. cropImageUri was saved
+		// This is the code setImage uses when asking for storage access. cropImageUri was saved
 		// before that request so the crop can continue here once access is granted.
-		if (requestCode == 201) {
+		if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
 			if (cropImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				startCropImageActivity(cropImageUri);
 			} else {
@@ -322,7 +322,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		// Crop result. The URI is set at once, but the base64 arrives later through
 		// showImageString, which sets finalImageBase64. Both are written into the photo by
 		// updateReport.
-		if (requestCode == 203 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
 			Uri resultImageBitmap = result.getUri();
@@ -826,7 +826,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
 			cropImageUri = uri;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
+				requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE);
 			}
 		} else {
 			startCropImageActivity(uri);
