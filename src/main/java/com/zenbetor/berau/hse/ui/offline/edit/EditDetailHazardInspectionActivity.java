@@ -622,62 +622,62 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 			Toast.makeText(this, getString(R.string.err_pja_bc_required), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		DataHazardInspection hazardInspection1 = new DataHazardInspection();
-		hazardInspection1.setToolsPengamatan(hazardInspection.getToolsPengamatan());
-		hazardInspection1.setDataCompany(hazardInspection.getDataCompany());
-		hazardInspection1.setPic(hazardInspection.getPic());
-		hazardInspection1.setReporterName(hazardInspection.getReporterName());
-		hazardInspection1.setPjaBC(hazardInspection.getPjaBC());
-		hazardInspection1.setPjaPartner(hazardInspection.getPjaPartner());
-		hazardInspection1.setDataSite(hazardInspection.getDataSite());
-		hazardInspection1.setDataLocation(hazardInspection.getDataLocation());
-		hazardInspection1.setDataLocationDetail(hazardInspection.getDataLocationDetail());
-		hazardInspection1.setKetLokasi(etLocationInfo.getText().toString());
-		hazardInspection1.setCategory(hazardInspection.getCategory());
-		hazardInspection1.setGoldenRule(hazardInspection.getGoldenRule());
-		hazardInspection1.setObject(hazardInspection.getObject());
-		hazardInspection1.setObjectDetail(hazardInspection.getObjectDetail());
-		hazardInspection1.setDeskripsi(etObjectDescription.getText().toString());
-		hazardInspection1.setQuickAction(hazardInspection.getQuickAction());
+		DataHazardInspection updatedHazardInspection = new DataHazardInspection();
+		updatedHazardInspection.setToolsPengamatan(hazardInspection.getToolsPengamatan());
+		updatedHazardInspection.setDataCompany(hazardInspection.getDataCompany());
+		updatedHazardInspection.setPic(hazardInspection.getPic());
+		updatedHazardInspection.setReporterName(hazardInspection.getReporterName());
+		updatedHazardInspection.setPjaBC(hazardInspection.getPjaBC());
+		updatedHazardInspection.setPjaPartner(hazardInspection.getPjaPartner());
+		updatedHazardInspection.setDataSite(hazardInspection.getDataSite());
+		updatedHazardInspection.setDataLocation(hazardInspection.getDataLocation());
+		updatedHazardInspection.setDataLocationDetail(hazardInspection.getDataLocationDetail());
+		updatedHazardInspection.setKetLokasi(etLocationInfo.getText().toString());
+		updatedHazardInspection.setCategory(hazardInspection.getCategory());
+		updatedHazardInspection.setGoldenRule(hazardInspection.getGoldenRule());
+		updatedHazardInspection.setObject(hazardInspection.getObject());
+		updatedHazardInspection.setObjectDetail(hazardInspection.getObjectDetail());
+		updatedHazardInspection.setDeskripsi(etObjectDescription.getText().toString());
+		updatedHazardInspection.setQuickAction(hazardInspection.getQuickAction());
 		// Only an all-digit ID OAK value is kept; anything else is stored as null. For example
 		// "123" is kept, while the "-" placeholder that loadingData shows for a missing value
 		// becomes null.
-		hazardInspection1.setIdOakRegister(etIdOakRegister.getText().toString().matches("^[0-9]*$") ? etIdOakRegister.getText().toString() : null);
+		updatedHazardInspection.setIdOakRegister(etIdOakRegister.getText().toString().matches("^[0-9]*$") ? etIdOakRegister.getText().toString() : null);
 
 		Gson gson = new Gson();
 
 		// The list label joins the site, location and location-detail names, e.g. "Site A | Pit 1
 		// | Ramp".
-		String label = hazardInspection1.getDataSite().getName() + " | " + hazardInspection1.getDataLocation().getName() + " | " + hazardInspection1.getDataLocationDetail().getName();
+		String label = updatedHazardInspection.getDataSite().getName() + " | " + updatedHazardInspection.getDataLocation().getName() + " | " + updatedHazardInspection.getDataLocationDetail().getName();
 		DataOffline updateOffline = new DataOffline();
 
 		updateOffline.setId(offline.getId());
 		updateOffline.setType(offline.getType());
 		updateOffline.setLabel(label);
 		updateOffline.setCreatedDate(offline.getCreatedDate());
-		updateOffline.setFullJsonData(gson.toJson(hazardInspection1));
+		updateOffline.setFullJsonData(gson.toJson(updatedHazardInspection));
 
 		DataPhoto dataPhoto;
 
 		String type = updateOffline.getType();
 		switch (type) {
 			case "INSPECTION":
-				DataInspection inspection2 = new DataInspection();
+				DataInspection updatedInspection = new DataInspection();
 
-				inspection2.setCompanyId(hazardInspection.getDataCompany().getId());
-				inspection2.setSiteId(hazardInspection.getDataSite().getId());
-				inspection2.setLocationId(hazardInspection.getDataLocation().getId());
-				inspection2.setLocationDetailId(hazardInspection.getDataLocationDetail().getId());
-				inspection2.setLocationInfo(hazardInspection1.getKetLokasi());
-				inspection2.setPicId(hazardInspection.getPic().getId());
-				inspection2.setCategoryId(hazardInspection.getCategory().getId());
-				inspection2.setObjectId(hazardInspection.getObject().getId());
-				inspection2.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
-				inspection2.setIdQuickAction(hazardInspection.getQuickAction() == null ? null : hazardInspection.getQuickAction().getId());
-				inspection2.setDescription(hazardInspection1.getDeskripsi());
+				updatedInspection.setCompanyId(hazardInspection.getDataCompany().getId());
+				updatedInspection.setSiteId(hazardInspection.getDataSite().getId());
+				updatedInspection.setLocationId(hazardInspection.getDataLocation().getId());
+				updatedInspection.setLocationDetailId(hazardInspection.getDataLocationDetail().getId());
+				updatedInspection.setLocationInfo(updatedHazardInspection.getKetLokasi());
+				updatedInspection.setPicId(hazardInspection.getPic().getId());
+				updatedInspection.setCategoryId(hazardInspection.getCategory().getId());
+				updatedInspection.setObjectId(hazardInspection.getObject().getId());
+				updatedInspection.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
+				updatedInspection.setIdQuickAction(hazardInspection.getQuickAction() == null ? null : hazardInspection.getQuickAction().getId());
+				updatedInspection.setDescription(updatedHazardInspection.getDeskripsi());
 				// The reporter, coordinates, mobile UUID and create date come from the loaded
 				// payload, not from this screen, so editing never changes them.
-				inspection2.setReporterId(inspection.getReporterId());
+				updatedInspection.setReporterId(inspection.getReporterId());
 
 				// Changes the first photo of the loaded list in place and reuses that list. A new
 				// crop therefore replaces photo 0, and any other photos are carried over as
@@ -686,67 +686,67 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 				dataPhoto.setImageUri(finalImageUri);
 				dataPhoto.setImageBase64(finalImageBase64);
 
-				inspection2.setDataPhotoList(inspection.getDataPhotoList());
+				updatedInspection.setDataPhotoList(inspection.getDataPhotoList());
 
-				inspection2.setIdPja(hazardInspection.getPjaBC() == null ? null : BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
-				inspection2.setIdPjaChild(hazardInspection.getPjaPartner() == null ? null : BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
+				updatedInspection.setIdPja(hazardInspection.getPjaBC() == null ? null : BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
+				updatedInspection.setIdPjaChild(hazardInspection.getPjaPartner() == null ? null : BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
 
-				inspection2.setLatitude(inspection.getLatitude());
-				inspection2.setLongitude(inspection.getLongitude());
+				updatedInspection.setLatitude(inspection.getLatitude());
+				updatedInspection.setLongitude(inspection.getLongitude());
 
 				if (etIdOakRegister.getText().toString().matches("^[0-9]+$")) {
-					inspection2.setIdOakRegister(Integer.valueOf(etIdOakRegister.getText().toString()));
+					updatedInspection.setIdOakRegister(Integer.valueOf(etIdOakRegister.getText().toString()));
 				} else {
-					inspection2.setIdOakRegister(null);
+					updatedInspection.setIdOakRegister(null);
 				}
-				inspection2.setMobileUUID(inspection.getMobileUUID());
-				inspection2.setCreateDate(inspection.getCreateDate());
-				inspection2.setIdToolsObservation(hazardInspection.getToolsPengamatan() == null ? null : hazardInspection.getToolsPengamatan().getId());
+				updatedInspection.setMobileUUID(inspection.getMobileUUID());
+				updatedInspection.setCreateDate(inspection.getCreateDate());
+				updatedInspection.setIdToolsObservation(hazardInspection.getToolsPengamatan() == null ? null : hazardInspection.getToolsPengamatan().getId());
 
-				updateOffline.setJsonData(gson.toJson(inspection2));
+				updateOffline.setJsonData(gson.toJson(updatedInspection));
 
 				break;
 			case "HAZARD":
-				DataHazard hazard1 = new DataHazard();
+				DataHazard updatedHazard = new DataHazard();
 
-				hazard1.setCompanyId(hazardInspection.getDataCompany().getId());
-				hazard1.setSiteId(hazardInspection.getDataSite().getId());
-				hazard1.setLocationId(hazardInspection.getDataLocation().getId());
-				hazard1.setLocationDetailId(hazardInspection.getDataLocationDetail().getId());
-				hazard1.setLocationInfo(hazardInspection1.getKetLokasi());
-				hazard1.setPicId(hazardInspection.getPic().getId());
-				hazard1.setCategoryId(hazardInspection.getCategory().getId());
-				hazard1.setObjectId(hazardInspection.getObject().getId());
-				hazard1.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
-				hazard1.setIdQuickAction(hazardInspection.getQuickAction() == null ? null : hazardInspection.getQuickAction().getId());
-				hazard1.setDescription(hazardInspection1.getDeskripsi());
+				updatedHazard.setCompanyId(hazardInspection.getDataCompany().getId());
+				updatedHazard.setSiteId(hazardInspection.getDataSite().getId());
+				updatedHazard.setLocationId(hazardInspection.getDataLocation().getId());
+				updatedHazard.setLocationDetailId(hazardInspection.getDataLocationDetail().getId());
+				updatedHazard.setLocationInfo(updatedHazardInspection.getKetLokasi());
+				updatedHazard.setPicId(hazardInspection.getPic().getId());
+				updatedHazard.setCategoryId(hazardInspection.getCategory().getId());
+				updatedHazard.setObjectId(hazardInspection.getObject().getId());
+				updatedHazard.setIdObyekDetil(hazardInspection.getObjectDetail().getId());
+				updatedHazard.setIdQuickAction(hazardInspection.getQuickAction() == null ? null : hazardInspection.getQuickAction().getId());
+				updatedHazard.setDescription(updatedHazardInspection.getDeskripsi());
 				// Only the HAZARD payload carries a golden rule id; the INSPECTION branch has no
 				// such field.
-				hazard1.setGoldenRuleId(hazardInspection.getGoldenRule() == null ? null : hazardInspection.getGoldenRule().getId());
-				hazard1.setReporterId(hazard.getReporterId());
+				updatedHazard.setGoldenRuleId(hazardInspection.getGoldenRule() == null ? null : hazardInspection.getGoldenRule().getId());
+				updatedHazard.setReporterId(hazard.getReporterId());
 
 				dataPhoto = hazard.getDataPhotoList().get(0);
 				dataPhoto.setImageUri(finalImageUri);
 				dataPhoto.setImageBase64(finalImageBase64);
 
-				hazard1.setDataPhotoList(hazard.getDataPhotoList());
+				updatedHazard.setDataPhotoList(hazard.getDataPhotoList());
 
-				hazard1.setIdPja(hazardInspection.getPjaBC() == null ? null : BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
-				hazard1.setIdPjaChild(hazardInspection.getPjaPartner() == null ? null : BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
+				updatedHazard.setIdPja(hazardInspection.getPjaBC() == null ? null : BigInteger.valueOf(hazardInspection.getPjaBC().getId()));
+				updatedHazard.setIdPjaChild(hazardInspection.getPjaPartner() == null ? null : BigInteger.valueOf(hazardInspection.getPjaPartner().getId()));
 
-				hazard1.setLatitude(hazard.getLatitude());
-				hazard1.setLongitude(hazard.getLongitude());
+				updatedHazard.setLatitude(hazard.getLatitude());
+				updatedHazard.setLongitude(hazard.getLongitude());
 
 				if (etIdOakRegister.getText().toString().matches("^[0-9]+$")) {
-					hazard1.setIdOakRegister(Integer.valueOf(etIdOakRegister.getText().toString()));
+					updatedHazard.setIdOakRegister(Integer.valueOf(etIdOakRegister.getText().toString()));
 				} else {
-					hazard1.setIdOakRegister(null);
+					updatedHazard.setIdOakRegister(null);
 				}
 
-				hazard1.setMobileUUID(hazard.getMobileUUID());
-				hazard1.setCreateDate(hazard.getCreateDate());
-				hazard1.setIdToolsObservation(hazardInspection.getToolsPengamatan() == null ? null : hazardInspection.getToolsPengamatan().getId());
-				updateOffline.setJsonData(gson.toJson(hazard1));
+				updatedHazard.setMobileUUID(hazard.getMobileUUID());
+				updatedHazard.setCreateDate(hazard.getCreateDate());
+				updatedHazard.setIdToolsObservation(hazardInspection.getToolsPengamatan() == null ? null : hazardInspection.getToolsPengamatan().getId());
+				updateOffline.setJsonData(gson.toJson(updatedHazard));
 
 				break;
 
