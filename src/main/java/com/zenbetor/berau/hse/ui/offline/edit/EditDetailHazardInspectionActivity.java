@@ -562,9 +562,9 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		});
 
 		ivEditObject.setOnClickListener(v -> {
-			Integer inspection = 300;
+			Integer sourceDataId = 300;
 			Intent intent = new Intent(this, DialogObjectActivity.class);
-			intent.putExtra("data_source_data_id", inspection);
+			intent.putExtra("data_source_data_id", sourceDataId);
 			startActivityForResult(intent, 1005);
 
 			tvSubObjectName.setText("");
