@@ -325,13 +325,13 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
-			Uri resultImageBitmap = result.getUri();
+			Uri croppedImageUri = result.getUri();
 
-			finalImageUri = resultImageBitmap;
+			finalImageUri = croppedImageUri;
 
-			ivObjectImage.setImageURI(resultImageBitmap);
+			ivObjectImage.setImageURI(croppedImageUri);
 
-			ImageHelper.convertImageToBase64(this, resultImageBitmap, this);
+			ImageHelper.convertImageToBase64(this, croppedImageUri, this);
 
 			closePopUpChooseImage(photoFragment);
 		}
@@ -795,9 +795,9 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 	 * only logged, and cropping still goes ahead.
 	 */
 	@Override
-	public void setImage(Image resultImageUri) {
+	public void setImage(Image pickedImage) {
 
-		Uri uri = resultImageUri.getUri();
+		Uri uri = pickedImage.getUri();
 		ExifInterface ei = null;
 		try {
 			if (Helper.getRealPathFromURI(this, uri) != null) {
