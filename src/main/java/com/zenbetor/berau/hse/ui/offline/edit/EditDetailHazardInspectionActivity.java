@@ -361,10 +361,10 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 			// jsonData holds the type-specific upload payload, while fullJsonData holds the
 			// DataHazardInspection used for display and editing.
 			String json = offline.getJsonData();
-			String jsonObject = offline.getFullJsonData();
+			String fullJson = offline.getFullJsonData();
 
-			if (jsonObject != null) {
-				hazardInspection = gson.fromJson(jsonObject, DataHazardInspection.class);
+			if (fullJson != null) {
+				hazardInspection = gson.fromJson(fullJson, DataHazardInspection.class);
 			}
 
 			String type = offline.getType();
@@ -374,16 +374,16 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 				case "HAZARD":
 					hazard = gson.fromJson(json, DataHazard.class);
 
-					DataPhoto datahazard = hazard.getDataPhotoList().get(0);
-					finalImageUri = datahazard.getImageUri();
+					DataPhoto hazardPhoto = hazard.getDataPhotoList().get(0);
+					finalImageUri = hazardPhoto.getImageUri();
 					finalImageBase64 = hazard.getDataPhotoList().get(0).getImageBase64();
 
 					break;
 				case "INSPECTION":
 					inspection = gson.fromJson(json, DataInspection.class);
 
-					DataPhoto datainspection = inspection.getDataPhotoList().get(0);
-					finalImageUri = datainspection.getImageUri();
+					DataPhoto inspectionPhoto = inspection.getDataPhotoList().get(0);
+					finalImageUri = inspectionPhoto.getImageUri();
 					finalImageBase64 = inspection.getDataPhotoList().get(0).getImageBase64();
 
 					break;
