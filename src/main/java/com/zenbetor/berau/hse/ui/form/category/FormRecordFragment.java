@@ -163,33 +163,33 @@ public class FormRecordFragment extends BaseFragment implements Step {
         // A new category invalidates the allowed types, so they are fetched again. That fetch is
         // the only place the type buttons are re-enabled.
         if (requestCode == 1022){
-            DataCategoryRecord data1 = data.getParcelableExtra("data_working_type");
-            application.setRecord(data1);
+            DataCategoryRecord category = data.getParcelableExtra("data_working_type");
+            application.setRecord(category);
 
-            etCategoryName.setText(data1.getName());
+            etCategoryName.setText(category.getName());
 
-            getTypeFromCategoryBeRecord(data1.getId());
+            getTypeFromCategoryBeRecord(category.getId());
         }
 
         if (requestCode == 1024) {
-            DataCategoryRecord data2 = data.getParcelableExtra("data_working_type");
-            application.setPenalty(data2);
+            DataCategoryRecord penalty = data.getParcelableExtra("data_working_type");
+            application.setPenalty(penalty);
 
-            etPenaltyName.setText(data2.getName());
+            etPenaltyName.setText(penalty.getName());
         }
 
         if (requestCode == 1002) {
-            DataGoldenRule data1 = data.getParcelableExtra("data_golden_rule");
-            application.setRule(data1);
+            DataGoldenRule goldenRule = data.getParcelableExtra("data_golden_rule");
+            application.setRule(goldenRule);
 
-            etGoldenRuleName.setText(data1.getName());
+            etGoldenRuleName.setText(goldenRule.getName());
         }
 
         if (requestCode == 1023) {
-            DataIncidentCase data1 = data.getParcelableExtra("data_working_type");
-            application.setIncidentCase(data1);
+            DataIncidentCase incidentCase = data.getParcelableExtra("data_working_type");
+            application.setIncidentCase(incidentCase);
 
-            etIncidentName.setText(data1.getName());
+            etIncidentName.setText(incidentCase.getName());
         }
 
         // Date pickers return through setTargetFragment with these local codes, not through an
