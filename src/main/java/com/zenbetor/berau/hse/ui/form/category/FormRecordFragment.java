@@ -108,7 +108,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
 
 
     private List<DataLookUp> lookUpList;
-    private List<String> tempLookupList;
+    private List<String> allowedTypeNames;
     private Disposable typeDisposable;
     /**
      * Starts true to match initView, which hides all the non-achievement sections.
@@ -560,7 +560,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
     @SuppressWarnings("ConstantConditions")
     private void getTypeFromCategoryBeRecord(Integer categoryId){
         // Holds the distinct type names allowed for the chosen category.
-        tempLookupList = new ArrayList<>();
+        allowedTypeNames = new ArrayList<>();
 
         String[] options = {"category", "type"};
 
@@ -579,7 +579,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
                         for (DataTypeRecord typeRecord: typeRecordList) {
                             // Records without a type are skipped.
                             if (typeRecord.getType() != null) {
-                                tempLookupList.add(typeRecord.getType().getName());
+                                allowedTypeNames.add(typeRecord.getType().getName());
                             }
                         }
                     }
@@ -596,10 +596,10 @@ public class FormRecordFragment extends BaseFragment implements Step {
                     public void onComplete() {
                         // If the result is empty, nothing is enabled. Duplicates are removed so
                         // each name is checked once.
-                        if (tempLookupList.size() > 0) {
-                            ArrayList<String> filteredTypes = new ArrayList<>(Stream.of(tempLookupList).distinct().toList());
-                            tempLookupList.clear();
-                            tempLookupList.addAll(filteredTypes);
+                        if (allowedTypeNames.size() > 0) {
+                            ArrayList<String> filteredTypes = new ArrayList<>(Stream.of(allowedTypeNames).distinct().toList());
+                            allowedTypeNames.clear();
+                            allowedTypeNames.addAll(filteredTypes);
                             setUpTypeFromCategory();
                         }
                     }
@@ -611,8 +611,8 @@ public class FormRecordFragment extends BaseFragment implements Step {
      * and never disables them.
      */
     private void setUpTypeFromCategory(){
-        if (tempLookupList.size() > 0){
-            for (String str: tempLookupList) {
+        if (allowedTypeNames.size() > 0){
+            for (String str: allowedTypeNames) {
                 if (str.equalsIgnoreCase("PELANGGARAN")) {
                     rbNegative.setEnabled(true);
                 }
