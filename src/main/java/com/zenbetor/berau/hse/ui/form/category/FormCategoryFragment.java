@@ -59,7 +59,7 @@ public class FormCategoryFragment extends BaseFragment implements Step {
     /**
      * Raw text of etOakId, refreshed on every change and parsed to an Integer in verifyStep.
      */
-    private String tempOakIds;
+    private String oakIdText;
     @BindView(R.id.cb_oak_id)
     CheckBox cbOakId;
     @BindView(R.id.et_oak_id)
@@ -171,11 +171,11 @@ public class FormCategoryFragment extends BaseFragment implements Step {
 
         // Empty text clears the stored OAK ID. Other text goes through Integer.valueOf, so "42"
         // stores 42. Text that is not an int keeps the user on the step with a message.
-        if (tempOakIds.equals("")) {
+        if (oakIdText.equals("")) {
             application.setOakIdReport(null);
         } else {
             try {
-                application.setOakIdReport(Integer.valueOf(tempOakIds));
+                application.setOakIdReport(Integer.valueOf(oakIdText));
             } catch (NumberFormatException e) {
                 return new VerificationError("ID OAK tidak valid");
             }
@@ -268,9 +268,9 @@ public class FormCategoryFragment extends BaseFragment implements Step {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // This also fires for setText in onSelected, so tempOakIds follows restored values
+                // This also fires for setText in onSelected, so oakIdText follows restored values
                 // too.
-                tempOakIds = etOakId.getText().toString();
+                oakIdText = etOakId.getText().toString();
             }
 
             @Override
