@@ -61,7 +61,7 @@ public class FormGoldenFragment extends BaseFragment implements Step {
 
     private ObjectDetailRepository repository;
     private Integer tempOAKId;
-    private String tempOakIds;
+    private String oakIdText;
     private Boolean isOakChecked;
     private ObjectMappingRepository mappingRepository;
     private CategoryRepository categoryRepository;
@@ -187,13 +187,13 @@ public class FormGoldenFragment extends BaseFragment implements Step {
         }
 
 
-        // tempOakIds stays null until the id field's text changes. Text that is not an int, e.g.
+        // oakIdText stays null until the id field's text changes. Text that is not an int, e.g.
         // "12a" or "3000000000", keeps the user on the step with a message.
-        if(TextUtils.isEmpty(tempOakIds)){
+        if(TextUtils.isEmpty(oakIdText)){
             application.setOakIdReport(null);
         }else {
             try {
-                application.setOakIdReport(Integer.valueOf(tempOakIds));
+                application.setOakIdReport(Integer.valueOf(oakIdText));
             } catch (NumberFormatException e) {
                 return new VerificationError("ID OAK tidak valid");
             }
@@ -221,7 +221,7 @@ public class FormGoldenFragment extends BaseFragment implements Step {
             }
         }
 
-        // setText fires the TextWatcher, which refreshes tempOakIds from the restored value.
+        // setText fires the TextWatcher, which refreshes oakIdText from the restored value.
         if (application.getOakIdReport() == null){
 
             etOakId.setText("");
@@ -280,7 +280,7 @@ public class FormGoldenFragment extends BaseFragment implements Step {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 // Tracks every edit so verifyStep reads the latest text.
-                tempOakIds = etOakId.getText().toString();
+                oakIdText = etOakId.getText().toString();
 
             }
 
