@@ -56,7 +56,7 @@ public class FormCoachingFragment extends BaseFragment implements FormCoachingVi
      * The topic id that questions were last loaded for, kept as a string and compared with the
      * current topic in onSelected.
      */
-    private String topicIdTemp = "0";
+    private String loadedTopicId = "0";
     private Gson gson = new Gson();
     private Unbinder unbinder;
 
@@ -124,13 +124,13 @@ public class FormCoachingFragment extends BaseFragment implements FormCoachingVi
     public void onSelected() {
         // A new topic reloads its questions and starts an empty answer list. The same topic
         // reloads its questions but keeps the earlier answers.
-        if (!topicIdTemp.equals(String.valueOf(application.getTopic().getId()))) {
-            topicIdTemp = String.valueOf(application.getTopic().getId());
-            presenter.getDataQuestion(Integer.valueOf(topicIdTemp));
+        if (!loadedTopicId.equals(String.valueOf(application.getTopic().getId()))) {
+            loadedTopicId = String.valueOf(application.getTopic().getId());
+            presenter.getDataQuestion(Integer.valueOf(loadedTopicId));
             answersList = new ArrayList<>();
             Timber.d("DEVELOPER : New Id Topic, make a new Question");
-        } else if (topicIdTemp.equals(String.valueOf(application.getTopic().getId()))) {
-            presenter.getDataQuestion(Integer.valueOf(topicIdTemp));
+        } else if (loadedTopicId.equals(String.valueOf(application.getTopic().getId()))) {
+            presenter.getDataQuestion(Integer.valueOf(loadedTopicId));
             Timber.d("DEVELOPER : Topic Id Same");
         }
 
