@@ -196,40 +196,40 @@ public class FormTeamOAKFragment extends BaseFragment implements
      * that list's own message and blocks the add.
      */
     public Boolean canAddemployee (DataEmployee employee){
-        for (DataEmployee employee1 : observerAdapter.getEmployeeList()) {
-            if (employee1 == null) {
+        for (DataEmployee listedEmployee : observerAdapter.getEmployeeList()) {
+            if (listedEmployee == null) {
                 Timber.d("Data Karyawan Ditambahkan %s", employee.getId());
                 return true;
             }
 
-            if (employee1.getId() == employee.getId() &&
-                    employee1.getName().equals(employee.getName())) {
+            if (listedEmployee.getId() == employee.getId() &&
+                    listedEmployee.getName().equals(employee.getName())) {
                 Toast.makeText(context, getResources().getString(R.string.err_observation_teamAdapter_exist), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
 
-        for (DataEmployee employee1 : supervisorAdapter.getEmployeeList()) {
-            if (employee1 == null) {
+        for (DataEmployee listedEmployee : supervisorAdapter.getEmployeeList()) {
+            if (listedEmployee == null) {
                 Timber.d("Data Karyawan Ditambahkan %s", employee.getId());
                 return true;
             }
 
-            if (employee1.getId() == employee.getId() &&
-                    employee1.getName().equals(employee.getName())) {
+            if (listedEmployee.getId() == employee.getId() &&
+                    listedEmployee.getName().equals(employee.getName())) {
                 Toast.makeText(context, getResources().getString(R.string.err_observation_supervisor_exist), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
 
-        for (DataEmployee employee1 : observeeAdapter.getEmployeeList()) {
-            if (employee1 == null) {
+        for (DataEmployee listedEmployee : observeeAdapter.getEmployeeList()) {
+            if (listedEmployee == null) {
                 Timber.d("Data Karyawan Ditambahkan %s", employee.getId());
                 return true;
             }
 
-            if (employee1.getId() == employee.getId() &&
-                    employee1.getName().equals(employee.getName())) {
+            if (listedEmployee.getId() == employee.getId() &&
+                    listedEmployee.getName().equals(employee.getName())) {
                 Toast.makeText(context, getResources().getString(R.string.err_observation_teamLookup_exist), Toast.LENGTH_SHORT).show();
                 return false;
             }
