@@ -119,13 +119,13 @@ public class FormNonTechnicalFragment extends BaseFragment implements FormNonTec
         // Only the first answer per question id is taken, and questions without an answer are
         // skipped.
         Stream.of(questionList).forEach(question -> {
-            DataAnswers answers_ = Stream.of(answersList)
+            DataAnswers answer = Stream.of(answersList)
                     .filter(item -> question.getId().intValue() == item.getQuestionId().intValue())
                     .findFirst()
                     .orElse(null);
 
-            if (answers_ != null)
-                answers.add(answers_);
+            if (answer != null)
+                answers.add(answer);
         });
 
         for (int i = 0; i < answers.size(); i++) {
