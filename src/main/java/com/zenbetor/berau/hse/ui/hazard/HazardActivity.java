@@ -336,14 +336,14 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
    */
   private void showDialog() {
     AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_warning).setMessage(R.string.dialog_send_report)
-        .setPositiveButton(R.string.dialog_yes, (dialog1, which) -> {
+        .setPositiveButton(R.string.dialog_yes, (dialogInterface, which) -> {
           submitData();
-          dialog1.dismiss();
+          dialogInterface.dismiss();
         })
-        .setNegativeButton(R.string.dialog_no, (dialog12, which) -> {
+        .setNegativeButton(R.string.dialog_no, (dialogInterface, which) -> {
           pbLoading.setVisibility(View.GONE);
           stepperLayout.setVisibility(View.VISIBLE);
-          dialog12.dismiss();
+          dialogInterface.dismiss();
         })
         .create();
     dialog.setCancelable(false);
