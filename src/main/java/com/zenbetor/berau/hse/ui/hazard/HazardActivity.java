@@ -175,10 +175,10 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
     if (isFromOffline || isFromDraft) {
       // orElse evaluates its argument eagerly, so the offline lookup runs even when a draft is
       // present; only the draft value is kept.
-      String json = Optional.ofNullable(dataDraftSap).map(dataDraftSap1 -> dataDraftSap1.getJsonData())
-          .orElse(Optional.ofNullable(offline).map(dataOffline1 -> dataOffline1.getJsonData()).orElse(null));
-      String fullJson = Optional.ofNullable(dataDraftSap).map(dataDraftSap1 -> dataDraftSap1.getFullJsonData())
-          .orElse(Optional.ofNullable(offline).map(dataOffline1 -> dataOffline1.getFullJsonData()).orElse(null));
+      String json = Optional.ofNullable(dataDraftSap).map(draft -> draft.getJsonData())
+          .orElse(Optional.ofNullable(offline).map(offlineEntry -> offlineEntry.getJsonData()).orElse(null));
+      String fullJson = Optional.ofNullable(dataDraftSap).map(draft -> draft.getFullJsonData())
+          .orElse(Optional.ofNullable(offline).map(offlineEntry -> offlineEntry.getFullJsonData()).orElse(null));
       // Both JSON strings must be non-blank, otherwise no form state is restored. The
       // draft-specific part below still runs.
       if (StringUtils.isNotBlank(json) && StringUtils.isNotBlank(fullJson)) {
