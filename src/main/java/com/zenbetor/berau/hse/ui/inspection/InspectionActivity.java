@@ -529,13 +529,12 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
         if (code.equals(SUBMIT_AGAIN)) {
             String id = data.getMobileUUID();
             String type = "INSPECTION";
-            String label = defaultLabel;
             String createdDate = Helper.getTimeForToday();
 
             DataMultiInspectionRealm multiInspectionRealm = new DataMultiInspectionRealm();
             multiInspectionRealm.setId(id);
             multiInspectionRealm.setType(type);
-            multiInspectionRealm.setLabel(label);
+            multiInspectionRealm.setLabel(defaultLabel);
             multiInspectionRealm.setCreatedDate(createdDate);
             multiInspectionRealm.setJsonData(body);
 
