@@ -295,9 +295,9 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
     }
 
     @Override
-    public void showError(Throwable message) {
-        Toast.makeText(this, message.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-        Timber.w(message);
+    public void showError(Throwable throwable) {
+        Toast.makeText(this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        Timber.w(throwable);
         pbLoading.setVisibility(View.GONE);
         stepperLayout.setVisibility(View.VISIBLE);
     }
