@@ -207,10 +207,10 @@ public class MultiInspectionActivity extends BaseActivity implements MultiInspec
             DataMultiInspectionRealm real = repository.getInspectionReportById(id);
             String dataInspection = real.getJsonData();
             String label;
-            DataInspection remove = gson.fromJson(dataInspection, DataInspection.class);
+            DataInspection inspection = gson.fromJson(dataInspection, DataInspection.class);
             // Example: site "S1", location "L2" and detail "D3" give the label "S1 | L2 | D3". A
             // null name appears as the text "null".
-            label = remove.getSiteName() + " | " + remove.getLocationName() + " | " + remove.getLocationDetailName();
+            label = inspection.getSiteName() + " | " + inspection.getLocationName() + " | " + inspection.getLocationDetailName();
             offline.setId(id);
             offline.setCreatedDate(real.getCreatedDate());
             offline.setLabel(label);
