@@ -496,39 +496,37 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
     }
 
     /**
-     * data and inspection are the same object, so the copy-backs from inspection change nothing.
-     * Only location info, description, OAK id, photo and coordinates take new values here. Picker
-     * results were already written into inspection by onActivityResult.
+     * The copy-backs of inspection's own values change nothing. Only location info, description,
+     * OAK id, photo and coordinates take new values here. Picker results were already written into
+     * inspection by onActivityResult.
      */
     private void updateReport(){
-        DataInspection data = inspection;
-
-        data.setCompanyId(inspection.getCompanyId());
-        data.setCompanyName(inspection.getCompanyName());
-        data.setPicId(inspection.getPicId());
-        data.setPicName(inspection.getPicName());
-        data.setSiteId(inspection.getSiteId());
-        data.setSiteName(inspection.getSiteName());
-        data.setLocationId(inspection.getLocationId());
-        data.setLocationName(inspection.getLocationName());
-        data.setLocationDetailId(inspection.getLocationDetailId());
-        data.setLocationDetailName(inspection.getLocationDetailName());
-        data.setLocationInfo(etLocationInfo.getText().toString());
-        data.setCategoryId(inspection.getCategoryId());
-        data.setCategoryName(inspection.getCategoryName());
-        data.setObjectId(inspection.getObjectId());
-        data.setObjectName(inspection.getObjectName());
-        data.setIdObyekDetil(inspection.getIdObyekDetil());
-        data.setObyekDetilName(inspection.getObyekDetilName());
-        data.setDescription(etObjectDescription.getText().toString());
+        inspection.setCompanyId(inspection.getCompanyId());
+        inspection.setCompanyName(inspection.getCompanyName());
+        inspection.setPicId(inspection.getPicId());
+        inspection.setPicName(inspection.getPicName());
+        inspection.setSiteId(inspection.getSiteId());
+        inspection.setSiteName(inspection.getSiteName());
+        inspection.setLocationId(inspection.getLocationId());
+        inspection.setLocationName(inspection.getLocationName());
+        inspection.setLocationDetailId(inspection.getLocationDetailId());
+        inspection.setLocationDetailName(inspection.getLocationDetailName());
+        inspection.setLocationInfo(etLocationInfo.getText().toString());
+        inspection.setCategoryId(inspection.getCategoryId());
+        inspection.setCategoryName(inspection.getCategoryName());
+        inspection.setObjectId(inspection.getObjectId());
+        inspection.setObjectName(inspection.getObjectName());
+        inspection.setIdObyekDetil(inspection.getIdObyekDetil());
+        inspection.setObyekDetilName(inspection.getObyekDetilName());
+        inspection.setDescription(etObjectDescription.getText().toString());
 
         if (TextUtils.isEmpty(etOakId.getText().toString())){
-            data.setIdOakRegister(null);
+            inspection.setIdOakRegister(null);
         } else {
             // Integer.valueOf throws NumberFormatException for text that is not a whole number or
             // is outside int range. The save then stops with a message.
             try {
-                data.setIdOakRegister(Integer.valueOf(etOakId.getText().toString()));
+                inspection.setIdOakRegister(Integer.valueOf(etOakId.getText().toString()));
             } catch (NumberFormatException e) {
                 Toast.makeText(this, "ID OAK tidak valid", Toast.LENGTH_SHORT).show();
                 return;
@@ -537,23 +535,23 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
 
         // Writes back photo 0 only. image holds either the base64 loaded at start or the one from
         // the latest crop.
-        data.getDataPhotoList().get(0).setImageBase64(image.getImageBase64());
+        inspection.getDataPhotoList().get(0).setImageBase64(image.getImageBase64());
 
         // The coordinates are set only when the last cropped photo carried EXIF GPS. Otherwise the
         // report keeps its earlier coordinates.
         if (latitude != null && longitude != null){
-            data.setLatitude(latitude);
-            data.setLongitude(longitude);
+            inspection.setLatitude(latitude);
+            inspection.setLongitude(longitude);
         } else {
-            data.setLatitude(inspection.getLatitude());
-            data.setLongitude(inspection.getLongitude());
+            inspection.setLatitude(inspection.getLatitude());
+            inspection.setLongitude(inspection.getLongitude());
         }
 
         Gson gson = new Gson();
 
         // Example: site "Pit A", location "Zone 2", detail "North" gives "Pit A | Zone 2 | North".
         // A null name shows as the text "null".
-        String label = data.getSiteName() + " | " + data.getLocationName() + " | " + data.getLocationDetailName();
+        String label = inspection.getSiteName() + " | " + inspection.getLocationName() + " | " + inspection.getLocationDetailName();
 
         DataMultiInspectionRealm inspectionData = new DataMultiInspectionRealm();
         // Id, type and created date are carried over so the update targets the existing record and
@@ -562,7 +560,7 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
         inspectionData.setType(multiInspection.getType());
         inspectionData.setLabel(label);
         inspectionData.setCreatedDate(multiInspection.getCreatedDate());
-        inspectionData.setJsonData(gson.toJson(data));
+        inspectionData.setJsonData(gson.toJson(inspection));
 
         presenter.updateInspection(inspectionData);
     }
