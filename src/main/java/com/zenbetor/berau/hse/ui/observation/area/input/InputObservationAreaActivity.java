@@ -303,20 +303,19 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
         b.setToolsObservation(application.getToolsPengamatan());
         b.setLiftingEquipment(application.getJenisAngkat());
         // Builds a three-level chain: the location detail's parent is the location, and the
-        // location's parent is the application's site. Note that the variable named site holds the
-        // location detail.
-        DataLocationDetailOak site = new DataLocationDetailOak();
-        site.setId(application.getLocationDetail().getId());
-        site.setName(application.getLocationDetail().getName());
+        // location's parent is the application's site.
+        DataLocationDetailOak locationDetail = new DataLocationDetailOak();
+        locationDetail.setId(application.getLocationDetail().getId());
+        locationDetail.setName(application.getLocationDetail().getName());
         DataLocationDetailOak location = new DataLocationDetailOak();
         location.setId(application.getLocation().getId());
         location.setName(application.getLocation().getName());
-        site.setParent(location);
-        DataLocationDetailOak it = new DataLocationDetailOak();
-        it.setId(application.getSite().getId());
-        it.setName(application.getSite().getName());
-        location.setParent(it);
-        b.setSite(site);
+        locationDetail.setParent(location);
+        DataLocationDetailOak site = new DataLocationDetailOak();
+        site.setId(application.getSite().getId());
+        site.setName(application.getSite().getName());
+        location.setParent(site);
+        b.setSite(locationDetail);
         b.setLocationDescription(application.getOakLocationDescription());
         b.setShift(application.getShift());
         b.setConclusion(application.getConclusion());
