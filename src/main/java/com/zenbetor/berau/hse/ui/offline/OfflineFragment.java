@@ -281,9 +281,9 @@ public class OfflineFragment extends BaseFragment implements OfflineAdapter.OnIt
         // logged and opens nothing.
         switch (type) {
             case "COACHING":
-                Intent checkList = new Intent(context, OfflineDetailCoachingActivity.class);
-                checkList.putExtra("dataOffline", model);
-                startActivityForResult(checkList, REQUEST_CODE_COACHING);
+                Intent coaching = new Intent(context, OfflineDetailCoachingActivity.class);
+                coaching.putExtra("dataOffline", model);
+                startActivityForResult(coaching, REQUEST_CODE_COACHING);
                 break;
             case "OBSERVATION":
                 Intent observation = new Intent(context, OfflineDetailObservationActivity.class);
