@@ -216,9 +216,9 @@ public class OfflineDetailOAKActivity extends BaseActivity implements WarningAda
         }
 
         if (offline != null) {
-            String offlineFinal = offline.getJsonData();
-            bodyOAK = gson.fromJson(offlineFinal, BodyOAK.class);
-            Timber.i("DEVELOPER 1 : %s", offlineFinal);
+            String jsonData = offline.getJsonData();
+            bodyOAK = gson.fromJson(jsonData, BodyOAK.class);
+            Timber.i("DEVELOPER 1 : %s", jsonData);
             Timber.i("DEVELOPER 2 : %s", gson.toJson(bodyOAK));
         }
 
