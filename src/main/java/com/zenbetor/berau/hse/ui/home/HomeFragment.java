@@ -463,10 +463,10 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void showDataPoint(List<GameInventory> gameInventories) {
-        int isRegularInt;
+        int totalPoints;
         // sum the quantities of all point metrics
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            isRegularInt = gameInventories
+            totalPoints = gameInventories
                     .stream()
                     .filter(poin -> poin.getMetric() instanceof GamePointMetric )
                     .mapToInt(GameInventory::getQuantity)
@@ -479,77 +479,77 @@ public class HomeFragment extends BaseFragment
                     sum += o.getQuantity();
                 }
             }
-            isRegularInt = sum;
+            totalPoints = sum;
         }
 
         // Points are abbreviated by digit count, keeping one decimal digit taken by string
         // position. 5 digits: 12345 takes index 2 ("3") and ends in ",3K Pts". 6 digits: 123456
         // takes index 3 ("4"), ",4K Pts". A decimal digit of 0 is dropped, so 12045 ends in "K
         // Pts" with no comma part. Zero prints "0 Pts".
-        if (isRegularInt == 0) {
+        if (totalPoints == 0) {
             tvEmployeePoin.setText("0 Pts");
-        }else if (isRegularInt >= 10000 && isRegularInt < 100000){
+        }else if (totalPoints >= 10000 && totalPoints < 100000){
 
-            String isRegular = Integer.toString(isRegularInt);
-            String hndrd_str = isRegular.substring(2,3);
+            String totalPointsText = Integer.toString(totalPoints);
+            String hndrd_str = totalPointsText.substring(2,3);
             Timber.d("HUNDRED %s", hndrd_str);
             if (Integer.parseInt(hndrd_str) != 0 ){
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 3) + "," + hndrd_str + "K Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 3) + "," + hndrd_str + "K Pts");
             } else {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 3) + "K Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 3) + "K Pts");
             }
 
-        }else if (isRegularInt >= 100000 && isRegularInt < 1000000){
+        }else if (totalPoints >= 100000 && totalPoints < 1000000){
 
-            String isRegular = Integer.toString(isRegularInt);
-            String thsnd_str = isRegular.substring(3,4);
+            String totalPointsText = Integer.toString(totalPoints);
+            String thsnd_str = totalPointsText.substring(3,4);
             Timber.d("THOUSAND %s", thsnd_str);
             if (Integer.parseInt(thsnd_str) != 0){
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 3) + "," + thsnd_str + "K Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 3) + "," + thsnd_str + "K Pts");
             } else {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 3) + "K Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 3) + "K Pts");
             }
 
-        }else if (isRegularInt >= 1000000 && isRegularInt < 10000000){
+        }else if (totalPoints >= 1000000 && totalPoints < 10000000){
 
-            String isRegular = Integer.toString(isRegularInt);
-            String mllnHndrd_str = isRegular.substring(1,2);
+            String totalPointsText = Integer.toString(totalPoints);
+            String mllnHndrd_str = totalPointsText.substring(1,2);
             Timber.d("MILLION %s", mllnHndrd_str);
             if (Integer.parseInt(mllnHndrd_str) != 0){
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 6) + "," + mllnHndrd_str + "M Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 6) + "," + mllnHndrd_str + "M Pts");
             } else {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 6) + "M Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 6) + "M Pts");
             }
 
-        }else if (isRegularInt >= 10000000 && isRegularInt < 100000000){
+        }else if (totalPoints >= 10000000 && totalPoints < 100000000){
 
-            String isRegular = Integer.toString(isRegularInt);
-            String mllnHndrd_str = isRegular.substring(2,3);
+            String totalPointsText = Integer.toString(totalPoints);
+            String mllnHndrd_str = totalPointsText.substring(2,3);
             Timber.d("MILLIONs %s", mllnHndrd_str);
             if (Integer.parseInt(mllnHndrd_str) != 0) {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 6) + "," + mllnHndrd_str + "M Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 6) + "," + mllnHndrd_str + "M Pts");
             } else {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 6) + "M Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 6) + "M Pts");
             }
 
-        }else if (isRegularInt >= 100000000 && isRegularInt < 1000000000){
+        }else if (totalPoints >= 100000000 && totalPoints < 1000000000){
 
-            String isRegular = Integer.toString(isRegularInt);
-            String mllnHndrd_str = isRegular.substring(3,4);
+            String totalPointsText = Integer.toString(totalPoints);
+            String mllnHndrd_str = totalPointsText.substring(3,4);
             Timber.d("MILLIONs %s", mllnHndrd_str);
             if (Integer.parseInt(mllnHndrd_str) != 0) {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 6) + "," + mllnHndrd_str + "M Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 6) + "," + mllnHndrd_str + "M Pts");
             } else {
-                tvEmployeePoin.setText(Helper.getSubStringText(isRegular, isRegular.length() - 6) + "M Pts");
+                tvEmployeePoin.setText(Helper.getSubStringText(totalPointsText, totalPointsText.length() - 6) + "M Pts");
             }
 
-        }else if (isRegularInt >= 1000000000) {
+        }else if (totalPoints >= 1000000000) {
 
-            String isRegular = Integer.toString(isRegularInt);
-            tvEmployeePoin.setText(isRegular.substring(0, isRegular.length() - 6) + "M Pts");
+            String totalPointsText = Integer.toString(totalPoints);
+            tvEmployeePoin.setText(totalPointsText.substring(0, totalPointsText.length() - 6) + "M Pts");
 
         } else {
-            tvEmployeePoin.setText(isRegularInt + " Pts");
+            tvEmployeePoin.setText(totalPoints + " Pts");
         }
 
         refresh.setRefreshing(false);
