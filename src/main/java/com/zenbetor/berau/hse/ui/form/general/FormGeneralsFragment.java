@@ -145,11 +145,11 @@ public class FormGeneralsFragment extends BaseFragment implements FormGeneralVie
                 }
             }
             // remove duplicate answers
-            Set yourArr = new HashSet(answersList);
+            Set uniqueAnswers = new HashSet(answersList);
             // Deduplication relies on DataAnswers equals and hashCode. HashSet iteration order is
             // unspecified, so the stored order can differ from the question order.
             answersList.clear();
-            answersList.addAll(yourArr);
+            answersList.addAll(uniqueAnswers);
 
             // Answers are stored only once every check above has passed.
             application.setAnswersGeneral(answersList);
