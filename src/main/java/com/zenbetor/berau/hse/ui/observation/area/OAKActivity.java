@@ -37,7 +37,7 @@ public class OAKActivity extends BaseActivity implements SubMenuAdapter.OnItemSe
     /**
      * Used only for the input screen, so that a successful input also closes this menu.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher;
+    ActivityResultLauncher<Intent> inputResultLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class OAKActivity extends BaseActivity implements SubMenuAdapter.OnItemSe
 
         // Registration has to happen in onCreate, before the activity is started, or the launcher
         // cannot be registered; onSelected relies on it being set.
-        someActivityResultLauncher = registerForActivityResult(
+        inputResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // Any other result, including back or cancel, keeps this menu open.
@@ -116,7 +116,7 @@ public class OAKActivity extends BaseActivity implements SubMenuAdapter.OnItemSe
         // shows the placeholder toast.
         if (data.getViewName().equalsIgnoreCase("inputOAK")) {
             Intent intent = new Intent(this, InputObservationAreaActivity.class);
-            someActivityResultLauncher.launch(intent);
+            inputResultLauncher.launch(intent);
         } else if (data.getViewName().equalsIgnoreCase("historyOAK")) {
             Intent intent = new Intent(this, DocumentObservationAreaActivity.class);
             startActivity(intent);
