@@ -27,7 +27,6 @@ import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.base.BaseFragment;
 import com.zenbetor.berau.hse.data.entity.DataMonitoring;
 import com.zenbetor.berau.hse.data.entity.DataPhoto;
-import com.zenbetor.berau.hse.data.entity.DataTaskListAction;
 import com.zenbetor.berau.hse.ui.monitoringtasklist.monitoringaction.MonitoringActionActivity;
 import com.zenbetor.berau.hse.util.ImageHelper;
 
@@ -276,7 +275,7 @@ public class MonitoringDetailFragment extends BaseFragment implements Monitoring
             // Only the first action's id is passed, so a non-null list must hold at least one
             // entry.
             if (monitoring.getListTindakan() != null) {
-                intent.putExtra(MonitoringActionActivity.ID_ACTION, String.valueOf(((DataTaskListAction) monitoring.getListTindakan().get(0)).getId()));
+                intent.putExtra(MonitoringActionActivity.ID_ACTION, String.valueOf(monitoring.getListTindakan().get(0).getId()));
             }
             startActivity(intent);
         });
