@@ -25,7 +25,6 @@ import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.base.BaseActivity;
 import com.zenbetor.berau.hse.data.entity.DataMonitoring;
 import com.zenbetor.berau.hse.data.entity.DataPhoto;
-import com.zenbetor.berau.hse.data.entity.DataTaskListAction;
 import com.zenbetor.berau.hse.data.entity.DataTaskListImage;
 import com.zenbetor.berau.hse.ui.pja.monitoringareapja.action.MonitoringAreaActionActivity;
 import com.zenbetor.berau.hse.util.ImageHelper;
@@ -347,8 +346,8 @@ public class MonitoringAreaPjaDetailActivity extends BaseActivity implements Mon
             intent.putExtra("data_date", monitoring.getTanggalJanji());
             // Only the first action's id is sent; with no actions the extra is left out.
             if (monitoring.getListTindakan() != null && !monitoring.getListTindakan().isEmpty()) {
-                intent.putExtra("data_action_id", String.valueOf(((DataTaskListAction) monitoring.getListTindakan().get(0)).getId()));
-                Timber.d("DEVELOPER GAMBAR 1 : " + ((DataTaskListAction) monitoring.getListTindakan().get(0)).getId());
+                intent.putExtra("data_action_id", String.valueOf(monitoring.getListTindakan().get(0).getId()));
+                Timber.d("DEVELOPER GAMBAR 1 : " + monitoring.getListTindakan().get(0).getId());
             }
             startActivity(intent);
         });
