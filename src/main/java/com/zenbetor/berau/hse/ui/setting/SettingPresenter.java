@@ -40,7 +40,7 @@ class SettingPresenter  extends BasePresenter<SettingView> {
             }
         },error -> {
             if (isViewAttached()){
-                getView().showError((Throwable) error);
+                getView().showError(error);
             }
         }));
     }
