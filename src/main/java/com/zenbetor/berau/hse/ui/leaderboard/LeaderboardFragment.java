@@ -219,20 +219,20 @@ public class LeaderboardFragment extends BaseFragment
             layout.setVisibility(View.INVISIBLE);
         } else {
             layout.setVisibility(View.VISIBLE);
-            String result = "https://drive.google.com/open?id=1oyx7lmcbaRnjyYH9JgjE7dzmmuGoMyuQ";
+            String photoUrl = "https://drive.google.com/open?id=1oyx7lmcbaRnjyYH9JgjE7dzmmuGoMyuQ";
 
             if (myLeaderboard.getUser().getEmployee().getUrlPhoto() != null && !myLeaderboard.getUser().getEmployee().getUrlPhoto().equals("")) {
 
                 // drop the fixed-length prefix of the stored photo url
                 String fullPath = myLeaderboard.getUser().getEmployee().getUrlPhoto().substring(14);
 
-                result = "http://files.example/app/file?path=" + fullPath;
+                photoUrl = "http://files.example/app/file?path=" + fullPath;
             }
 
-            String result2 = "https://www.polytec.com.au/img/products/960-960/white.jpg";
+            String tierImageUrl = "https://www.polytec.com.au/img/products/960-960/white.jpg";
             // Without a metric item, the tier image keeps the fixed fallback url.
             if (myLeaderboard.getMetricItem() != null)
-                result2 = "http://files.example/app/file/" + myLeaderboard.getMetricItem().getImageId().toString();
+                tierImageUrl = "http://files.example/app/file/" + myLeaderboard.getMetricItem().getImageId().toString();
 
             tvPoint.setText(myLeaderboard.getPoint() + " pts");
             tvRank.setText(myLeaderboard.getRank().toString());
@@ -240,7 +240,7 @@ public class LeaderboardFragment extends BaseFragment
             tvCompany.setText(myLeaderboard.getUser().getEmployee().getCompany().getName());
 
             Picasso.get()
-                    .load(result)
+                    .load(photoUrl)
                     .placeholder(R.drawable.ic_profile_default)
                     .into(ivPhoto, new Callback() {
                         @Override
@@ -256,7 +256,7 @@ public class LeaderboardFragment extends BaseFragment
                     });
 
             Picasso.get()
-                    .load(result2)
+                    .load(tierImageUrl)
                     .placeholder(R.drawable.ic_default_tier)
                     .into(ivTier);
         }
