@@ -143,9 +143,9 @@ public class ResultScanVaccineActivity extends BaseActivity implements ResultSca
         vaccineId = "";
         // Without extras, vaccineId stays empty and loadingData skips the request.
         if (getIntent().getExtras() != null) {
-            String temp = getIntent().getExtras().getString(DATA);
-            if (temp != null && temp.matches(REGEX_NUMBER)) {
-                vaccineId = temp;
+            String scannedId = getIntent().getExtras().getString(DATA);
+            if (scannedId != null && scannedId.matches(REGEX_NUMBER)) {
+                vaccineId = scannedId;
             } else {
                 vaccineId = "";
                 showToast(this, "Tidak dapat menemukan data vaksin");
