@@ -206,11 +206,11 @@ public class MonitoringTasklistFragment extends BaseFragment implements Monitori
      * Sets the title of the second tab (index 1) of TaskListActivity. Zero shows the plain title
      * with no count.
      */
-    private void setTitleTab(Integer y) {
+    private void setTitleTab(Integer size) {
         TabLayout.Tab tab = TaskListActivity.tab.getTabAt(1);
         if (tab != null)
-            if (y != 0) {
-                tab.setText("Monitoring (" + y + ")");
+            if (size != 0) {
+                tab.setText("Monitoring (" + size + ")");
             } else {
                 tab.setText("Monitoring");
             }
