@@ -32,8 +32,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
         disposable.add(manager.getInventoryByUserId(id, refOptions)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(loadMucList ->{
-                    if (isViewAttached()) getView().showDataPoint(loadMucList);
+                .subscribe(inventories ->{
+                    if (isViewAttached()) getView().showDataPoint(inventories);
                 }, trhow ->{
                     if (isViewAttached())  getView().showError(trhow);
                 }));
@@ -43,8 +43,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
         disposable.add(manager.getRewardByUserId(idReward)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(loadMucList ->{
-                    if (isViewAttached()) getView().showDataGameReward(loadMucList);
+                .subscribe(gameRewards ->{
+                    if (isViewAttached()) getView().showDataGameReward(gameRewards);
                 }, trhow ->{
                     if (isViewAttached())  getView().showError(trhow);
                 }));
@@ -59,8 +59,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
         disposable.add(manager.getLeaderboardHistoryItem(queries)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(loadMucList ->{
-                    if (isViewAttached()) getView().showDataMyTier(loadMucList);
+                .subscribe(leaderboardHistoryItems ->{
+                    if (isViewAttached()) getView().showDataMyTier(leaderboardHistoryItems);
                 }, trhow ->{
                     if (isViewAttached())  getView().showError(trhow);
                 }));
@@ -70,8 +70,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
         disposable.add(manager.getDataBanner()
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(loadMucList ->{
-                    if (isViewAttached()) getView().showDataBanner(loadMucList);
+                .subscribe(banners ->{
+                    if (isViewAttached()) getView().showDataBanner(banners);
                 }, trhow ->{
                     if (isViewAttached())  getView().showError(trhow);
                 }));
@@ -81,8 +81,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
         disposable.add(manager.getSuccess(id)
                 .observeOn(androidScheduler)
                 .subscribeOn(processScheduler)
-                .subscribe(loadMucList ->{
-                    if (isViewAttached()) getView().changeClaim(loadMucList);
+                .subscribe(dataResponseClaim ->{
+                    if (isViewAttached()) getView().changeClaim(dataResponseClaim);
                 }, trhow ->{
                     if (isViewAttached())  getView().showError(trhow);
                 }));
