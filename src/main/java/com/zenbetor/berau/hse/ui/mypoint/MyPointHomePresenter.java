@@ -34,8 +34,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
                 .subscribeOn(processScheduler)
                 .subscribe(inventories ->{
                     if (isViewAttached()) getView().showDataPoint(inventories);
-                }, trhow ->{
-                    if (isViewAttached())  getView().showError(trhow);
+                }, throwable ->{
+                    if (isViewAttached())  getView().showError(throwable);
                 }));
     }
 
@@ -45,8 +45,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
                 .subscribeOn(processScheduler)
                 .subscribe(gameRewards ->{
                     if (isViewAttached()) getView().showDataGameReward(gameRewards);
-                }, trhow ->{
-                    if (isViewAttached())  getView().showError(trhow);
+                }, throwable ->{
+                    if (isViewAttached())  getView().showError(throwable);
                 }));
     }
 
@@ -61,8 +61,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
                 .subscribeOn(processScheduler)
                 .subscribe(leaderboardHistoryItems ->{
                     if (isViewAttached()) getView().showDataMyTier(leaderboardHistoryItems);
-                }, trhow ->{
-                    if (isViewAttached())  getView().showError(trhow);
+                }, throwable ->{
+                    if (isViewAttached())  getView().showError(throwable);
                 }));
     }
 
@@ -72,8 +72,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
                 .subscribeOn(processScheduler)
                 .subscribe(banners ->{
                     if (isViewAttached()) getView().showDataBanner(banners);
-                }, trhow ->{
-                    if (isViewAttached())  getView().showError(trhow);
+                }, throwable ->{
+                    if (isViewAttached())  getView().showError(throwable);
                 }));
     }
 
@@ -83,8 +83,8 @@ public class MyPointHomePresenter extends BasePresenter<MyPointHomeView> {
                 .subscribeOn(processScheduler)
                 .subscribe(dataResponseClaim ->{
                     if (isViewAttached()) getView().changeClaim(dataResponseClaim);
-                }, trhow ->{
-                    if (isViewAttached())  getView().showError(trhow);
+                }, throwable ->{
+                    if (isViewAttached())  getView().showError(throwable);
                 }));
     }
 }
