@@ -157,18 +157,18 @@ public class PermitActivity extends BaseActivity {
 
         // Tapping outside closes the dialog, and so does the dismiss button.
         dialog.setCanceledOnTouchOutside(true);
-        TextView tv1 = (TextView) dialog.findViewById(R.id.tv_dialog_notif_title);
-        TextView tv2 = (TextView) dialog.findViewById(R.id.tv_dialog_notif_content);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_dialog_notif_title);
+        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_dialog_notif_content);
         Button btnDismiss = (Button) dialog.findViewById(R.id.btn_dialog_notif);
         if (title != null) {
-            tv1.setText(title);
+            tvTitle.setText(title);
         } else {
-            tv1.setText(R.string.label_information);
+            tvTitle.setText(R.string.label_information);
         }
         if (content != null) {
-            tv2.setText(content);
+            tvContent.setText(content);
         } else {
-            tv2.setText(R.string.err_content_not_found);
+            tvContent.setText(R.string.err_content_not_found);
         }
 
         btnDismiss.setOnClickListener(view -> dialog.dismiss());
