@@ -99,8 +99,8 @@ public class PersonalNotifFragment extends BaseFragment implements NotificationV
      * An empty list (size 0) shows the empty-state container and hides the RecyclerView; any other
      * size does the reverse.
      */
-    private void setLayout(Integer data) {
-        if (data == 0) {
+    private void setLayout(Integer size) {
+        if (size == 0) {
             llEmptyCon.setVisibility(View.VISIBLE);
             rvNotif.setVisibility(View.GONE);
         } else {
