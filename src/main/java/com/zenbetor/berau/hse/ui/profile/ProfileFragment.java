@@ -149,18 +149,18 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 		dotDrawable.setBounds(0, 0, 0, 0);
 
 		// MAIL
-		String getMailStatus = getSessionManager().getUserEmail();
+		String userEmail = getSessionManager().getUserEmail();
 		// A null or empty email marks the change-mail item and swaps the settings icon for its
 		// red-dot variant. The phone check below does the same, so either gap puts the dot on
 		// settings.
-		if (getMailStatus == null || getMailStatus.equals("")) {
+		if (userEmail == null || userEmail.equals("")) {
 			menuChangeMail.setIcon(dotDrawable);
 			menuUpdateInfo.setIcon(R.drawable.ic_setting_with_red_dot);
 		}
 
 		// Phone Number
-		String getPhoneStatus = getSessionManager().getUserTelephone();
-		if (getPhoneStatus == null || getPhoneStatus.equals("")) {
+		String userTelephone = getSessionManager().getUserTelephone();
+		if (userTelephone == null || userTelephone.equals("")) {
 			menuChangePhone.setIcon(dotDrawable);
 			menuUpdateInfo.setIcon(R.drawable.ic_setting_with_red_dot);
 		}
