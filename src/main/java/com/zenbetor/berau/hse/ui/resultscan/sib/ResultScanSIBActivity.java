@@ -370,8 +370,8 @@ public class ResultScanSIBActivity
     }
 
     @Override
-    public void onDoneDownloadFile(File file, String extType) {
-        OpenHelper.openPDF(this,file,extType);
+    public void onDoneDownloadFile(File file, String status) {
+        OpenHelper.openPDF(this,file,status);
     }
 
 
