@@ -323,8 +323,8 @@ public class ListSIBDetailActivity extends BaseActivity implements ListSIBDetail
     }
 
     @Override
-    public void onDoneDownloadFile(File file, String namaFile) {
-        OpenHelper.openPDF(this, file, namaFile);
+    public void onDoneDownloadFile(File file, String status) {
+        OpenHelper.openPDF(this, file, status);
     }
 
     @Override
