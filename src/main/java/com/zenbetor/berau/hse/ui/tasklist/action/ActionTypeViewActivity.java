@@ -84,8 +84,8 @@ public class ActionTypeViewActivity extends BaseActivity implements ActionTypeVi
   }
 
   @Override
-  public void showImageString(String bitmap) {
-    image.setImageBase64(bitmap);
+  public void showImageString(String imageBase64) {
+    image.setImageBase64(imageBase64);
   }
 
   @Override
