@@ -327,7 +327,7 @@ public class ReportFragment extends BasePhotoFragment implements ReportView, Ima
         rlObjectImage.setOnClickListener(view -> {
             // On SDK 33 and above, the permission set from PermissionReportManager13 is checked.
             // Both branches open the picker with the same request code.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionManager.hasPermissions(context, PermissionReportManager13.PERMISSIONS_REPORT)) {
                     chooseImage(photoFragment, getParentFragmentManager(), this, CHOOSE_IMAGE_CODE);
                 } else {
