@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity implements WebViewInterface {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 666 && SintesisPermissionHelper.checkUserPermission(this)) {
+        if (requestCode == SintesisPermissionHelper.PERMISION_CODE && SintesisPermissionHelper.checkUserPermission(this)) {
             progressBar.setVisibility(View.VISIBLE);
             new DownloadUtil(this, this).execute(urlDownload);
         }
