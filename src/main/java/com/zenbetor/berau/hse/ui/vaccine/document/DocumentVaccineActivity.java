@@ -160,10 +160,10 @@ public class DocumentVaccineActivity extends BaseActivity implements DocumentVac
           progressBar.setVisibility(View.VISIBLE);
           // The QR code holds only the record id as decimal text, for example id 42 becomes "42",
           // drawn at 200 by 200 pixels.
-          String codeTravel = String.valueOf(vaccine.getId());
+          String qrContent = String.valueOf(vaccine.getId());
           MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
           try {
-            BitMatrix bitMatrix = multiFormatWriter.encode(codeTravel, BarcodeFormat.QR_CODE, 200, 200);
+            BitMatrix bitMatrix = multiFormatWriter.encode(qrContent, BarcodeFormat.QR_CODE, 200, 200);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
             image.setImageBitmap(bitmap);
