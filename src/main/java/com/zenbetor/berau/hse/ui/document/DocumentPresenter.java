@@ -6,7 +6,6 @@ import com.annimon.stream.Stream;
 import com.zenbetor.berau.hse.base.BasePresenter;
 import com.zenbetor.berau.hse.data.DataManager;
 import com.zenbetor.berau.hse.data.entity.v2.BaseModel;
-import com.zenbetor.berau.hse.data.entity.v2.report.Car;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -62,12 +61,10 @@ class DocumentPresenter extends BasePresenter<DocumentView> {
         Timber.d("DEVELOPER GET REPORT 2 %s", new Gson().toJson(options));
 
         // zip emits only once both report sources have emitted, and an error from either one fails
-        // the whole call into showError. Every element must be a Car, or the cast throws and goes
-        // to the error handler. The merged list is sorted by id, highest first, so ids must be
-        // non-null. Example: ids [3, 7] and [5] give [7, 5, 3].
+        // the whole call into showError. The merged list is sorted by id, highest first, so ids
+        // must be non-null. Example: ids [3, 7] and [5] give [7, 5, 3].
         disposable.add(Observable.zip(dataManager.getHazardAndInspectionReport(options), dataManager.getObservationReport(options), (data, data2) ->
                 Stream.concat(Stream.of(data), Stream.of(data2))
-                        .map(it -> (Car) it)
                         .sorted(ComparatorCompat.comparing(BaseModel::getId).reversed())
                         .collect(Collectors.toList())
                 )
