@@ -25,7 +25,6 @@ import java.io.InputStream;
 public final class CropImage {
     public static final int PICK_IMAGE_CHOOSER_REQUEST_CODE = 200;
     public static final int PICK_IMAGE_PERMISSIONS_REQUEST_CODE = 201;
-    public static final int PICK_IMAGE_PERMISSIONS_REQ_CODE = PICK_IMAGE_PERMISSIONS_REQUEST_CODE;
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 
     static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";

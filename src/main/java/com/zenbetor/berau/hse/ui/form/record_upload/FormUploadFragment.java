@@ -92,7 +92,7 @@ public class FormUploadFragment extends BasePhotoFragment implements Step{
                     cropImageUri = uri;
                     // Below API 23 no request is made, so this branch starts no crop.
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CropImage.PICK_IMAGE_PERMISSIONS_REQ_CODE);
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE);
                 } else {
                     startCropImageActivity(uri);
                 }
@@ -123,7 +123,7 @@ public class FormUploadFragment extends BasePhotoFragment implements Step{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQ_CODE) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             // An empty grantResults array (an interrupted request) or a missing pending URI counts
             // as a denial.
             if (cropImageUri != null && grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED) {

@@ -153,7 +153,7 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
                     // read access is granted.
                     cropImageUri = uriImage;
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CropImage.PICK_IMAGE_PERMISSIONS_REQ_CODE);
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE);
                 } else {
                     startCropImageActivity(uriImage);
                 }
@@ -176,7 +176,7 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQ_CODE) {
+        if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             if (cropImageUri != null && grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
                 startCropImageActivity(cropImageUri);
             } else {
