@@ -13,6 +13,10 @@ import com.zenbetor.berau.hse.util.Helper;
 import com.zenbetor.berau.hse.util.OSUtility;
 
 import java.io.File;
+import java.io.IOException;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 import timber.log.Timber;
 
@@ -100,9 +104,9 @@ public class DBRepository extends ContextWrapper {
         String checksum = this.getSetting().getMasterFileHash();
         HTTPUtility httpUtility = new HTTPUtility();
 
-        Timber.d("DEVELOPER Check Checksum from URL : http://safety-portal.example/offline/db/checksum");
+        Timber.d("DEVELOPER Check Checksum from URL : https://safety-portal.example/offline/db/checksum");
 
-        String newChecksum = httpUtility.JSONGet("http://safety-portal.example/offline/db/checksum", token);
+        String newChecksum = httpUtility.JSONGet("https://safety-portal.example/offline/db/checksum", token);
 
         if (newChecksum == null) {
             Timber.d("DEVELOPER : Tidak mendapatkan checksum dari server");
@@ -131,10 +135,12 @@ public class DBRepository extends ContextWrapper {
             String dir = getFilesDir().getAbsolutePath();
             OSUtility osUtility = new OSUtility(context);
             HTTPUtility httpUtility = new HTTPUtility();
-            String url = "http://safety-portal.example/offline/db/download ";
-            Timber.d("DEVELOPER Download from URL : http://safety-portal.example/offline/db/download");
+            String url = "https://safety-portal.example/offline/db/download ";
+            Timber.d("DEVELOPER Download from URL : https://safety-portal.example/offline/db/download");
 
-            boolean isSuccess = httpUtility.downloadFile(url, token, dir);
+            String checksum = httpUtility.JSONGet("https://safety-portal.example/offline/db/checksum", token);
+            boolean isSuccess = checksum != null && httpUtility.downloadFile(url, token, dir)
+                    && checksum.trim().equalsIgnoreCase(md5(new File(dir, "master.zip")));
 
             if (isSuccess) {
                 Timber.d("DEVELOPER Download Success, Update Checksum and trying to unzip..");
@@ -153,6 +159,12 @@ public class DBRepository extends ContextWrapper {
         } catch (Exception e) {
             Timber.e("DEVELOPER Error when download %s", e.getMessage());
             return -1;
+        }
+    }
+
+    private static String md5(File file) throws IOException {
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return source.readByteString().md5().hex();
         }
     }
 }

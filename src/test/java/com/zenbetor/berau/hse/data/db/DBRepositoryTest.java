@@ -24,8 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -48,6 +54,28 @@ public class DBRepositoryTest {
         List<DataCompany> companies = new CompanyRepositoryImpl(main.getDbHelper()).findAll();
         assertEquals("PT Contractor Example", companies.get(0).getName());
         assertEquals("Andi Pratama", new EmployeeRepositoryImpl(main.getDbHelper()).findByUserId(1001).getName());
+    }
+
+    @Test
+    public void theMasterDataAndTheTokenGoOverHttps() {
+        List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {       // sees the URL of each HttpURLConnection call, caches nothing
+            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                fetched.add(uri.toString());
+                return null;
+            }
+            @Override public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        try {
+            MainActivity main = AppStart.signIn();
+            AppStart.waitUntil(new SessionManager(Helper.getDefaultPreferences(main))::isDownloadData);
+            assertTrue(fetched.toString(), fetched.stream().anyMatch(u -> u.startsWith("https://safety-portal.example/offline/db/download"))
+                    && fetched.stream().noneMatch(u -> u.startsWith("http://safety-portal.example/")));
+        } finally {
+            ResponseCache.setDefault(null);
+        }
     }
 
     @Test
