@@ -85,7 +85,7 @@ public class DocumentUnitAdapter extends BaseAdapter<DocumentUnitAdapter.UnitHol
                     holder.tvValuesFill.setText(context.getString(R.string.label_see_document));
                     holder.tvValuesFill.setTextColor(Color.BLUE);
                     holder.tvValuesFill.setOnClickListener(view -> {
-                        onItemSelected.onSelected("http://hseautomation.example/beats2/file/" + dataValue.getContentValueId());
+                        onItemSelected.onSelected("https://hseautomation.example/beats2/file/" + dataValue.getContentValueId());
                     });
                 } else{
                     holder.tvValuesFill.setText(R.string.err_no_data_found);

@@ -22,8 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -65,6 +72,34 @@ public class MonitoringMyUnitActivityTest {
         assertEquals(List.of("COMMISSIONING", "Active", "20 May 2023", "20 May 2035"),
                 AppStart.rows(tab(detail, "History Commissioning", R.id.rv_history_commissioning)).get(1));
         assertTrue(AppStart.rows(tab(detail, "SKO", R.id.rv_sko)).contains(List.of("SKO/NTH/2023/0017", "Active", "20 May 2035")));
+    }
+
+    @Test
+    public void aUnitsDocumentIsFetchedOverHttps() {
+        List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {       // sees the URL of each HttpURLConnection call, caches nothing
+            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                fetched.add(uri.toString());
+                return null;
+            }
+            @Override public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        try {
+            MonitoringMyUnitActivity units = open(AppStart.signIn());
+            RecyclerView list = units.findViewById(R.id.rv_monitoring_unit);
+            AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            AppStart.tap(list, "UNT-0001");
+            MyUnitDetailActivity detail = AppStart.next(units, MyUnitDetailActivity.class);
+            RecyclerView documents = tab(detail, "Kelengkapan Unit", R.id.rv_document_unit);
+            AppStart.rows(documents);                            // scrolls down to the document row
+            AppStart.tap(documents, "See document");
+            AppStart.waitUntil(() -> ShadowToast.showedToast("Download success"));
+            assertTrue(fetched.toString(), fetched.contains("https://hseautomation.example/beats2/file/commissioning-cert"));
+        } finally {
+            ResponseCache.setDefault(null);
+        }
     }
 
     @Test
