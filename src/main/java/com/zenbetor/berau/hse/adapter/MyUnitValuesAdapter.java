@@ -89,7 +89,7 @@ public class MyUnitValuesAdapter extends BaseAdapter<MyUnitValuesAdapter.Holder>
                     holder.tvValuesFill.setTextColor(Color.BLUE);
                     // A tap passes a file URL ending in the content id to the callback, which
                     // decides how to open it.
-                    holder.tvValuesFill.setOnClickListener(v -> onItemSelected.onSelected("http://files.example/beats2/file/"+value.getContentValueId()));
+                    holder.tvValuesFill.setOnClickListener(v -> onItemSelected.onSelected("https://files.example/beats2/file/"+value.getContentValueId()));
                 } else {
                     holder.tvValuesFill.setText(R.string.err_no_data_found);
                 }

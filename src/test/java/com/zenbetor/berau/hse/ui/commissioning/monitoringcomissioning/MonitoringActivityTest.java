@@ -19,8 +19,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
 import java.util.List;
+import java.util.Map;
 
 /** Monitoring: the user's commissioning registers in six status tabs; a tap shows one read-only. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +59,36 @@ public class MonitoringActivityTest {
         assertTrue(AppStart.texts(shown).containsAll(List.of("Menunggu Verifikasi", "UNT-0001", "Andi Pratama",
                 "Radio Komunikasi", "148.250 MHz", "Kotak P3K", "Divisi Produksi")));
         assertFalse("inactive checklist item", AppStart.texts(shown).contains("Segitiga Pengaman"));
+    }
+
+    @Test
+    public void aUnitsDocumentIsFetchedOverHttps() {
+        List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {       // sees the URL of each HttpURLConnection call, caches nothing
+            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                fetched.add(uri.toString());
+                return null;
+            }
+            @Override public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        try {
+            MainActivity main = AppStart.signIn();
+            AppStart.openTile(main, "BeCommissioning");
+            CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
+            AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Monitoring Commissioning");
+            MonitoringActivity monitoring = AppStart.next(menu, MonitoringActivity.class);
+            AppStart.waitUntil(() -> AppStart.texts(monitoring.getWindow().getDecorView()).contains("DT-101"));
+            AppStart.tap(fragment(monitoring, TabConfirmFragment.class).requireView(), "DT-101");
+            MonitoringDetailActivity detail = AppStart.next(monitoring, MonitoringDetailActivity.class);
+            AppStart.waitUntil(() -> AppStart.texts(detail.getWindow().getDecorView()).contains("See document"));
+            AppStart.tap(detail.getWindow().getDecorView(), "See document");
+            AppStart.waitUntil(() -> ShadowToast.showedToast("Download success"));
+            assertTrue(fetched.toString(), fetched.contains("https://files.example/beats2/file/commissioning-cert"));
+        } finally {
+            ResponseCache.setDefault(null);
+        }
     }
 
     private static Fragment fragment(MonitoringActivity activity, Class<? extends Fragment> type) {
