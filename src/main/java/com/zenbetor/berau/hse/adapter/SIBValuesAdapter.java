@@ -107,7 +107,7 @@ public class SIBValuesAdapter extends BaseAdapter<SIBValuesAdapter.Holder> {
                     holder.tvValuesFill.setOnClickListener(v -> {
                         // The content id is appended to a fixed file base address, and the
                         // resulting URL is sent to the listener.
-                        onItemSelected.onSelected("http://hse.example/file/" + value.getContentValueId());
+                        onItemSelected.onSelected("https://hse.example/file/" + value.getContentValueId());
                     });
                 } else {
                     holder.tvValuesFill.setText(R.string.err_no_data_found);
