@@ -90,6 +90,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<PointHistoryAdapte
                                     }
                                 }
                                 gameRewards.add(reward);
+                                notifyDataSetChanged();
                             }
                         }
                     } else {

@@ -70,4 +70,17 @@ public class MyPointAllActivityTest {
         HowToEarnPoinActivity how = AppStart.next(main, HowToEarnPoinActivity.class);
         assertTrue(AppStart.texts(how.getWindow().getDecorView()).contains(how.getString(R.string.label_how_to_earn_point_desc)));
     }
+
+    @Test
+    public void aClaimedRewardIsShownWhereTheListPutsIt() {
+        MainActivity main = AppStart.signIn();
+        AppStart.click(MyPointFragmentTest.myPointTab(main).findViewById(R.id.poinHisCon));
+        MyPointHistoryActivity history = AppStart.next(main, MyPointHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.rv_point_history);
+        AppStart.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        AppStart.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_claim));
+        AppStart.waitUntil(() -> "Berhasil Claim Points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("You Got 25 Points", "Hazard Report", "Sat, 18 May 2024 10:00", "Claimed"),
+                AppStart.texts(rows.findViewHolderForAdapterPosition(0).itemView));   // the claimed one went to the end
+    }
 }
