@@ -53,8 +53,8 @@ public class DialogActivityAdapter extends BaseAdapter<DialogActivityAdapter.Hol
   public void onBindViewHolder(Holder holder, int position) {
 
     final DataActivity activity = activityListFiltered.get(position);
-    // The header shows the id and the body the description, while the filter matches on name.
-    holder.tvDialogHeader.setText(String.valueOf(activity.getId()));
+    // The header shows the name the filter matches on, and the body the description.
+    holder.tvDialogHeader.setText(activity.getName());
     holder.tvDialogBody.setText(activity.getDescription());
 
     holder.itemView.setOnClickListener(

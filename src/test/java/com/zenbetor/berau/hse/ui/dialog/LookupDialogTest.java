@@ -17,6 +17,7 @@ import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.berecord.BeRecordActivity;
 import com.zenbetor.berau.hse.ui.berecord.input.InputBeRecordActivity;
+import com.zenbetor.berau.hse.ui.dialog.activity.DialogActivity;
 import com.zenbetor.berau.hse.ui.dialog.company.DialogCompanyActivity;
 import com.zenbetor.berau.hse.ui.dialog.employee.DialogEmployeeActivity;
 import com.zenbetor.berau.hse.ui.dialog.location.DialogLocationActivity;
@@ -29,6 +30,8 @@ import com.zenbetor.berau.hse.ui.dialog.quickaction.DialogQuickActionActivity;
 import com.zenbetor.berau.hse.ui.dialog.site.DialogSiteActivity;
 import com.zenbetor.berau.hse.ui.dialog.toolspengamatan.DialogToolsPengamatanActivity;
 import com.zenbetor.berau.hse.ui.hazard.HazardActivity;
+import com.zenbetor.berau.hse.ui.observation.area.OAKActivity;
+import com.zenbetor.berau.hse.ui.observation.area.input.InputObservationAreaActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +92,18 @@ public class LookupDialogTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertEquals("Unsafe Act", app.getCategory().getName());       // the sub-object's mapping
         assertEquals("Vehicle and Traffic", app.getRule().getName());
+    }
+
+    @Test
+    public void activityPickerShowsTheNameItSearches() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "Observation Area");
+        OAKActivity menu = AppStart.next(main, OAKActivity.class);
+        AppStart.tap(root(menu), "Input Observasi Area Kritis");
+        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
+
+        left(AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "haul", "Hauling"), "Lifting");
+        assertEquals(Arrays.asList("Hauling"), fields(form, R.id.et_activity_name));
     }
 
     @Test

@@ -173,7 +173,7 @@ public class InputObservationAreaActivityTest {
     /** Step 1: tools, the activity chain, site, location, sub-location and location info. */
     static void fillActivityAndPlace(Activity form) {
         AppStart.pick(form, shown(form, R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Planned Task Observation");
-        AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "Pengangkutan");      // the list shows id and description
+        AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "Pengangkutan");      // the row's description
         AppStart.pick(form, shown(form, R.id.et_sub_activity_name), DialogSubActivity.class, "Pemuatan");
         AppStart.pick(form, shown(form, R.id.et_material_name), DialogMaterialActivity.class, "Coal");
         AppStart.pick(form, shown(form, R.id.et_tools_type_name), DialogJenisToolsActivity.class, "Excavator");
