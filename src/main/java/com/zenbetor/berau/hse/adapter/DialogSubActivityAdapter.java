@@ -52,7 +52,7 @@ public class DialogSubActivityAdapter extends BaseAdapter<DialogSubActivityAdapt
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         DataSubActivity dataSubActivity = listFiltered.get(position);
-        holder.tvDialogHeader.setText(String.valueOf(dataSubActivity.getId()));
+        holder.tvDialogHeader.setText(dataSubActivity.getName());
         holder.tvDialogBody.setText(dataSubActivity.getDescription());
         // The listener captures the item bound at this moment, so a recycled holder always reports
         // its current row.
@@ -80,7 +80,7 @@ public class DialogSubActivityAdapter extends BaseAdapter<DialogSubActivityAdapt
                 } else {
                     List<DataSubActivity> tempList = new ArrayList<>();
                     for (DataSubActivity row : list) {
-                        // Matches on the name, not on the description shown in the row. The match
+                        // Matches on the name shown in the row, not on the description. The match
                         // is a case-insensitive substring test that keeps the original order, so
                         // "dri" keeps "Drilling". Every row needs a non-null name.
                         if (row.getName().toLowerCase().contains(key.toLowerCase())) {

@@ -28,6 +28,7 @@ import com.zenbetor.berau.hse.ui.dialog.pja.DialogPjaActivity;
 import com.zenbetor.berau.hse.ui.dialog.pjachild.DialogPjaChildActivity;
 import com.zenbetor.berau.hse.ui.dialog.quickaction.DialogQuickActionActivity;
 import com.zenbetor.berau.hse.ui.dialog.site.DialogSiteActivity;
+import com.zenbetor.berau.hse.ui.dialog.subactivity.DialogSubActivity;
 import com.zenbetor.berau.hse.ui.dialog.toolspengamatan.DialogToolsPengamatanActivity;
 import com.zenbetor.berau.hse.ui.hazard.HazardActivity;
 import com.zenbetor.berau.hse.ui.observation.area.OAKActivity;
@@ -103,7 +104,8 @@ public class LookupDialogTest {
         InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
 
         left(AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "haul", "Hauling"), "Lifting");
-        assertEquals(Arrays.asList("Hauling"), fields(form, R.id.et_activity_name));
+        AppStart.pick(form, shown(form, R.id.et_sub_activity_name), DialogSubActivity.class, "Loading");
+        assertEquals(Arrays.asList("Hauling", "Loading"), fields(form, R.id.et_activity_name, R.id.et_sub_activity_name));
     }
 
     @Test
