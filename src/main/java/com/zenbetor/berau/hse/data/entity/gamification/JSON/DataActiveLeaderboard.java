@@ -1,9 +1,12 @@
 package com.zenbetor.berau.hse.data.entity.gamification.JSON;
 
+import java.io.Serializable;
+
 /**
- * Plain holder with no Parcelable support, unlike the class that wraps it.
+ * Plain holder with no Parcelable support, unlike the class that wraps it; the wrapper writes it
+ * as a Serializable.
  */
-public class DataActiveLeaderboard {
+public class DataActiveLeaderboard implements Serializable {
     private String label;
     private DataLeaderboardItem leaderboard;
 

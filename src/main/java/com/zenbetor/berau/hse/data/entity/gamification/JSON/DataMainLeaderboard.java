@@ -37,11 +37,11 @@ public class DataMainLeaderboard implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor. Swapping either
         // pair corrupts the result.
-        dest.writeParcelable((Parcelable) activeLeaderboard, flags);
+        dest.writeSerializable(activeLeaderboard);
         dest.writeParcelable((Parcelable) leaderboardHistory, flags);
     }
     protected DataMainLeaderboard(Parcel in) {
-        activeLeaderboard = (DataActiveLeaderboard) in.readParcelable(DataActiveLeaderboard.class.getClassLoader());
+        activeLeaderboard = (DataActiveLeaderboard) in.readSerializable();
         leaderboardHistory = (DataLeaderboardHistory) in.readParcelable(DataLeaderboardHistory.class.getClassLoader());
     }
 
