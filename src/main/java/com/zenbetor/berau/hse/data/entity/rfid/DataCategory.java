@@ -3,10 +3,12 @@ package com.zenbetor.berau.hse.data.entity.rfid;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 @Data
-public class DataCategory implements Parcelable {
+public class DataCategory implements Serializable, Parcelable {
     private Integer id;
     private String name;
     private String description;
