@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.List;
 
+import moe.banana.jsonapi2.Document;
 import moe.banana.jsonapi2.HasMany;
 import moe.banana.jsonapi2.HasOne;
 import moe.banana.jsonapi2.JsonApi;
@@ -92,6 +93,8 @@ public class DataCoachingPosition extends Resource implements Serializable, Parc
         dest.writeString(this.description);
         dest.writeValue(this.isActive);
         dest.writeSerializable(this.topics);
+        dest.writeString(getId());
+        dest.writeSerializable(getDocument());
     }
 
     public DataCoachingPosition() {
@@ -107,6 +110,8 @@ public class DataCoachingPosition extends Resource implements Serializable, Parc
         this.description = in.readString();
         this.isActive = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.topics = (HasMany<DataTopicPosition>) in.readSerializable();
+        setId(in.readString());
+        setDocument((Document) in.readSerializable());
     }
 
     public static final Parcelable.Creator<DataCoachingPosition> CREATOR = new Parcelable.Creator<DataCoachingPosition>() {
