@@ -1,5 +1,6 @@
 package com.zenbetor.berau.hse.data.entity.v2;
 
+import java.io.Serializable;
 import java.math.BigInteger;
 
 import lombok.Getter;
@@ -7,7 +8,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class BaseModel {
+public class BaseModel implements Serializable {
     /**
      * BigInteger holds ids beyond the range of long; it stays null until set.
      */
