@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenbetor.berau.hse.AppStart;
@@ -98,6 +99,21 @@ public class CourseActivityTest {
         ((ViewPager) courses.findViewById(R.id.viewPager)).setCurrentItem(2);
         AppStart.idle();
         assertEquals(List.of("Induksi K3 Dasar", "0 %"), texts(courses, R.id.rvMyCourse).subList(0, 2));
+    }
+
+    @Test
+    public void clearingTheMyCoursesSearchShowsEveryCourseAgain() {
+        CourseActivity courses = openCourses();
+        ((ViewPager) courses.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView myCourses = courses.findViewById(R.id.rvMyCourse);
+        AppStart.waitUntil(() -> myCourses.getAdapter().getItemCount() == 2);
+        EditText search = ((View) myCourses.getParent()).findViewById(R.id.etCari);
+        search.setText("induksi");
+        AppStart.idle();
+        assertEquals(1, AppStart.rows(myCourses).size());
+        search.setText("");
+        AppStart.idle();
+        assertEquals(2, AppStart.rows(myCourses).size());
     }
 
     @Test

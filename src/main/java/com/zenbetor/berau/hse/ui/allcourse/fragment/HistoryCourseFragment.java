@@ -112,11 +112,8 @@ public class HistoryCourseFragment extends BaseFragment implements CourseHistory
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters on every edit while text is present. Clearing the field does not call
-                // filterList, so the adapter keeps its last contents.
-                if (!etCari.getText().toString().isEmpty()) {
-                    filterList();
-                }
+                // Filters on every edit. Clearing the field restores the full list.
+                filterList();
             }
 
             @Override
