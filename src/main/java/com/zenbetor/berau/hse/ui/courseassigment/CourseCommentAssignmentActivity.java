@@ -167,14 +167,12 @@ public class CourseCommentAssignmentActivity extends BaseActivity implements Ass
 
     @Override
     public void onSuccessAssignmentComment(ResponCommentAssignment responCommentAssignment) {
-        // A null or empty list leaves the adapter showing its previous items.
+        // A null list leaves the adapter showing its previous items; an empty one clears it.
         if (responCommentAssignment.getData()!= null) {
-            if (responCommentAssignment.getData().size() != 0) {
-                courseAssSubKomenAdapter.updateList(responCommentAssignment.getData());
-                if (courseAssSubKomenAdapter.getList().size() != 0) {
-                    // Scrolls to the last item; with 5 comments that is position 4.
-                    rvComment.scrollToPosition(courseAssSubKomenAdapter.getList().size() - 1);
-                }
+            courseAssSubKomenAdapter.updateList(responCommentAssignment.getData());
+            if (courseAssSubKomenAdapter.getList().size() != 0) {
+                // Scrolls to the last item; with 5 comments that is position 4.
+                rvComment.scrollToPosition(courseAssSubKomenAdapter.getList().size() - 1);
             }
         }
     }

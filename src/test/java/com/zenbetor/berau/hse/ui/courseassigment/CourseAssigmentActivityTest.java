@@ -117,6 +117,20 @@ public class CourseAssigmentActivityTest {
     }
 
     @Test
+    public void deletingTheOnlyCommentEmptiesTheList() {
+        CourseAssigmentActivity assignment = openAssignment();
+        AppStart.click(assignment.findViewById(R.id.tvKomen));
+        CourseCommentAssignmentActivity comments = AppStart.next(assignment, CourseCommentAssignmentActivity.class);
+        ((EditText) comments.findViewById(R.id.etKomentar)).setText("Mohon diperiksa");
+        AppStart.click(comments.findViewById(R.id.btSend));
+        AppStart.waitUntil(() -> AppStart.texts(comments.findViewById(R.id.rvComment)).contains("Mohon diperiksa"));
+        AppStart.tap(comments.findViewById(R.id.rvComment), "Delete");
+        AppStart.waitUntil(() -> "Komentar berhasil dihapus".equals(ShadowToast.getTextOfLatestToast())
+                && comments.findViewById(R.id.rvComment).isShown());
+        assertEquals(List.of(), AppStart.texts(comments.findViewById(R.id.rvComment)));
+    }
+
+    @Test
     public void anAssignmentWithoutASizeLimitTakesTheFile() throws Exception {
         com.google.gson.JsonArray configs = server.store().find("assignments", "id", "501").getAsJsonArray("configs");
         for (int i = configs.size() - 1; i >= 0; i--) {
