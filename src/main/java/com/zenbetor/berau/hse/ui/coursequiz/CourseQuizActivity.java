@@ -47,6 +47,7 @@ import com.zenbetor.berau.hse.ui.coursequiz.presenter.QuizPresenter;
 import com.zenbetor.berau.hse.ui.coursequiz.view.ProcessAttemptQuizView;
 import com.zenbetor.berau.hse.ui.coursequiz.view.QuizView;
 import com.zenbetor.berau.hse.util.DialogUtil;
+import com.google.gson.Gson;
 import com.novoda.merlin.Merlin;
 
 import java.util.ArrayList;
@@ -349,7 +350,7 @@ public class CourseQuizActivity extends BaseActivity implements QuizView, Proces
         switch (typeQuiz) {
             case "essay":
                 wvQuiz.evaluateJavascript("document.querySelector('textarea[name*=\"_answer\"]').value;", value -> {
-                    answer = value.replace("\"", "");
+                    answer = String.valueOf(new Gson().fromJson(value, String.class));
                     Log.e("ANSWER", value);
                 });
                 break;
@@ -366,7 +367,7 @@ public class CourseQuizActivity extends BaseActivity implements QuizView, Proces
                 break;
             case "shortanswer":
                 wvQuiz.evaluateJavascript("document.querySelector('input[name*=\"_answer\"]').value;", value -> {
-                    answer = value.replace("\"", "");
+                    answer = String.valueOf(new Gson().fromJson(value, String.class));
                     Log.e("ANSWER", value);
                 });
                 break;

@@ -103,6 +103,21 @@ public class CourseQuizActivityTest {
     }
 
     @Test
+    public void aShortAnswerIsSavedAsTyped() {
+        CourseQuizInfoActivity info = openQuiz("Kuis K3 Dasar");
+        AppStart.click(info.findViewById(R.id.btStartQuiz));
+        AppStart.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btOk) != null);
+        AppStart.click(ShadowDialog.getLatestDialog().findViewById(R.id.btOk));
+        CourseQuizActivity quiz = AppStart.next(info, CourseQuizActivity.class);
+        AppStart.waitUntil(() -> shadowOf((WebView) quiz.findViewById(R.id.wvQuiz)).getLastLoadDataWithBaseURL() != null);
+        answerAndNext(quiz, "1", "APD wajib dipakai di area tambang.");
+        answerAndNext(quiz, "1", "Singkatan pertolongan pertama pada kecelakaan?");
+        // the web view reports the typed text (Kotak "P3K") as a JSON string
+        answerAndNext(quiz, "Kotak \\\"P3K\\\"", null);
+        assertEquals("Kotak \"P3K\"", server.store().find("attempts", "user_id", "501").getAsJsonObject("answers").get("3").getAsString());
+    }
+
+    @Test
     public void aQuizWithAPasswordStartsOnlyWithIt() {
         CourseQuizInfoActivity info = openQuiz("Kuis Remedial");
         AppStart.click(info.findViewById(R.id.btStartQuiz));
