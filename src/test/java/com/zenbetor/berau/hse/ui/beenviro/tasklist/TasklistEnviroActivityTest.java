@@ -88,6 +88,15 @@ public class TasklistEnviroActivityTest {
         assertEquals("pH di atas baku mutu, ulangi sampling", report.getAsJsonObject("latestHistory").get("note").getAsString());
     }
 
+    @Test
+    public void aSendWithoutADecisionAsksForOne() {
+        VerificationDetailActivity task = openTask(menu());
+        AppStart.click(task.findViewById(R.id.btn_send_unit));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Status Laporan Dibutuhkan", ShadowToast.getTextOfLatestToast());
+        assertEquals("SUBMITTED", server.store().find("enviroReports", "id", "2").getAsJsonObject("status").get("name").getAsString());
+    }
+
     private static MenuBeEnviroActivity menu() {
         MainActivity main = AppStart.signIn();
         AppStart.openTile(main, "BeEnviro");

@@ -267,10 +267,14 @@ public class VerificationDetailActivity extends BaseActivity implements RiwayatB
     }
 
     /**
-     * A rejection needs a non-empty comment; otherwise only a toast is shown and nothing is sent.
-     * Both paths post to the task's id with the current session user.
+     * A decision must be chosen, and a rejection needs a non-empty comment; otherwise only a toast
+     * is shown and nothing is sent. Both paths post to the task's id with the current session user.
      */
     private void submitApproval() {
+        if (output == null) {
+            showToast(this, "Status Laporan Dibutuhkan");
+            return;
+        }
         if (output.equals("false")){
             if (TextUtils.isEmpty(etComment.getText().toString())) {
                 showToast(this, "alasan reject belum di isi");
