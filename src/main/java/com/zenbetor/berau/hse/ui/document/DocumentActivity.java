@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -133,6 +134,9 @@ public class DocumentActivity extends BaseActivity implements DocumentView, Docu
 
     private void initView() {
         taskListList = new ArrayList<>();
+        adapter = new DocumentAdapter(this, new ArrayList<Car>(), this);
+        rvDocument.setLayoutManager(new LinearLayoutManager(this));
+        rvDocument.setAdapter(adapter);
     }
 
     private void initEvent() {

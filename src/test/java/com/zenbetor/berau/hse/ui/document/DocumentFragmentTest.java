@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,6 +18,7 @@ import com.onesignal.OSNotificationOpenedResult;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.BaseApplication;
 import com.zenbetor.berau.hse.R;
+import com.zenbetor.berau.hse.data.entity.DataTaskList;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.tasklist.TaskListActivity;
 import com.zenbetor.berau.hse.util.NotificationHandler;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -123,5 +126,14 @@ public class DocumentFragmentTest {
         TaskListActivity hub = openHistory();
         AppStart.waitUntil(() -> page(hub).findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals("Riwayat", AppStart.texts(hub.findViewById(R.id.tabTasklist)).get(3));
+    }
+
+    @Test
+    public void theReportHistoryScreenTakesTheDeliveredList() {
+        AppStart.signIn();
+        DocumentActivity screen = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), DocumentActivity.class));
+        screen.showDataDocument(List.of(new DataTaskList()));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_document).getVisibility());
     }
 }
