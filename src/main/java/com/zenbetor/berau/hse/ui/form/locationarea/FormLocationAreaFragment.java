@@ -265,6 +265,22 @@ public class FormLocationAreaFragment extends BaseFragment implements Step {
                 showToast(getString(R.string.err_activity_required));
                 return;
             }
+            if(TextUtils.isEmpty(application.getSubActivity().getName())) {
+                showToast(getString(R.string.err_sub_activity_required));
+                return;
+            }
+            if(TextUtils.isEmpty(application.getMaterial().getName())) {
+                showToast(getString(R.string.err_material_required));
+                return;
+            }
+            if(TextUtils.isEmpty(application.getJenisTools().getName())) {
+                showToast(getString(R.string.err_tools_type_required));
+                return;
+            }
+            if(TextUtils.isEmpty(application.getJenisAngkut().getName())) {
+                showToast(getString(R.string.err_angkut_type_required));
+                return;
+            }
             Intent intent = new Intent(context, DialogJenisAngkatActivity.class);
             intent.putExtra("data_activity_id", application.getJenisAngkut().getId());
             startActivityForResult(intent, 1035);

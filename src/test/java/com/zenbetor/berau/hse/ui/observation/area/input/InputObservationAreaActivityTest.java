@@ -130,6 +130,9 @@ public class InputObservationAreaActivityTest {
 
         AppStart.click(shown(form, R.id.et_sub_activity_name));
         assertEquals("Activity is required", ShadowToast.getTextOfLatestToast());
+        AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "Pengangkutan");
+        AppStart.click(shown(form, R.id.et_angkat_type_name));
+        assertEquals("Sub activity is required", ShadowToast.getTextOfLatestToast());
         fillActivityAndPlace(form);
         ((EditText) shown(form, R.id.et_location_info)).setText("");
         AppStart.tap(root(form), "Next");
