@@ -200,7 +200,7 @@ public class MultiInspectionActivity extends BaseActivity implements MultiInspec
 
     /**
      * For each id: read the stored report, build a label, copy the fields into the shared
-     * DataOffline, hand it to the presenter, then delete the local report by that id.
+     * DataOffline and hand it to the presenter; showSuccess then deletes the local report by that id.
      */
     private void submit() {
         for (String id : reportId) {
@@ -217,12 +217,12 @@ public class MultiInspectionActivity extends BaseActivity implements MultiInspec
             offline.setType(real.getType());
             offline.setJsonData(dataInspection);
             presenter.createInspection(offline);
-            repository.deleteInspectionReportById(id);
         }
     }
 
     @Override
     public void showSuccess() {
+        repository.deleteInspectionReportById(offline.getId());
         Toast.makeText(this, "Success send multi inspection", Toast.LENGTH_SHORT).show();
     }
 
