@@ -40,16 +40,17 @@ public class ExecutionCalendarAdapter extends RecyclerView.Adapter<ExecutionCale
     }
 
     /**
-     * This appends to the current items instead of replacing them, and it does not notify. Calling
-     * updateList twice with the same data shows every row twice.
+     * Replaces the current items with the given ones.
      */
     public void setList(List<DataCommissioningResult> list) {
+        this.results.clear();
         this.results.addAll(list);
 
     }
 
     public void updateList(List<DataCommissioningResult> list) {
         setList(list);
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
+import com.zenbetor.berau.hse.adapter.ExecutionCalendarAdapter;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.commissioning.CommissioningActivity;
 import com.zenbetor.berau.hse.ui.commissioning.executioncalendar.detail.ExecutionDetailActivity;
@@ -23,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -59,6 +62,19 @@ public class ExecutionCalendarActivityTest {
         List<String> shown = AppStart.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("UNT-0004", "Bulldozer", "Menunggu Pelaksanaan", "Andi Pratama",
                 today.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.getDefault())))));
+    }
+
+    @Test
+    public void aRefreshedDayListReplacesTheShownUnits() {
+        server.store().find("commissioningRegister", "id", "4").addProperty("scheduledCommissioningDate", LocalDate.now().toString());
+        RecyclerView list = openCalendar().findViewById(R.id.rv_list_commissioning);
+        ExecutionCalendarAdapter adapter = (ExecutionCalendarAdapter) list.getAdapter();
+        adapter.updateList(new ArrayList<>(adapter.getList()));                     // the same units again
+        AppStart.wait(Duration.ofMillis(50));
+        assertEquals(1, adapter.getItemCount());
+        adapter.updateList(new ArrayList<>());                                      // no unit that day any more
+        AppStart.wait(Duration.ofMillis(50));
+        assertFalse(AppStart.texts(list).toString(), AppStart.texts(list).contains("DZ-401"));
     }
 
     @Test
