@@ -2,7 +2,9 @@ package com.zenbetor.berau.hse.ui.commissioning.monitoringmyunit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.CacheRequest;
 import java.net.CacheResponse;
@@ -100,6 +103,21 @@ public class MonitoringMyUnitActivityTest {
         } finally {
             ResponseCache.setDefault(null);
         }
+    }
+
+    @Test
+    public void turningThePhoneWhileADocumentLoadsOpensNothingFromTheOldPage() {
+        MonitoringMyUnitActivity units = open(AppStart.signIn());
+        RecyclerView list = units.findViewById(R.id.rv_monitoring_unit);
+        AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        AppStart.tap(list, "UNT-0001");
+        MyUnitDetailActivity detail = AppStart.next(units, MyUnitDetailActivity.class);
+        RecyclerView documents = tab(detail, "Kelengkapan Unit", R.id.rv_document_unit);
+        AppStart.rows(documents);                                   // scrolled to the certificate's row
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);      // the type check and the download end at once
+        documents.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_values_fill).performClick();
+        AppStart.recreate(detail);          // their results reach the page only after the turn
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -145,6 +145,8 @@ public class TabDocumentUnitFragment extends BaseFragment implements ContentType
 
     @Override
     public void onDoneDownloadFile(File filename, String status) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         // Only the exact, case-sensitive "sukses" counts as success; any other status shows the
         // failure toast.
         if (status.equals("sukses")) {
@@ -181,6 +183,7 @@ public class TabDocumentUnitFragment extends BaseFragment implements ContentType
     @Override
     public void showDataType(String ext, String url, String urlStatus) {
 
+        if (!isAdded()) return;
         // Compared case-insensitively, unlike "sukses" above; on failure the user sees nothing.
         if(urlStatus.equalsIgnoreCase("success")) {
             Timber.d("DEVELOPER TIPE DATANYA ADALAH : %s ", ext);
