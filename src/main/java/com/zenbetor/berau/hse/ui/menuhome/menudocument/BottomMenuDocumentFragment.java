@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.menuhome.menudocument;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -45,7 +46,8 @@ public class BottomMenuDocumentFragment extends BottomSheetDialogFragment {
     private CircleButton btnTakePhoto, btnPickGallery, btnPickDocument;
 
     /**
-     * This constructor leaves both callbacks null, so results reach only a target fragment.
+     * This constructor leaves both callbacks null, so results reach only a target fragment, or the
+     * host activity where it implements them (see onAttach).
      */
     public BottomMenuDocumentFragment() {
     }
@@ -53,6 +55,14 @@ public class BottomMenuDocumentFragment extends BottomSheetDialogFragment {
     public BottomMenuDocumentFragment(OnGetPhotoOrGallery onGetPhotoOrGallery, OnGetDocument onGetDocument) {
         this.onGetPhotoOrGallery = onGetPhotoOrGallery;
         this.onGetDocument = onGetDocument;
+    }
+
+    /** Android rebuilds the sheet with the no-argument constructor (rotation, process death). */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (onGetPhotoOrGallery == null && context instanceof OnGetPhotoOrGallery) onGetPhotoOrGallery = (OnGetPhotoOrGallery) context;
+        if (onGetDocument == null && context instanceof OnGetDocument) onGetDocument = (OnGetDocument) context;
     }
 
     @androidx.annotation.Nullable

@@ -70,6 +70,18 @@ public class TasklistActivityTest {
     }
 
     @Test
+    public void aPhotoTakenWhileThePhoneTurnsStillBecomesTheTreatment() throws IOException {
+        TasklistDetailActivity detail = row(open(), PjoUploadFragment.class, "PJO Upload (1)");
+        AppStart.click(detail.findViewById(R.id.tv_treatment_name));
+        AppStart.click(((DialogFragment) AppStart.visibleDialog(detail)).requireView().findViewById(R.id.btn_take_photo));
+        TasklistDetailActivity turned = AppStart.recreate(detail);
+        shoot(turned);
+        TextView treatment = turned.findViewById(R.id.tv_treatment_name);
+        AppStart.waitUntil(() -> turned.getString(R.string.label_see_treatment).contentEquals(treatment.getText()));
+        assertFalse("the sheet is closed", turned.getSupportFragmentManager().getFragments().stream().anyMatch(Fragment::isVisible));
+    }
+
+    @Test
     public void verifierRejectsWithAReasonAndTheApproverApproves() {
         TasklistActivity tasklist = open();
         TasklistDetailActivity verification = row(tasklist, VerificationFragment.class, "Verification (1)");

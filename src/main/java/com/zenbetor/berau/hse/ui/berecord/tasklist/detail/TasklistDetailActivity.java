@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -223,6 +224,9 @@ public class TasklistDetailActivity extends BasePhotoActivity implements Tasklis
         treatmentToken = "";
 
         documentFragment = new BottomMenuDocumentFragment(this, this);
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuDocumentFragment) documentFragment = (BottomMenuDocumentFragment) fragment;
         loadingDialog = getLoadingDialog(svTaskListDetail, this);
 
         // Stays hidden until a negative response is checked; see onCheckedResponse.
