@@ -1,6 +1,7 @@
 package com.zenbetor.berau.hse.ui.leaderboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -9,11 +10,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.mypoint.MyPointFragmentTest;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +82,26 @@ public class LeaderBoardActivityTest {
         assertEquals(2, rows(second).size());
         assertEquals("1", second.tvRank.getText().toString());
         assertEquals("40 pts", second.tvPoint.getText().toString());
+    }
+
+    @Test
+    public void turningThePhoneWhileTheLeaderboardsLoadBuildsThePagesOnTheNewScreenOnly() {
+        MainActivity main = AppStart.signIn();
+        AppStart.click(MyPointFragmentTest.myPointTab(main).findViewById(R.id.leaderBoardCon));
+        TestScheduler answer = new TestScheduler();            // the first screen's answer is held until after the turn
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> answer);
+        LeaderBoardActivity turned;
+        try {
+            turned = AppStart.next(main, LeaderBoardActivity.class);
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
+        LeaderBoardActivity board = AppStart.recreate(turned);
+        AppStart.waitUntil(() -> board.getSupportFragmentManager().getFragments().size() == 2);
+        answer.triggerActions();
+        assertNull(((ViewPager) turned.findViewById(R.id.pagerLeaderboard)).getAdapter());
     }
 
     @Test
