@@ -50,11 +50,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -421,6 +427,24 @@ public final class AppStart {
         CropImageActivity crop = AppStart.next(form, CropImageActivity.class);
         AppStart.tap(crop.getWindow().getDecorView(), "Crop");
         shadowOf(form).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /**
+     * From now on records the URL of each HttpURLConnection request, through a ResponseCache that caches nothing;
+     * the caller ends it with {@code ResponseCache.setDefault(null)}.
+     */
+    public static List<String> recordUrls() {
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {
+            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                fetched.add(uri.toString());
+                return null;
+            }
+            @Override public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        return fetched;
     }
 
     /** Taps a button of the alert dialog shown last. */

@@ -24,14 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.CacheRequest;
-import java.net.CacheResponse;
 import java.net.ResponseCache;
-import java.net.URI;
-import java.net.URLConnection;
 
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -58,16 +53,7 @@ public class DBRepositoryTest {
 
     @Test
     public void theMasterDataAndTheTokenGoOverHttps() {
-        List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
-        ResponseCache.setDefault(new ResponseCache() {       // sees the URL of each HttpURLConnection call, caches nothing
-            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
-                fetched.add(uri.toString());
-                return null;
-            }
-            @Override public CacheRequest put(URI uri, URLConnection connection) {
-                return null;
-            }
-        });
+        List<String> fetched = AppStart.recordUrls();
         try {
             MainActivity main = AppStart.signIn();
             AppStart.waitUntil(new SessionManager(Helper.getDefaultPreferences(main))::isDownloadData);

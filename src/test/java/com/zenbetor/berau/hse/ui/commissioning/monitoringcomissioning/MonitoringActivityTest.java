@@ -21,13 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.CacheRequest;
-import java.net.CacheResponse;
 import java.net.ResponseCache;
-import java.net.URI;
-import java.net.URLConnection;
 import java.util.List;
-import java.util.Map;
 
 /** Monitoring: the user's commissioning registers in six status tabs; a tap shows one read-only. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,16 +58,7 @@ public class MonitoringActivityTest {
 
     @Test
     public void aUnitsDocumentIsFetchedOverHttps() {
-        List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
-        ResponseCache.setDefault(new ResponseCache() {       // sees the URL of each HttpURLConnection call, caches nothing
-            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
-                fetched.add(uri.toString());
-                return null;
-            }
-            @Override public CacheRequest put(URI uri, URLConnection connection) {
-                return null;
-            }
-        });
+        List<String> fetched = AppStart.recordUrls();
         try {
             MainActivity main = AppStart.signIn();
             AppStart.openTile(main, "BeCommissioning");

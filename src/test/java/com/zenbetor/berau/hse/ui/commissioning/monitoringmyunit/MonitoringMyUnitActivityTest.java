@@ -27,13 +27,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.net.CacheRequest;
-import java.net.CacheResponse;
 import java.net.ResponseCache;
-import java.net.URI;
-import java.net.URLConnection;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -79,16 +74,7 @@ public class MonitoringMyUnitActivityTest {
 
     @Test
     public void aUnitsDocumentIsFetchedOverHttps() {
-        List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
-        ResponseCache.setDefault(new ResponseCache() {       // sees the URL of each HttpURLConnection call, caches nothing
-            @Override public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
-                fetched.add(uri.toString());
-                return null;
-            }
-            @Override public CacheRequest put(URI uri, URLConnection connection) {
-                return null;
-            }
-        });
+        List<String> fetched = AppStart.recordUrls();
         try {
             MonitoringMyUnitActivity units = open(AppStart.signIn());
             RecyclerView list = units.findViewById(R.id.rv_monitoring_unit);
