@@ -1,7 +1,9 @@
 package com.zenbetor.berau.hse.ui.commissioning.tasklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -52,6 +55,16 @@ public class TasklistActivityTest {
         JsonObject register = server.store().find("commissioningRegister", "id", "1");
         assertEquals(1001, register.getAsJsonObject("commissioningPic").get("id").getAsInt());
         assertEquals("[Verifikasi (1), Penjadwalan (2), Pelaksanaan (1), Release (1), Revisi (1)]", tabs(open(menu)));
+    }
+
+    @Test
+    public void turningThePhoneWhileATasksDocumentLoadsOpensNothingFromTheOldPage() {
+        TasklistActivity tasks = open(menu(AppStart.USER, AppStart.PASSWORD));
+        AppStart.tap(fragment(tasks, ConfirmFragment.class).requireView(), "DT-101");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);      // the type check and the download end at once
+        AppStart.byText(tasks, "See document").performClick();
+        AppStart.recreate(tasks);           // their results reach the page only after the turn
+        assertNull(shadowOf(tasks).getNextStartedActivity());
     }
 
     /** Signs in and opens the commissioning menu from its Home tile. */

@@ -765,6 +765,8 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
      */
     @Override
     public void onDoneDownloadFile(File file, String message) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         if (message.equals("sukses")) {
             Uri uri ;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -797,6 +799,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
      */
     @Override
     public void showDataType(String typeData, String url, String message) {
+        if (!isAdded()) return;
         if (message.equalsIgnoreCase("success")) {
             Timber.d("DEVELOPER TIPE DATANYA ADALAH 4 : %s ", typeData);
             typeFile = typeData;
