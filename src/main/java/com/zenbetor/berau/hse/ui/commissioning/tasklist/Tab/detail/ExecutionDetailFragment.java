@@ -1177,6 +1177,8 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
 
     @Override
     public void onDoneDownloadFile(File output, String status) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         if (status.equals("sukses")) {
             Uri target;
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1204,6 +1206,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
 
     @Override
     public void showDataType(String getType, String link, String code) {
+        if (!isAdded()) return;
         if (code.equalsIgnoreCase("success")){
             Timber.i("DEVELOPER TIPE DATANYA ADALAH 4 : %s ", getType);
             typeFile = getType;
