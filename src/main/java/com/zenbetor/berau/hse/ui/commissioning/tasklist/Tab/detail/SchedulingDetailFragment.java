@@ -639,6 +639,8 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
 
     @Override
     public void onDoneDownloadFile(File file, String status) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         // Only the exact status "sukses" counts as success. Any other value shows the failure
         // toast.
         if (status.equals("sukses")) {
@@ -673,6 +675,7 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
 
     @Override
     public void showDataType(String status_ekstensi, String url, String status) {
+        if (!isAdded()) return;
 
         // The extension is kept in typeFile. The loading dialog is stopped after every branch,
         // including failure.
