@@ -635,6 +635,8 @@ public class ApprovalDetailFragment extends BaseFragment implements
 
   @Override
   public void onDoneDownloadFile(File filePath, String status) {
+    // The screen may have been left while the file downloaded.
+    if (!isAdded()) return;
     // The download callback reports "sukses" and is compared with exact case, while showDataType
     // expects "success" and ignores case.
     if (status.equals("sukses")) {
@@ -670,6 +672,7 @@ public class ApprovalDetailFragment extends BaseFragment implements
 
   @Override
   public void showDataType(String type, String httpUrl, String status) {
+    if (!isAdded()) return;
     if (status.equalsIgnoreCase("success")) {
       Timber.d("DEVELOPER TIPE DATANYA ADALAH 4 : %s ", type);
       typeFile = type;
@@ -698,7 +701,8 @@ public class ApprovalDetailFragment extends BaseFragment implements
       Timber.d("DEVELOPER : Failed to get extension file");
 
     // This runs after the switch on both success and failure, so the dialog opened in getMimeType
-    // always closes here. For a pdf it closes once the download has started, not when it finishes.
+    // closes here while the page is shown. For a pdf it closes once the download has started, not
+    // when it finishes.
     stopLoadingDialog(loadingDialog);
   }
 }
