@@ -674,6 +674,7 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
 
     @Override
     public void showDataType(String type, String url, String status) {
+        if (!isAdded()) return;
         if (status.equalsIgnoreCase("success")) {
             Timber.d("DEVELOPER TIPE DATANYA ADALAH 4 : %s ", type);
             typeFile = type;
@@ -708,6 +709,8 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
 
     @Override
     public void onDoneDownloadFile(File file, String status) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         // This utility reports success as the exact string "sukses", unlike ContentTypeUtil, which
         // is matched against "success" ignoring case.
         if (status.equals("sukses")) {
