@@ -431,6 +431,8 @@ public class FormActionFragment extends BaseFragment implements Step, WebViewInt
 
     @Override
     public void onDoneDownloadFile(File file, String status) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         // "sukses" is the success status passed in by the download callback. Any other value is
         // treated as a failure.
         if (status.equals("sukses")) {
