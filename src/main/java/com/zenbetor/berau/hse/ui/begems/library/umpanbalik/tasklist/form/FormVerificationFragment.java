@@ -251,6 +251,8 @@ public class FormVerificationFragment extends BaseFragment implements Step, WebV
 
     @Override
     public void onDoneDownloadFile(File file, String status) {
+        // The screen may have been left while the file downloaded.
+        if (!isAdded()) return;
         // Same handling as the action step: a FileProvider Uri from API N on, a read grant for the
         // viewer, and a toast with the saved path when no viewer exists.
         if (status.equals("sukses")) {
