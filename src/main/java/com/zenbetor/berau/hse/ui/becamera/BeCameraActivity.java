@@ -30,6 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -228,6 +229,9 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
 
     photoFragment = new BottomMenuPhotoFragment(true);
     photoFragment.setOnGetPhotoOrGallery(this);
+    // A sheet Android rebuilt with the screen is the one open, and the one to close.
+    for (Fragment fragment : getSupportFragmentManager().getFragments())
+      if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
 
     loadingDialog = new AlertDialog.Builder(this).create();
 

@@ -5,6 +5,7 @@ import static com.zenbetor.berau.hse.AppStart.root;
 import static com.zenbetor.berau.hse.AppStart.shoot;
 import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
@@ -86,6 +89,21 @@ public class BeCameraActivityTest {
         AppStart.click(camera.findViewById(R.id.bt_save_be_camera));
         assertEquals("Tanggal dibutuhkan", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DraftSapRepositoryImpl().getDraftList().size());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePhoneTurnsStillReachesTheForm() throws IOException {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeCamera");
+        BeCameraActivity camera = AppStart.next(main, BeCameraActivity.class);
+        AppStart.pick(camera, camera.findViewById(R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Inspeksi Rutin");
+        AppStart.click(camera.findViewById(R.id.iv_object_image));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        BeCameraActivity turned = AppStart.recreate(camera);
+        shoot(turned);
+        EditText longLat = turned.findViewById(R.id.et_be_camera_longlat);
+        AppStart.waitUntil(() -> longLat.getText().length() > 0);
+        assertFalse("the sheet is closed", turned.getSupportFragmentManager().getFragments().stream().anyMatch(Fragment::isVisible));
     }
 
     /**

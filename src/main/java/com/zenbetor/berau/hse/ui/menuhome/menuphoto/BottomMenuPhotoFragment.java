@@ -62,6 +62,12 @@ public class BottomMenuPhotoFragment extends BottomSheetDialogFragment implement
     public BottomMenuPhotoFragment(boolean isOnlyPhoto) {
         this.isOnlyPhoto = isOnlyPhoto;
     }
+    /** Android rebuilds the sheet with the no-argument constructor (rotation, process death). */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (onGetPhotoOrGallery == null && context instanceof OnGetPhotoOrGallery) onGetPhotoOrGallery = (OnGetPhotoOrGallery) context;
+    }
     @Nullable
     @Override
     public View onCreateView(
