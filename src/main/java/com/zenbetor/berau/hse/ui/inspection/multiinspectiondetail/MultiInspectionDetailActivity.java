@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -325,6 +326,9 @@ public class MultiInspectionDetailActivity extends BasePhotoActivity implements 
 
     private void initView(){
         photoFragment = new BottomMenuPhotoFragment(this);
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
 
         // Without extras, multiInspection and inspection stay null and loadingData fails on them.
         if (getIntent().getExtras() != null){
