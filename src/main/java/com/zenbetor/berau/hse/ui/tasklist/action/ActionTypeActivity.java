@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -257,6 +258,9 @@ public class ActionTypeActivity extends BasePhotoActivity implements ActionTypeV
      */
     private void initView() {
         photoFragment = new BottomMenuPhotoFragment(this);
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
         if (getIntent().getExtras() != null) {
             id = getIntent().getExtras().getInt(ID);
             action = getIntent().getExtras().getParcelable(DATA);
