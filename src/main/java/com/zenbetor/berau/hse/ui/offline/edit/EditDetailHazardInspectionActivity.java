@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -348,6 +349,9 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 		finalOffline = new DataOffline();
 		repository = new BaseRepository();
 		photoFragment = new BottomMenuPhotoFragment(this);
+		// A sheet Android rebuilt with the screen is the one open, and the one to close.
+		for (Fragment fragment : getSupportFragmentManager().getFragments())
+			if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
 		presenter = new EditDetailPresenter(
 				new OfflineRepositoryImpl()
 		);
