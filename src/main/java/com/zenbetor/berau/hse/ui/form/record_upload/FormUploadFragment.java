@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -169,6 +170,9 @@ public class FormUploadFragment extends BasePhotoFragment implements Step{
     private void initView(){
         loadingDialog = getLoadingDialog(root);
         documentFragment = new BottomMenuDocumentFragment();
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getParentFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuDocumentFragment) documentFragment = (BottomMenuDocumentFragment) fragment;
     }
 
     private void initEvent(){
