@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -325,6 +326,9 @@ public class FormFindingFragment extends BasePhotoFragment implements Step, Imag
         loadingDialog = getLoadingDialog(root);
 
         photoFragment = new BottomMenuPhotoFragment(true);
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getParentFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
 
     }
 
