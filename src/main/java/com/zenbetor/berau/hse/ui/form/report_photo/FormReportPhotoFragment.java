@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -254,6 +255,9 @@ public class FormReportPhotoFragment extends BasePhotoFragment implements Step, 
     private void initView(){
         loadingDialog = getLoadingDialog(root);
         photoFragment = new BottomMenuPhotoFragment(true);
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getParentFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
     }
 
     private void initEvent(){
