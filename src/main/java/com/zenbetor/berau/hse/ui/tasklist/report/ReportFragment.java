@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -293,6 +294,9 @@ public class ReportFragment extends BasePhotoFragment implements ReportView, Ima
         photo = new DataPhoto();
         loadingDialog = getLoadingDialog(svTaskListReport);
         photoFragment = new BottomMenuPhotoFragment();
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getParentFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
         detailList = new ArrayList<>();
         adapter = new ObjectDetailAdapter(context, detailList, true);
         etObjectDescription.setEnabled(true);
