@@ -32,6 +32,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -661,6 +662,9 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
     private void initView() {
         loadingDialog = getLoadingDialog(svTasklistDetail);
         photoFragment = new BottomMenuPhotoFragment();
+        // A sheet Android rebuilt with the screen is the one open, and the one to close.
+        for (Fragment fragment : getParentFragmentManager().getFragments())
+            if (fragment instanceof BottomMenuPhotoFragment) photoFragment = (BottomMenuPhotoFragment) fragment;
         body = new DataBodyCommissioning();
         imageUnit = new ArrayList<>();
         imageProof = new ArrayList<>();
