@@ -747,7 +747,7 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
             cardMaintenance.setVisibility(View.GONE);
         } else {
             tvFileMaintenance.setText(getResources().getString(R.string.label_see_document));
-            tvFileMaintenance.setOnClickListener(view -> getMimeType("http://hseautomation.example/beats2/file/" + result.getCommissioningDocument5Id()));
+            tvFileMaintenance.setOnClickListener(view -> getMimeType("https://hseautomation.example/beats2/file/" + result.getCommissioningDocument5Id()));
         }
 
         setImageUnit();
@@ -880,14 +880,14 @@ public class ExecutionDetailFragment extends BaseFragment implements MyUnitValue
             if(document3Id == null) {
                 showToast("Data Upload Dokumen Kosong");
             } else {
-                getMimeType("http://hseautomation.example/beats2/file/" + document3Id);
+                getMimeType("https://hseautomation.example/beats2/file/" + document3Id);
             }
         });
         tvUploadDocument.setOnClickListener(view -> {
             if(document4Id == null) {
                 showToast("Data Upload Dokumen Kosong");
             } else {
-                getMimeType("http://hseautomation.example/beats2/file/" + document4Id);
+                getMimeType("https://hseautomation.example/beats2/file/" + document4Id);
             }
         });
         ivDeletePhoto1.setOnClickListener(view -> deleteAlert(10));
