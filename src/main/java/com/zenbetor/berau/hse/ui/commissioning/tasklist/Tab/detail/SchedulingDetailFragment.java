@@ -374,7 +374,7 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
             tvFileMaintenance.setText(getResources().getString(R.string.label_see_document));
             // The button text says "see document" and shows document 5 through the extension
             // lookup in getMimeType.
-            tvFileMaintenance.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/" + result.getCommissioningDocument5Id()));
+            tvFileMaintenance.setOnClickListener(view -> getMimeType("https://files.example/beats2/file/" + result.getCommissioningDocument5Id()));
         }
         // Documents 3 and 4 each reveal their own link view and hide their own upload button.
         // This screen only views existing files.
@@ -447,8 +447,8 @@ public class SchedulingDetailFragment extends BaseFragment implements MyUnitValu
         });
 
         // carfollowup and upload document
-        tvFollowUp.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/" + result.getCommissioningDocument3Id()));
-        tvUploadDocument.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/" + result.getCommissioningDocument4Id()));
+        tvFollowUp.setOnClickListener(view -> getMimeType("https://files.example/beats2/file/" + result.getCommissioningDocument3Id()));
+        tvUploadDocument.setOnClickListener(view -> getMimeType("https://files.example/beats2/file/" + result.getCommissioningDocument4Id()));
 
     }
 
