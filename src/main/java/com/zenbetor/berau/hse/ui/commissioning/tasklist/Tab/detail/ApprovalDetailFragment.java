@@ -295,7 +295,7 @@ public class ApprovalDetailFragment extends BaseFragment implements
       cardMaintenance.setVisibility(View.GONE);
     else{
       tvFileMaintenance.setText(getResources().getString(R.string.label_see_document));
-      tvFileMaintenance.setOnClickListener(view -> getMimeType("http://app-server.example/file/" + result.getCommissioningDocument5Id()));
+      tvFileMaintenance.setOnClickListener(view -> getMimeType("https://app-server.example/file/" + result.getCommissioningDocument5Id()));
     }
 
     // Document 3 is opened through tvFollowUp and document 4 through tvUploadDocument.
@@ -384,10 +384,10 @@ public class ApprovalDetailFragment extends BaseFragment implements
         onCheckedResponse(false);
     });
     tvFollowUp.setOnClickListener(view -> {
-      getMimeType("http://app-server.example/file/" + result.getCommissioningDocument3Id());
+      getMimeType("https://app-server.example/file/" + result.getCommissioningDocument3Id());
     });
     tvUploadDocument.setOnClickListener(view -> {
-      getMimeType("http://app-server.example/file/" + result.getCommissioningDocument4Id());
+      getMimeType("https://app-server.example/file/" + result.getCommissioningDocument4Id());
     });
 
   }
