@@ -343,7 +343,7 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
             cardMaintenance.setVisibility(View.GONE);
         } else {
             tvFileMaintenance.setText(getResources().getString(R.string.label_see_document));
-            tvFileMaintenance.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/"+result.getCommissioningDocument5Id()));
+            tvFileMaintenance.setOnClickListener(view -> getMimeType("https://files.example/beats2/file/"+result.getCommissioningDocument5Id()));
         }
 
         // Each document card shows its own link and hides its own upload button.
@@ -457,10 +457,10 @@ public class RejectDetailFragment extends BaseFragment implements MyUnitValuesAd
         });
 
         //on click follow up file
-        tvFollowUp.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/"+result.getCommissioningDocument3Id()));
+        tvFollowUp.setOnClickListener(view -> getMimeType("https://files.example/beats2/file/"+result.getCommissioningDocument3Id()));
 
         //on click see document file
-        tvUploadDocument.setOnClickListener(view -> getMimeType("http://files.example/beats2/file/" +result.getCommissioningDocument4Id()));
+        tvUploadDocument.setOnClickListener(view -> getMimeType("https://files.example/beats2/file/" +result.getCommissioningDocument4Id()));
     }
 
     /**
