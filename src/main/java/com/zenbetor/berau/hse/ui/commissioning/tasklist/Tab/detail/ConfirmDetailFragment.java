@@ -267,7 +267,7 @@ public class ConfirmDetailFragment extends BaseFragment implements MyUnitValuesA
     private static final int TARGET_HEIGHT = 2048;
 
     // Base address for files stored on the server, followed by the file id
-    private static final String FILE_URL = "http://files.example/file/";
+    private static final String FILE_URL = "https://files.example/file/";
 
     String typeFile="";
 
