@@ -314,7 +314,7 @@ public class MonitoringDetailActivity extends BaseActivity implements ContentTyp
             cardMaintenance.setVisibility(View.GONE);
         } else {
             tvFileMaintenance.setText(getResources().getString(R.string.label_see_document));
-            tvFileMaintenance.setOnClickListener(view -> getMimeType("http://files.example/file/" + result.getCommissioningDocument5Id()));
+            tvFileMaintenance.setOnClickListener(view -> getMimeType("https://files.example/file/" + result.getCommissioningDocument5Id()));
         }
 
         // Document 3 shows tvFollowUp and hides btnFollowUp; document 4 shows tvUploadDocument and
@@ -361,8 +361,8 @@ public class MonitoringDetailActivity extends BaseActivity implements ContentTyp
 
     private void initEvent() {
 
-        tvFollowUp.setOnClickListener(view -> getMimeType("http://files.example/file/" + result.getCommissioningDocument3Id()));
-        tvUploadDocument.setOnClickListener(view -> getMimeType("http://files.example/file/" + result.getCommissioningDocument4Id()));
+        tvFollowUp.setOnClickListener(view -> getMimeType("https://files.example/file/" + result.getCommissioningDocument3Id()));
+        tvUploadDocument.setOnClickListener(view -> getMimeType("https://files.example/file/" + result.getCommissioningDocument4Id()));
 
     }
 
