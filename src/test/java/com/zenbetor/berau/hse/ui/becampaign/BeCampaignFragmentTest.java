@@ -71,8 +71,7 @@ public class BeCampaignFragmentTest {
         server.failNext("/beats2/api/campaignContent/getCampaignContent");
         MainActivity main = AppStart.signIn();
         AppStart.click(main.findViewById(R.id.campaignFragment));
-        AppStart.waitUntil(() -> ShadowToast.getLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("500"));
+        AppStart.waitUntil(() -> ShadowToast.showedToast("HTTP 500 Internal Server Error"));   // the master data's toast may come later
 
         View page = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BeCampaignFragment).findFirst().get().requireView();
