@@ -76,11 +76,7 @@ public class MonitoringMyUnitActivityTest {
     public void aUnitsDocumentIsFetchedOverHttps() {
         List<String> fetched = AppStart.recordUrls();
         try {
-            MonitoringMyUnitActivity units = open(AppStart.signIn());
-            RecyclerView list = units.findViewById(R.id.rv_monitoring_unit);
-            AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-            AppStart.tap(list, "UNT-0001");
-            MyUnitDetailActivity detail = AppStart.next(units, MyUnitDetailActivity.class);
+            MyUnitDetailActivity detail = firstUnit();
             RecyclerView documents = tab(detail, "Kelengkapan Unit", R.id.rv_document_unit);
             AppStart.rows(documents);                            // scrolls down to the document row
             AppStart.tap(documents, "See document");
@@ -93,11 +89,7 @@ public class MonitoringMyUnitActivityTest {
 
     @Test
     public void turningThePhoneWhileADocumentLoadsOpensNothingFromTheOldPage() {
-        MonitoringMyUnitActivity units = open(AppStart.signIn());
-        RecyclerView list = units.findViewById(R.id.rv_monitoring_unit);
-        AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        AppStart.tap(list, "UNT-0001");
-        MyUnitDetailActivity detail = AppStart.next(units, MyUnitDetailActivity.class);
+        MyUnitDetailActivity detail = firstUnit();
         RecyclerView documents = tab(detail, "Kelengkapan Unit", R.id.rv_document_unit);
         AppStart.rows(documents);                                   // scrolled to the certificate's row
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);      // the type check and the download end at once
@@ -142,6 +134,15 @@ public class MonitoringMyUnitActivityTest {
         CommissioningActivity menu = AppStart.next(main, CommissioningActivity.class);
         AppStart.tap(menu.findViewById(R.id.rv_sub_menu), "Informasi Unit");
         return AppStart.next(menu, MonitoringMyUnitActivity.class);
+    }
+
+    /** Opens UNT-0001's detail from the signed-in user's unit list. */
+    private static MyUnitDetailActivity firstUnit() {
+        MonitoringMyUnitActivity units = open(AppStart.signIn());
+        RecyclerView list = units.findViewById(R.id.rv_monitoring_unit);
+        AppStart.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        AppStart.tap(list, "UNT-0001");
+        return AppStart.next(units, MyUnitDetailActivity.class);
     }
 
     private static List<String> sids(RecyclerView list) {
