@@ -524,7 +524,8 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
         pbLoading1.setVisibility(View.VISIBLE);
         pbLoading2.setVisibility(View.VISIBLE);
         pbLoading3.setVisibility(View.VISIBLE);
-        // The spatial query runs in the background, and only onPostExecute touches the views.
+        // The spatial query runs in the background, and only onPostExecute touches the views, unless
+        // the screen is gone (its views unbound) by then.
         new CustomAsyncTask<String>(
             new CustomAsyncTask.AsyncTaskCallback<String>() {
               @Override
@@ -535,7 +536,7 @@ public class BeCameraActivity extends BasePhotoActivity implements BeCameraView,
 
               @Override
               public void onPostExecute(String result) {
-                updateSite();
+                if (!isDestroyed()) updateSite();
               }
 
               @Override

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -104,6 +105,21 @@ public class BeCameraActivityTest {
         EditText longLat = turned.findViewById(R.id.et_be_camera_longlat);
         AppStart.waitUntil(() -> longLat.getText().length() > 0);
         assertFalse("the sheet is closed", turned.getSupportFragmentManager().getFragments().stream().anyMatch(Fragment::isVisible));
+    }
+
+    @Test
+    public void turningThePhoneWhileThePhotosSiteIsLookedUpLeavesTheNewScreenUsable() throws IOException {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeCamera");
+        BeCameraActivity camera = AppStart.next(main, BeCameraActivity.class);
+        AppStart.pick(camera, camera.findViewById(R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Inspeksi Rutin");
+        AppStart.click(camera.findViewById(R.id.iv_object_image));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);      // the geotagging query ends at once
+        shoot(camera);
+        BeCameraActivity turned = AppStart.recreate(camera);        // its result reaches the old screen only after the turn
+        AppStart.click(turned.findViewById(R.id.bt_save_be_camera));
+        assertEquals("Tanggal dibutuhkan", ShadowToast.getTextOfLatestToast());
     }
 
     /**
