@@ -62,7 +62,7 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
     private List<DataValue> valueList;
     private BeSurveyFormPresenter presenter;
     private DataQuestionSurvey questionSurvey;
-    private final DataSurvey survey;
+    private DataSurvey survey;
     private List<DataAnswerSurvey> answerSurveyList;
     private BaseApplication application;
     private TextWatcher textWatcher;
@@ -74,11 +74,24 @@ public class FormSurveyFragment extends BaseFragment implements Step, BeSurveyFo
     public FormSurveyFragment(DataQuestionSurvey questionSurvey, DataSurvey survey) {
         this.questionSurvey = questionSurvey;
         this.survey = survey;
+        // Kept in the arguments, which Android hands to the step it rebuilds.
+        Bundle args = new Bundle();
+        args.putParcelable("question_survey", questionSurvey);
+        args.putParcelable("survey", survey);
+        setArguments(args);
+    }
+
+    /** Android rebuilds the step with the no-argument constructor (rotation, process death). */
+    public FormSurveyFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            questionSurvey = getArguments().getParcelable("question_survey");
+            survey = getArguments().getParcelable("survey");
+        }
         // The application object holds the answers gathered across all steps; verifyStep appends
         // to it.
         application = (BaseApplication) context.getApplicationContext();

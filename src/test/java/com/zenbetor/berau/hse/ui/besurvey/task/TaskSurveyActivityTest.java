@@ -126,6 +126,24 @@ public class TaskSurveyActivityTest {
         assertEquals("Briefing pagi lebih singkat", answers.get(1).getAsJsonObject().get("value").getAsString());
     }
 
+    @Test
+    public void turningThePhoneMidSurveyKeepsTheFormAnswerable() {
+        MainActivity main = AppStart.signIn("SID2002", "budi2002");
+        AppStart.waitUntil(() -> popUp() != null);
+        AppStart.click(popUp().findViewById(R.id.btn_detail));
+        BeSurveyFormNewActivity form = AppStart.next(main, BeSurveyFormNewActivity.class);
+        choose(form, "Puas");
+
+        BeSurveyFormNewActivity turned = AppStart.recreate(form);
+        choose(turned, "Kurang puas");
+        AppStart.tap(root(turned), "Next");
+        ((EditText) shown(turned, R.id.et_survey)).setText("Briefing pagi lebih singkat");
+        AppStart.tap(root(turned), "Submit");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(turned::isFinishing);
+        assertEquals(1, server.store().list("surveyResults").size());
+    }
+
     /** Waits for the question's options and picks one. */
     private static void choose(BeSurveyFormNewActivity form, String option) {
         AppStart.waitUntil(() -> AppStart.texts(root(form)).contains(option));
