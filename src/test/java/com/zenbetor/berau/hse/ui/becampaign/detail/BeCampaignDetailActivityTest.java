@@ -128,6 +128,22 @@ public class BeCampaignDetailActivityTest {
         assertTrue(detail.findViewById(R.id.tv_count_comment).isShown() && detail.findViewById(R.id.tv_show_all_comments).isShown());
     }
 
+    @Test
+    public void theCommentSheetOpenWhenThePhoneTurnsStillTakesThePostsComments() {
+        BeCampaignDetailActivity detail = open(AppStart.signIn(), "Cek APD Sebelum Bekerja");
+        AppStart.click(detail.findViewById(R.id.iv_comment));
+        BeCampaignDetailActivity turned = AppStart.recreate(detail);
+        DialogFragment sheet = (DialogFragment) AppStart.visibleDialog(turned);
+        RecyclerView comments = sheet.requireView().findViewById(R.id.rv_comments);
+        AppStart.waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+        ((EditText) sheet.requireView().findViewById(R.id.et_comment)).setText("APD saya lengkap");
+        AppStart.click(sheet.requireView().findViewById(R.id.iv_send));
+        AppStart.waitUntil(() -> comments.getAdapter().getItemCount() == 3);
+        assertEquals(1, server.store().find("campaignComment", "comment", "APD saya lengkap").get("contentId").getAsInt());
+        sheet.dismiss();
+        AppStart.waitUntil(() -> text(turned, R.id.tv_count_comment).equals("Comment (3)"));
+    }
+
     /** Opens a link as the system does: the activity whose manifest filter takes it. */
     static URLDetailActivity openLink(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

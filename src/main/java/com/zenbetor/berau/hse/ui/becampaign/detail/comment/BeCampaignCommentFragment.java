@@ -1,5 +1,6 @@
 package com.zenbetor.berau.hse.ui.becampaign.detail.comment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -55,11 +57,26 @@ public class BeCampaignCommentFragment extends BaseBottomFragment implements BeC
     public BeCampaignCommentFragment(Integer campaignId, SendDataCommentToActivity sendDataCommentToActivity) {
         this.campaignId = campaignId;
         this.sendDataCommentToActivity = sendDataCommentToActivity;
+        // Kept in the arguments, which Android hands to the sheet it rebuilds.
+        Bundle args = new Bundle();
+        args.putSerializable("campaign_id", campaignId);
+        setArguments(args);
+    }
+
+    /** Android rebuilds the sheet with the no-argument constructor (rotation, process death). */
+    public BeCampaignCommentFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (sendDataCommentToActivity == null && context instanceof SendDataCommentToActivity) sendDataCommentToActivity = (SendDataCommentToActivity) context;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) campaignId = (Integer) getArguments().getSerializable("campaign_id");
 
         // Created once and kept if onCreate runs again on the same instance.
         if (session == null)
