@@ -144,6 +144,18 @@ public class BeCampaignDetailActivityTest {
         AppStart.waitUntil(() -> text(turned, R.id.tv_count_comment).equals("Comment (3)"));
     }
 
+    @Test
+    public void theReportSheetOpenWhenThePhoneTurnsStillTakesTheReport() {
+        BeCampaignDetailActivity detail = open(AppStart.signIn(), "Jaga Jarak Unit");
+        AppStart.click(detail.findViewById(R.id.iv_campaign_more));
+        AppStart.tap(((DialogFragment) AppStart.visibleDialog(detail)).requireView(), "Laporkan");
+        BeCampaignDetailActivity turned = AppStart.recreate(detail);
+        View sheet = ((DialogFragment) AppStart.visibleDialog(turned)).requireView();
+        assertEquals(13, ((RecyclerView) sheet.findViewById(R.id.rv_reported)).getAdapter().getItemCount());
+        AppStart.tap(sheet, "Spam");
+        assertEquals("Terima kasih atas laporan Anda", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens a link as the system does: the activity whose manifest filter takes it. */
     static URLDetailActivity openLink(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

@@ -38,11 +38,20 @@ public class BeCampaignReportFragment extends BaseBottomFragment implements BeCa
 
     public BeCampaignReportFragment(Integer contentId) {
         this.contentId = contentId;
+        // Kept in the arguments, which Android hands to the sheet it rebuilds.
+        Bundle args = new Bundle();
+        args.putSerializable("content_id", contentId);
+        setArguments(args);
+    }
+
+    /** Android rebuilds the sheet with the no-argument constructor (rotation, process death). */
+    public BeCampaignReportFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) contentId = (Integer) getArguments().getSerializable("content_id");
         presenter = new BeCampaignReportPresenter();
         presenter.attachView(this);
     }
