@@ -97,6 +97,17 @@ public class TasklistEnviroActivityTest {
         assertEquals("SUBMITTED", server.store().find("enviroReports", "id", "2").getAsJsonObject("status").get("name").getAsString());
     }
 
+    @Test
+    public void aTurnedTaskReloadsItsReportAndCanStillBeApproved() {
+        VerificationDetailActivity task = AppStart.recreate(openTask(menu()));
+        AppStart.waitUntil(() -> AppStart.texts(root(task)).contains("9.1"));
+        AppStart.click(task.findViewById(R.id.rb_positive));
+        AppStart.click(task.findViewById(R.id.btn_send_unit));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(task::isFinishing);
+        assertEquals("PENDING APPROVAL", server.store().find("enviroReports", "id", "2").getAsJsonObject("status").get("name").getAsString());
+    }
+
     private static MenuBeEnviroActivity menu() {
         MainActivity main = AppStart.signIn();
         AppStart.openTile(main, "BeEnviro");

@@ -135,7 +135,7 @@ public class VerificationDetailActivity extends BaseActivity implements RiwayatB
         }
 
         // The task is handed over through the application object rather than the intent, and
-        // loadingData reads its id right away; onDestroy clears it again.
+        // loadingData reads its id right away; onDestroy clears it once the screen finishes.
         beEnviroData = application.getEnviroReportTaskResult();
         Timber.d("DEVELOPER : DATA BeEnviro %s", new Gson().toJson(beEnviroData));
         presenter = new RiwayatBeEnviroDetailPresenter(getManager(), getAndroidScheduler(), getProcessScheduler());
@@ -430,12 +430,12 @@ public class VerificationDetailActivity extends BaseActivity implements RiwayatB
     }
 
     /**
-     * Only the shared task result is cleared here; the shared EnviroReport is cleared in
-     * showSuccess.
+     * Only the shared task result is cleared here, and only when the screen finishes, so a
+     * recreated screen still finds it; the shared EnviroReport is cleared in showSuccess.
      */
     @Override
     protected void onDestroy() {
-        ((BaseApplication) getApplicationContext()).setEnviroReportTaskResult(null);
+        if (isFinishing()) ((BaseApplication) getApplicationContext()).setEnviroReportTaskResult(null);
         super.onDestroy();
     }
 
