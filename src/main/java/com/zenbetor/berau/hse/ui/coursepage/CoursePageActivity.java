@@ -188,8 +188,9 @@ public class CoursePageActivity extends BaseActivity implements CoursePageView {
                 wvContent.setVisibility(View.VISIBLE);
             }else if (dataCoursePage.getContent().contains("<video") && dataCoursePage.getContent().contains("<img")){
                 //Ada 2. content => Image sebelum content & Video didalam content
+                wvContent.loadDataWithBaseURL(null, "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"></head>"+dataCoursePage.getContent(), "text/html", "UTF-8", null);
                 tvContent.setVisibility(View.GONE);
-                wvContent.setVisibility(View.GONE);
+                wvContent.setVisibility(View.VISIBLE);
             } else{
                 HtmlTextUtil.setTextViewHTML(this, tvContent, dataCoursePage.getContent());
                 tvContent.setVisibility(View.VISIBLE);

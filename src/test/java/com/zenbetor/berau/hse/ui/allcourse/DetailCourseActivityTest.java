@@ -230,6 +230,20 @@ public class DetailCourseActivityTest {
     }
 
     @Test
+    public void aPageWithAnImageAndAVideoShowsItsContent() {
+        String content = "<p><img src=\"https://sintesis.example/pluginfile/lms-image/alat-pelindung-diri.png\"></p>"
+                + "<video controls src=\"https://sintesis.example/pluginfile/lms-video/video-induksi.mp4\"></video>";
+        server.store().find("coursePages", "id", "301").addProperty("content", content);
+        DetailCourseActivity detail = openCourse();
+        AppStart.tap(detail.findViewById(R.id.rvGeneralCourse), "Materi Pengantar K3");
+        CoursePageActivity page = AppStart.next(detail, CoursePageActivity.class);
+        AppStart.waitUntil(() -> AppStart.texts(page.getWindow().getDecorView()).contains("Baca materi berikut sebelum mengerjakan tugas."));
+        WebView web = page.findViewById(R.id.wvContent);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(content));
+    }
+
+    @Test
     public void aFailedCompletionShowsTheServerStateAgain() {
         DetailCourseActivity detail = openCourse();
         View general = detail.findViewById(R.id.rvGeneralCourse);
