@@ -218,9 +218,11 @@ public class InputObservationAreaActivity extends BaseActivity implements InputO
     protected void onDestroy() {
         super.onDestroy();
         // Detach first so a late presenter result has no view to reach. cleanUpData runs on every
-        // destroy, including back navigation, so unsaved input is discarded.
+        // destroy but a configuration change, so unsaved input is discarded on back navigation.
         presenter.detachView();
-        cleanUpData();
+        if (!isChangingConfigurations()) {
+            cleanUpData();
+        }
 
     }
 

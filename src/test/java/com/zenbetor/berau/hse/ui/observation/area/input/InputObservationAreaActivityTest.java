@@ -173,6 +173,20 @@ public class InputObservationAreaActivityTest {
         assertEquals(false, dialog.isFinishing());
     }
 
+    @Test
+    public void turningThePhoneKeepsTheChosenActivityAndPlace() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "Observation Area");
+        OAKActivity menu = AppStart.next(main, OAKActivity.class);
+        AppStart.tap(root(menu), "Input Observasi Area Kritis");
+        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
+        fillActivityAndPlace(form);
+
+        form = AppStart.recreate(form);
+        List<String> shownTexts = AppStart.texts(root(form));
+        assertTrue(shownTexts.toString(), shownTexts.contains("Hauling") && shownTexts.contains("Pit A Ramp"));
+    }
+
     /** Step 1: tools, the activity chain, site, location, sub-location and location info. */
     static void fillActivityAndPlace(Activity form) {
         AppStart.pick(form, shown(form, R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Planned Task Observation");
