@@ -369,7 +369,9 @@ public class InspectionActivity extends BaseActivity implements InspectionView, 
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
-        cleanUpData();
+        if (!isChangingConfigurations()) {
+            cleanUpData();
+        }
     }
 
     /**

@@ -146,6 +146,18 @@ public class InspectionActivityTest {
         assertEquals(0, new MultiInspectionRepositoryImpl().getAllInspectionReport().size());
     }
 
+    @Test
+    public void turningThePhoneKeepsTheFilledLocationStep() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeInspection");
+        InspectionActivity inspection = AppStart.next(main, InspectionActivity.class);
+        fillLocation(inspection);
+
+        inspection = AppStart.recreate(inspection);
+        List<String> shownTexts = AppStart.texts(root(inspection));
+        assertTrue(shownTexts.toString(), shownTexts.contains("Citra Lestari") && shownTexts.contains("Pit A Ramp"));
+    }
+
     /** The three steps of an inspection up to the send question. */
     private static void fillInspection(Activity form, String location, String subLocation, String pja, String partner,
                                        String description) throws IOException {
