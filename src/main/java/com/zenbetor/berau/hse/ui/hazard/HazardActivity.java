@@ -327,7 +327,9 @@ public class HazardActivity extends BaseActivity implements HazardView, StepperL
   @Override protected void onDestroy() {
     super.onDestroy();
     presenter.detachView();
-    cleanUpData();
+    if (!isChangingConfigurations()) {
+      cleanUpData();
+    }
   }
 
   /**

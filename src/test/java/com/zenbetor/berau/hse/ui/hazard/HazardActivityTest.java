@@ -113,6 +113,18 @@ public class HazardActivityTest {
         assertTrue(AppStart.texts(root(hazard)).contains("2/3 Kategori"));
     }
 
+    @Test
+    public void turningThePhoneKeepsTheFilledLocationStep() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeHazard");
+        HazardActivity hazard = AppStart.next(main, HazardActivity.class);
+        fillLocation(hazard);
+
+        hazard = AppStart.recreate(hazard);
+        List<String> shownTexts = AppStart.texts(root(hazard));
+        assertTrue(shownTexts.toString(), shownTexts.contains("Citra Lestari") && shownTexts.contains("Pit A Ramp"));
+    }
+
     /** The location step at Pit A: tools, company, PIC, site, location, sub-location, location info and both PJAs. */
     public static void fillLocation(Activity form) {
         fillLocation(form, "Pit A", "Pit A Ramp", "PJA Pit A", "Crew Pit A Day");
