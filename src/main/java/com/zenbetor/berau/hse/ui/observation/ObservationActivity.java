@@ -298,7 +298,9 @@ public class ObservationActivity extends BaseActivity implements ObservationView
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
-        cleanUpData();
+        if (!isChangingConfigurations()) {
+            cleanUpData();
+        }
     }
 
     private void showDialog() {

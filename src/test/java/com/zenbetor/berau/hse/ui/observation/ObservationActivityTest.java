@@ -150,6 +150,16 @@ public class ObservationActivityTest {
         assertEquals(true, dialog.findViewById(R.id.btAdd).isEnabled());
     }
 
+    @Test
+    public void turningThePhoneKeepsTheFilledLocationStep() {
+        ObservationActivity form = open();
+        fillLocation(form);
+
+        form = AppStart.recreate(form);
+        List<String> shownTexts = AppStart.texts(root(form));
+        assertTrue(shownTexts.toString(), shownTexts.contains("PJA Pit A") && shownTexts.contains("Pit A Ramp"));
+    }
+
     private static ObservationActivity open() {
         MainActivity main = signedInWithMasterData();
         AppStart.openTile(main, "BeObservation");
