@@ -278,7 +278,10 @@ public class CoachingActivity extends BaseActivity implements CoachingView, Step
         super.onDestroy();
         presenter.detachView();
         // Offline edits clear all shared fields. Otherwise only tools, photo, site, location,
-        // location detail and geotags are cleared here.
+        // location detail and geotags are cleared here. A configuration change clears nothing.
+        if (isChangingConfigurations()) {
+            return;
+        }
         if (isFromOffline) {
             cleanUpData();
         } else {

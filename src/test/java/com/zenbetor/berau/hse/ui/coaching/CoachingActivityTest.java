@@ -173,6 +173,18 @@ public class CoachingActivityTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheFilledTopicStep() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "BeCoaching");
+        CoachingActivity coaching = AppStart.next(main, CoachingActivity.class);
+        fillTopic(coaching);
+
+        coaching = AppStart.recreate(coaching);
+        List<String> shownTexts = AppStart.texts(root(coaching));
+        assertTrue(shownTexts.toString(), shownTexts.contains("Inspeksi Rutin") && shownTexts.contains("Pit A Ramp"));
+    }
+
+    @Test
     public void aCoachingDraftOpensIntoTheWizardAndLeavesAsAReport() throws IOException {
         MainActivity main = signedInWithMasterData();
         DraftSapRepositoryImpl drafts = new DraftSapRepositoryImpl();
