@@ -121,8 +121,13 @@ public class FormLocationAreaFragment extends BaseFragment implements Step {
             application.setActivity(item);
             etActivityName.setText(item != null ? item.getName() : "");
 
-            // A new activity blanks the fields of the rest of the chain. Only the text is cleared;
-            // the selections stored on the application object stay. verifyStep checks the text.
+            // A new activity blanks the rest of the chain, both the fields and the selections
+            // stored on the application object. verifyStep checks the text.
+            application.setSubActivity(null);
+            application.setMaterial(null);
+            application.setJenisTools(null);
+            application.setJenisAngkut(null);
+            application.setJenisAngkat(null);
             etSubActivityName.setText("");
             etMaterialName.setText("");
             etToolsTypeName.setText("");

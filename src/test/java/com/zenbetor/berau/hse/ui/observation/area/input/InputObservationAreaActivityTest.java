@@ -6,6 +6,7 @@ import static com.zenbetor.berau.hse.AppStart.shown;
 import static com.zenbetor.berau.hse.AppStart.signedInWithMasterData;
 import static com.zenbetor.berau.hse.AppStart.takePhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,21 @@ public class InputObservationAreaActivityTest {
         form = AppStart.recreate(form);
         List<String> shownTexts = AppStart.texts(root(form));
         assertTrue(shownTexts.toString(), shownTexts.contains("Hauling") && shownTexts.contains("Pit A Ramp"));
+    }
+
+    @Test
+    public void aNewActivityDropsTheChainPickedForTheOldOne() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "Observation Area");
+        OAKActivity menu = AppStart.next(main, OAKActivity.class);
+        AppStart.tap(root(menu), "Input Observasi Area Kritis");
+        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
+
+        fillActivityAndPlace(form);
+        AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "Pengangkatan");
+        AppStart.click(shown(form, R.id.et_material_name));
+        assertEquals("Sub activity is required", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     /** Step 1: tools, the activity chain, site, location, sub-location and location info. */
