@@ -292,12 +292,14 @@ public class FormLocationAreaFragment extends BaseFragment implements Step {
         });
 
         etSiteName.setOnClickListener(v -> {
-            // The location fields are blanked as soon as the site dialog opens. They stay empty
-            // even if that dialog is cancelled.
+            // The location fields and stored selections are blanked as soon as the site dialog
+            // opens. They stay empty even if that dialog is cancelled.
             startActivityForResult(new Intent(context, DialogSiteActivity.class), 1007);
 
             etLocationName.setText("");
             etLocationDetailName.setText("");
+            application.setLocation(null);
+            application.setLocationDetail(null);
         });
 
         etLocationName.setOnClickListener(v -> {
@@ -310,8 +312,9 @@ public class FormLocationAreaFragment extends BaseFragment implements Step {
             intent.putExtra("data_location_id", application.getSite().getId());
             startActivityForResult(intent, 1003);
 
-            // Likewise, the detail field is blanked as soon as the location dialog opens.
+            // Likewise, the detail is blanked as soon as the location dialog opens.
             etLocationDetailName.setText("");
+            application.setLocationDetail(null);
         });
 
         etLocationDetailName.setOnClickListener(v -> {

@@ -203,6 +203,21 @@ public class InputObservationAreaActivityTest {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
+    @Test
+    public void aNewSiteDropsTheLocationPickedForTheOldOne() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "Observation Area");
+        OAKActivity menu = AppStart.next(main, OAKActivity.class);
+        AppStart.tap(root(menu), "Input Observasi Area Kritis");
+        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
+
+        fillActivityAndPlace(form);
+        AppStart.pick(form, shown(form, R.id.et_site_name), DialogSiteActivity.class, "South Site");
+        AppStart.click(shown(form, R.id.et_location_detail_name));
+        assertEquals("Location is required", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
     /** Step 1: tools, the activity chain, site, location, sub-location and location info. */
     static void fillActivityAndPlace(Activity form) {
         AppStart.pick(form, shown(form, R.id.et_tools_pengamatan_name), DialogToolsPengamatanActivity.class, "Planned Task Observation");
