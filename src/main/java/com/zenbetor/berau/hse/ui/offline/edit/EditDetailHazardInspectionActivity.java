@@ -481,6 +481,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 			startActivityForResult(intent, 1001);
 
 			tvPicName.setText("");
+			hazardInspection.setPic(new DataEmployee());
 		});
 
 		ivEditPic.setOnClickListener(v -> {
