@@ -482,10 +482,10 @@ public class FormRecordFragment extends BaseFragment implements Step {
             Intent intent = new Intent(context, DialogCompanyActivity.class);
             startActivityForResult(intent, 1025);
 
-            // Employees are listed per company, so the PIC text is cleared once a new company is
-            // being picked. Only the text is cleared, not the stored PIC, so verifyStep fails
-            // until one is chosen again.
+            // Employees are listed per company, so the PIC is cleared once a new company is
+            // being picked, and verifyStep fails until one is chosen again.
             etEmployeeVerificationName.setText("");
+            application.setPicVerification(null);
         });
 
         etEmployeeVerificationName.setOnClickListener(v -> {
@@ -508,6 +508,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
             startActivityForResult(intent, 1027);
 
             etEmployeeApprovalName.setText("");
+            application.setPicApproval(null);
         });
 
         etEmployeeApprovalName.setOnClickListener(v -> {

@@ -151,6 +151,26 @@ public class InputBeRecordActivityTest {
         assertEquals("Teguran Tertulis", ((EditText) shown(input, R.id.et_penalty_name)).getText().toString());
     }
 
+    @Test
+    public void aNewCompanyAsksForItsPicAgainWhenTheStepIsShownAgain() {
+        InputBeRecordActivity input = open();
+        employeeStep(input);
+        AppStart.pick(input, shown(input, R.id.et_category_name), DialogCategoryRecordActivity.class, "Keselamatan Kerja");
+        AppStart.waitUntil(() -> input.findViewById(R.id.rb_negative).isEnabled());
+        AppStart.click(input.findViewById(R.id.rb_negative));
+        for (int[] pair : new int[][]{{R.id.et_company_verification_name, R.id.et_employee_verification_name},
+                {R.id.et_company_approval_name, R.id.et_employee_approval_name}}) {
+            AppStart.pick(input, shown(input, pair[0]), DialogCompanyActivity.class, "PT Sample Mining Company");
+            AppStart.pick(input, shown(input, pair[1]), DialogEmployeeActivity.class, "Andi Pratama");
+            AppStart.pick(input, shown(input, pair[0]), DialogCompanyActivity.class, "PT Contractor Example");
+        }
+        AppStart.tap(root(input), "Back");
+        AppStart.tap(root(input), "Next");
+
+        assertEquals(List.of("", ""), List.of(((EditText) shown(input, R.id.et_employee_verification_name)).getText().toString(),
+                ((EditText) shown(input, R.id.et_employee_approval_name)).getText().toString()));
+    }
+
     private static InputBeRecordActivity open() {
         MainActivity main = AppStart.signIn();
         AppStart.openTile(main, "BeRecord");
