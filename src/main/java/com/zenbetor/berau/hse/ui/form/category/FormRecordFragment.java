@@ -648,6 +648,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
 
         // The penalty list depends on the type, so a type change invalidates the chosen penalty.
         etPenaltyName.setText("");
+        application.setPenalty(null);
         // Published so other steps can read the chosen kind.
         application.setIsAchievment(isAchievement);
     }

@@ -152,6 +152,22 @@ public class InputBeRecordActivityTest {
     }
 
     @Test
+    public void aPenaltyOfTheFormerTypeIsNotBroughtBackWhenTheStepIsShownAgain() {
+        InputBeRecordActivity input = open();
+        employeeStep(input);
+        AppStart.pick(input, shown(input, R.id.et_category_name), DialogCategoryRecordActivity.class, "Keselamatan Kerja");
+        AppStart.waitUntil(() -> input.findViewById(R.id.rb_positive).isEnabled());
+        AppStart.click(input.findViewById(R.id.rb_negative));
+        AppStart.pick(input, shown(input, R.id.et_penalty_name), DialogPenaltyActivity.class, "Teguran Tertulis");
+        AppStart.click(input.findViewById(R.id.rb_positive));
+        AppStart.tap(root(input), "Back");
+        AppStart.tap(root(input), "Next");
+
+        AppStart.tap(root(input), "Next");
+        assertEquals("Sanksi/Prestasi Dibutuhkan", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aNewCompanyAsksForItsPicAgainWhenTheStepIsShownAgain() {
         InputBeRecordActivity input = open();
         employeeStep(input);
