@@ -23,6 +23,7 @@ import com.zenbetor.berau.hse.data.repository.OfflineRepository;
 import com.zenbetor.berau.hse.data.repository.OfflineRepositoryImpl;
 import com.zenbetor.berau.hse.ui.MainActivity;
 import com.zenbetor.berau.hse.ui.dialog.company.DialogCompanyActivity;
+import com.zenbetor.berau.hse.ui.dialog.object.DialogObjectActivity;
 import com.zenbetor.berau.hse.ui.dialog.quickaction.DialogQuickActionActivity;
 import com.zenbetor.berau.hse.ui.offline.edit.EditDetailHazardInspectionActivity;
 import com.zenbetor.berau.hse.ui.tasklist.TaskListActivity;
@@ -145,6 +146,20 @@ public class OfflineFragmentTest {
         assertTrue(edit.isFinishing());
         String saved = queue.getOfflineList().get(0).getJsonData();
         assertTrue(saved, saved.contains("\"idPerusahaan\":2") && !saved.contains("\"idPic\":1003"));
+    }
+
+    @Test
+    public void aNewObjectOnTheEditDropsTheSubObjectOfTheFormerOne() {
+        openOfflineTab(hazard());
+        OfflineDetailHazardInspectionActivity detail = open("HAZARD", OfflineDetailHazardInspectionActivity.class);
+        AppStart.tap(detail.getWindow().getDecorView(), "Edit Laporan");
+        EditDetailHazardInspectionActivity edit = AppStart.next(detail, EditDetailHazardInspectionActivity.class);
+        AppStart.pick(edit, edit.findViewById(R.id.iv_edit_object), DialogObjectActivity.class, "Mobile Equipment");
+        AppStart.click(edit.findViewById(R.id.bt_confirm));
+
+        assertTrue(edit.isFinishing());
+        String saved = queue.getOfflineList().get(0).getJsonData();
+        assertTrue(saved, saved.contains("\"idObyek\":202") && !saved.contains("idObyekDetil"));
     }
 
     @Test

@@ -573,6 +573,7 @@ public class EditDetailHazardInspectionActivity extends BasePhotoActivity implem
 			startActivityForResult(intent, 1005);
 
 			tvSubObjectName.setText("");
+			hazardInspection.setObjectDetail(new DataObjectDetail());
 		});
 
 		ivEditObjectDetail.setOnClickListener(v -> {
