@@ -107,7 +107,7 @@ public class FormRecordFragment extends BaseFragment implements Step {
     EditText etEmployeeApprovalName;
 
 
-    private List<DataLookUp> lookUpList;
+    private List<DataLookUp> lookUpList = new ArrayList<>();
     private List<String> allowedTypeNames;
     private Disposable typeDisposable;
     /**

@@ -187,6 +187,19 @@ public class InputBeRecordActivityTest {
                 ((EditText) shown(input, R.id.et_employee_approval_name)).getText().toString()));
     }
 
+    @Test
+    public void aTurnedPhoneAfterTheTypeIsChosenKeepsTheForm() {
+        InputBeRecordActivity input = open();
+        employeeStep(input);
+        AppStart.pick(input, shown(input, R.id.et_category_name), DialogCategoryRecordActivity.class, "Keselamatan Kerja");
+        AppStart.waitUntil(() -> input.findViewById(R.id.rb_negative).isEnabled());
+        AppStart.click(input.findViewById(R.id.rb_negative));
+        InputBeRecordActivity turned = AppStart.recreate(input);
+        AppStart.tap(root(turned), "Next");
+
+        assertEquals("Keselamatan Kerja", ((EditText) shown(turned, R.id.et_category_name)).getText().toString());
+    }
+
     private static InputBeRecordActivity open() {
         MainActivity main = AppStart.signIn();
         AppStart.openTile(main, "BeRecord");
