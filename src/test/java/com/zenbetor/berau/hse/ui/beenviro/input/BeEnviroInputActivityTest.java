@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenbetor.berau.hse.AppStart;
 import com.zenbetor.berau.hse.R;
@@ -122,6 +125,43 @@ public class BeEnviroInputActivityTest {
         assertEquals(1, report.getAsJsonArray("details").size());
         JsonObject detail = report.getAsJsonArray("details").get(0).getAsJsonObject();
         assertEquals(7.4, detail.getAsJsonArray("values").get(0).getAsJsonObject().get("decimalValue").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aLongFormKeepsWhatWasTypedInRowsScrolledAway() {
+        JsonObject point = server.store().find("enviroItems", "id", "111");
+        for (int id = 112; id <= 115; id++) {                  // five sampling points, one shown at a time
+            JsonObject more = point.deepCopy();
+            more.addProperty("id", id);
+            server.store().add("enviroItems", more);
+        }
+        BeEnviroInputActivity form = open();
+        fillHeader(form);
+        AppStart.tap(root(form), "Next");
+        values(form);
+        RecyclerView list = (RecyclerView) shown(form, R.id.rv_be_enviro_input);
+        for (int i = 0; i < 5; i++) {
+            list.scrollToPosition(i);
+            AppStart.idle();
+            List<EditText> row = values(form);
+            row.get(0).setText("7,4");
+            row.get(1).setText(String.valueOf(30 + i));
+        }
+        list.scrollToPosition(0);
+        AppStart.idle();
+        assertEquals("30", values(form).get(1).getText().toString());
+        AppStart.tap(root(form), "Submit");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AppStart.waitUntil(form::isFinishing);
+
+        List<JsonObject> reports = server.store().list("enviroReports");
+        JsonArray details = reports.get(reports.size() - 1).getAsJsonArray("details");
+        assertEquals(5, details.size());
+        for (int i = 0; i < 5; i++) {
+            JsonArray sent = details.get(i).getAsJsonObject().getAsJsonArray("values");
+            assertEquals(111 + i, details.get(i).getAsJsonObject().getAsJsonObject("subItem").get("id").getAsInt());
+            assertEquals(30 + i, sent.get(1).getAsJsonObject().get("numericValue").getAsInt());
+        }
     }
 
     private BeEnviroInputActivity open() {

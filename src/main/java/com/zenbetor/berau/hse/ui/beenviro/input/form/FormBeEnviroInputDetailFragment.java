@@ -148,6 +148,8 @@ public class FormBeEnviroInputDetailFragment extends BaseFragment implements BeE
         // leave the adapter showing stale data.
         subItems.clear();
         subItems.addAll(items);
+        // A row bound again gets a new, empty input adapter, so scrolled-off rows are kept bound.
+        rvEnviroInput.setItemViewCacheSize(items.size());
         adapter.notifyDataSetChanged();
         pbEnviroInput.setVisibility(View.GONE);
         rvEnviroInput.setVisibility(View.VISIBLE);
