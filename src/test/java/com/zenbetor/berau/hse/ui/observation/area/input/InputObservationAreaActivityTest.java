@@ -123,11 +123,7 @@ public class InputObservationAreaActivityTest {
 
     @Test
     public void eachStepHoldsTheUserUntilItsRequiredPartsAreThere() {
-        MainActivity main = signedInWithMasterData();
-        AppStart.openTile(main, "Observation Area");
-        OAKActivity menu = AppStart.next(main, OAKActivity.class);
-        AppStart.tap(root(menu), "Input Observasi Area Kritis");
-        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
+        InputObservationAreaActivity form = openForm();
 
         AppStart.click(shown(form, R.id.et_sub_activity_name));
         assertEquals("Activity is required", ShadowToast.getTextOfLatestToast());
@@ -176,11 +172,7 @@ public class InputObservationAreaActivityTest {
 
     @Test
     public void turningThePhoneKeepsTheChosenActivityAndPlace() {
-        MainActivity main = signedInWithMasterData();
-        AppStart.openTile(main, "Observation Area");
-        OAKActivity menu = AppStart.next(main, OAKActivity.class);
-        AppStart.tap(root(menu), "Input Observasi Area Kritis");
-        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
+        InputObservationAreaActivity form = openForm();
         fillActivityAndPlace(form);
 
         form = AppStart.recreate(form);
@@ -190,12 +182,7 @@ public class InputObservationAreaActivityTest {
 
     @Test
     public void aNewActivityDropsTheChainPickedForTheOldOne() {
-        MainActivity main = signedInWithMasterData();
-        AppStart.openTile(main, "Observation Area");
-        OAKActivity menu = AppStart.next(main, OAKActivity.class);
-        AppStart.tap(root(menu), "Input Observasi Area Kritis");
-        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
-
+        InputObservationAreaActivity form = openForm();
         fillActivityAndPlace(form);
         AppStart.pick(form, shown(form, R.id.et_activity_name), DialogActivity.class, "Pengangkatan");
         AppStart.click(shown(form, R.id.et_material_name));
@@ -205,17 +192,21 @@ public class InputObservationAreaActivityTest {
 
     @Test
     public void aNewSiteDropsTheLocationPickedForTheOldOne() {
-        MainActivity main = signedInWithMasterData();
-        AppStart.openTile(main, "Observation Area");
-        OAKActivity menu = AppStart.next(main, OAKActivity.class);
-        AppStart.tap(root(menu), "Input Observasi Area Kritis");
-        InputObservationAreaActivity form = AppStart.next(menu, InputObservationAreaActivity.class);
-
+        InputObservationAreaActivity form = openForm();
         fillActivityAndPlace(form);
         AppStart.pick(form, shown(form, R.id.et_site_name), DialogSiteActivity.class, "South Site");
         AppStart.click(shown(form, R.id.et_location_detail_name));
         assertEquals("Location is required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** From Home to the critical-area observation form, as the user gets there. */
+    static InputObservationAreaActivity openForm() {
+        MainActivity main = signedInWithMasterData();
+        AppStart.openTile(main, "Observation Area");
+        OAKActivity menu = AppStart.next(main, OAKActivity.class);
+        AppStart.tap(root(menu), "Input Observasi Area Kritis");
+        return AppStart.next(menu, InputObservationAreaActivity.class);
     }
 
     /** Step 1: tools, the activity chain, site, location, sub-location and location info. */
